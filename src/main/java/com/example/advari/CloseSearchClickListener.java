@@ -1,0 +1,40 @@
+package com.example.advari;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * Leaves search mode on the exam-type screen and reloads the unfiltered types.
+ */
+final class CloseSearchClickListener
+  implements View.OnClickListener
+{
+  private AzmoonTypeFragment owner;
+  private final ImageButton searchButton;
+  private final ImageButton closeButton;
+  private final EditText searchBox;
+  private final TextView titleView;
+  
+  CloseSearchClickListener(AzmoonTypeFragment fragment, ImageButton searchButton, ImageButton closeButton, EditText searchBox, TextView titleView)
+  {
+    this.owner = fragment;
+    this.searchButton = searchButton;
+    this.closeButton = closeButton;
+    this.searchBox = searchBox;
+    this.titleView = titleView;
+  }
+  
+  public final void onClick(View v)
+  {
+    // Static flag, shared across AzmoonTypeFragment instances.
+    AzmoonTypeFragment.searchMode = 0;
+    this.searchButton.setVisibility(View.GONE);
+    this.closeButton.setVisibility(View.VISIBLE);
+    this.searchBox.setVisibility(View.GONE);
+    this.titleView.setVisibility(View.VISIBLE);
+    // The box text is not cleared, only hidden.
+    this.owner.filterTypes("", 1);
+  }
+}

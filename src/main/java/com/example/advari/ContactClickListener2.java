@@ -1,0 +1,22 @@
+package com.example.advari;
+
+import android.view.View;
+
+/**
+ * Stores a new SubmitParamsTask on the activity before opening the contact popup.
+ */
+final class ContactClickListener2 implements View.OnClickListener
+	{
+	private PurchaseFragment owner;        	
+	ContactClickListener2(PurchaseFragment pf)
+	{
+		owner=pf;		    
+	}
+
+	@Override
+	public final void onClick(View v)
+	{	
+		((MainActivity)owner.b()).submitTask= new SubmitParamsTask(owner);
+		((MainActivity)owner.b()).showPopup(owner.rootView,"contact_online");		
+	}
+}

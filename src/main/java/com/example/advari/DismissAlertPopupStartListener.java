@@ -1,0 +1,21 @@
+package com.example.advari;
+
+import android.view.View;
+
+final class DismissAlertPopupStartListener implements View.OnClickListener {
+    private MainActivity activity;
+
+	DismissAlertPopupStartListener(MainActivity act) {
+		this.activity = act;
+	}
+
+	public final void onClick(View v) {
+		try {
+			activity.alertPopup.dismiss();
+		} catch (Exception e) {
+		}
+		MainActivity.access$300(activity, null);
+		System.out.println("start.1");
+	}    
+	
+}

@@ -1,0 +1,73 @@
+package com.example.advari;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+/**
+ * Adapter that shows host.educationNames. The matching position is kept in educationIndex.
+ */
+final class DistrictAdapter extends ArrayAdapter {
+
+	private RegistrationFragment host;
+
+	DistrictAdapter(final RegistrationFragment fragment,
+			final Context context,
+			final int i, final String items[]) {
+		super(context, android.R.layout.simple_list_item_single_choice,
+				items);
+		host = fragment;
+	}
+
+	@Override
+	public final View getDropDownView(final int i, final View view,
+			final ViewGroup parent) {
+		// Here the row's educationCodes entry is compared against host.nationalityCode, and a
+		// match stores i in educationIndex.
+		if (host.nationalityCode == Integer
+				.parseInt(host.educationCodes[i])) {
+			host.educationIndex = i;
+		}
+		// A new row is inflated on every call. The recycled view is not reused.
+		final View row = host.getActivity()
+				.getLayoutInflater()
+				.inflate(2130903106, null, true);
+		final TextView label = (TextView) row.findViewById(R.id.lbl_value);
+		row.findViewById(R.id.row_indicator);
+		final Typeface typeface = Typeface.createFromAsset(
+				host.getActivity().getAssets(), "fonts/NAZANIN.TTF");
+		label.setTypeface(typeface);
+		label.setText(host.educationNames[i]);
+		label.setTextColor(Color.WHITE);
+		label.setTextSize(20F);
+		return row;
+	}
+
+	@Override
+	public final View getView(final int i, final View view,
+			final ViewGroup parent) {
+
+		final View row = host.getActivity()
+				.getLayoutInflater()
+				.inflate(2130903105, null, true);
+		final TextView label = (TextView) row.findViewById(R.id.lbl_value);
+		row.findViewById(R.id.row_indicator);
+		final Typeface typeface = Typeface.createFromAsset(
+				host.getActivity().getAssets(), "fonts/NAZANIN.TTF");
+		label.setTypeface(typeface);
+		label.setText(host.educationNames[i]);
+		label.setTextColor(Color.BLACK);
+		label.setTextSize(20F);
+		// The same comparison is repeated for the closed view. A non-numeric code throws
+		// NumberFormatException.
+		if (host.nationalityCode == Integer
+				.parseInt(host.educationCodes[i])) {
+			host.educationIndex = i;
+		}
+		return row;
+	}
+}

@@ -1,0 +1,63 @@
+package com.example.advari;
+
+import android.support.v4.a.A;
+import android.support.v4.a.K;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Maps a category cell position to the page it opens: 0 for purchase, 1 for the card log.
+ */
+public final class MenuItemClickListener implements AdapterView.OnItemClickListener
+    {      
+    	
+	private CategoryFragment fragment;  
+	
+	  public MenuItemClickListener(CategoryFragment mf)
+		{        
+		fragment=mf;
+		}
+		
+    	@Override  
+    	public final void onItemClick(final AdapterView parent, View v, int position, long id)  
+    	{  
+    		parent.getItemAtPosition(position);
+    		
+    		switch(position)
+    	  {
+    	  
+    	  
+    	  // Each page swap replaces the container content, slides in from the top and joins the
+    	  // back stack, so Back returns to the grid.
+    	  case 0://PurchaseFragment
+	        	try{		        		
+                    A ft0 = fragment.b().d();
+	                final PurchaseFragment pf = new PurchaseFragment();	                
+	                K ft = ft0.a();
+                    ft.a(R.anim.abc_slide_in_top, R.anim.abc_fade_out);
+	                // The fragment shown is the one built by newInstance, not pf itself; pf only
+	                // serves as a factory.
+	                ft.a(R.id.fragment_container, pf.newInstance(fragment.b(), 0))
+	                    .a(null).b();
+	        	}catch(Exception ex){
+	        		// a failed page switch is ignored
+	        	}
+	        	
+	        	break;
+	        	
+    	  case 1://PayCardLogFragment
+	        	try{	        		
+                    A ft0 = fragment.b().d();
+	                final PayCardLogFragment arf = new PayCardLogFragment();	                
+	                K ft = ft0.a();
+                    ft.a(R.anim.abc_slide_in_top, R.anim.abc_fade_out);
+	                ft.a(R.id.fragment_container, arf.newInstance(fragment.b(), 0))
+	                    .a(null).b();
+	        	}catch(Exception ex){
+	        		// a failed page switch is ignored
+	        	}  
+	        	
+	        	break;
+    	  }
+    	}  
+    }

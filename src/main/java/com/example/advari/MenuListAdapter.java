@@ -1,0 +1,47 @@
+package com.example.advari;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Builds each menu row from a custom layout, filling text and icon from the fragment's arrays.
+ */
+final class MenuListAdapter extends ArrayAdapter {
+    private SettingsFragment2 fragment;
+
+    MenuListAdapter(SettingsFragment2 settingsFragment, Context context, int id, String[] objects) {
+        super(context, android.R.layout.simple_list_item_1, objects);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final View getDropDownView(int position, View convertView, ViewGroup parent) {
+        // Drop-down rows use the same layout but are returned without text or icon.
+        View view = this.fragment.b().getLayoutInflater().inflate(R.layout.add_province, null, true);
+        Typeface tf1 = Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/font4.ttf");
+        view.findViewById(2131296506);
+        return view;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = this.fragment.b().getLayoutInflater().inflate(R.layout.add_province, null, true);
+        Typeface tf = Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/font4.ttf");
+        TextView txtTitle = (TextView) view.findViewById(2131296340);
+        ImageView imgIcon = (ImageView) view.findViewById(2131296507);
+        // The position must be within menuTitles and menuIcons; both arrays have three entries.
+        txtTitle.setText(this.fragment.menuTitles[position]);
+        txtTitle.setTypeface(tf, 1);
+        // -16777216 is opaque black in ARGB.
+        txtTitle.setTextColor(-16777216);
+        txtTitle.setPadding(30, 10, 0, 0);
+        txtTitle.setTextSize(20.0f);
+        imgIcon.setImageResource(this.fragment.menuIcons[position]);
+        return view;
+    }
+}

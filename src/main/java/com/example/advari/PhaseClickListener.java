@@ -1,0 +1,40 @@
+package com.example.advari;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens the card list for the tapped phase and keeps the search screen on the back stack.
+ */
+public final class PhaseClickListener implements AdapterView.OnItemClickListener {
+    private RegisterSearchFragment owner;
+
+    public PhaseClickListener(RegisterSearchFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        parent.getItemAtPosition(position);
+        Typeface.createFromAsset(owner.b().getAssets(), "fonts/" + "font4.ttf");
+        owner.b().getLayoutInflater().inflate(2130903143, null, true);
+        TextView textViewId = (TextView) view.findViewById(R.id.tv_title);
+        System.out.println("txtTitle=" + textViewId.getText().toString());
+        // The position indexes the owner's keys array, so it must match the order of the list the
+        // adapter built.
+        System.out.println("azmoon_id[position]" + owner.keys[position]);
+        android.support.v4.a.A fragmentManager = owner.b().d();
+        CardListFragment3 cardListFragment = new CardListFragment3();
+        // show the card list in the dynamic container and keep this screen on the back stack
+        fragmentManager
+                .a()
+                .a(
+                        R.id.layout_dynamic,
+                        cardListFragment.newInstance(owner.b()
+                                        .getApplicationContext(), owner.position + 1,
+                                owner.keys[position], RegisterSearchFragment.searchMode))
+                .a(null).b();
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.advari;
+
+import android.view.View;
+
+/**
+ * Moves to the registration screen with the shared static token and page position + 1; no back
+ * stack entry is added.
+ */
+final class ProceedClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private PersonalSelectFragment fragment;
+
+    ProceedClickListener(PersonalSelectFragment personalselectfragment)
+    {
+        fragment = personalselectfragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        System.out.println((new StringBuilder("token_tmp=")).append(PersonalSelectFragment.token).toString());
+        android.support.v4.a.A fragmentManager = fragment.b().d();
+        RegistrationFragment registrationFragment = new RegistrationFragment();
+        fragmentManager.a().a(0x7f090050, registrationFragment.createWithToken(fragment.b().getApplicationContext(), fragment.position + 1, PersonalSelectFragment.token)).b();
+    }
+}

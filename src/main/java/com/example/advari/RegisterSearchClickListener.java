@@ -1,0 +1,17 @@
+package com.example.advari;
+
+import android.view.View;
+
+final class RegisterSearchClickListener implements View.OnClickListener{
+	@SuppressWarnings("unused")
+	private ResultFragment host;
+	RegisterSearchClickListener(ResultFragment host){
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View v) {
+        ((MainActivity) this.host.b()).callbackTask= new CallbackTask(this.host);
+        ((MainActivity) this.host.b()).openCardSearch(host.rootView,"register","-1");
+	}
+}

@@ -1,0 +1,37 @@
+package com.example.advari;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+public final class SearchResultClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    private SearchFragment4 fragment;
+
+    public SearchResultClickListener(SearchFragment4 f)
+    {
+        fragment = f;
+    }
+
+    /**
+     * Opens the registration detail for the clicked row's id with page pageNumber + 1, type 2 and
+     * "personal"; the back stack entry lets back return here.
+     */
+    @Override
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        adapterview.getItemAtPosition(i);
+        // The typeface and inflated layout here are created and discarded.
+        Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+        fragment.b().getLayoutInflater().inflate(0x7f030067, null, true);
+        TextView titleView = (TextView)view.findViewById(0x7f0900fa);
+        System.out.println((new StringBuilder("txtTitle=")).append(titleView.getText().toString()).toString());
+        System.out.println((new StringBuilder("azmoon_id[position]")).append(fragment.ids[i]).toString());
+        android.support.v4.a.A fragmentManager = fragment.b().d();
+        RegistrationDetailFragment detailFragment = new RegistrationDetailFragment();
+        fragmentManager.a().a(0x7f090050, detailFragment.createWithType(fragment.b().getApplicationContext(), fragment.pageNumber + 1, fragment.ids[i], 2, "personal")).a(null).b();
+    }
+}

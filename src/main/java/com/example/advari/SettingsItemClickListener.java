@@ -1,0 +1,49 @@
+package com.example.advari;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Maps menu positions 0, 1 and 2 to storage, activation and notification settings.
+ */
+public final class SettingsItemClickListener implements AdapterView.OnItemClickListener {
+    private SettingsFragment2 fragment;
+
+    public SettingsItemClickListener(SettingsFragment2 settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        android.support.v4.a.A fragmentManager = this.fragment.b().d();
+        Object itemAtPosition = adapterView.getItemAtPosition(position);
+        System.out.println("position====" + position);
+        Typeface typeface = Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/font4.ttf");
+        this.fragment.b().getLayoutInflater().inflate(R.layout.dropdown_item3, null, true);
+        android.support.v4.a.K transaction;
+        if (position == 0) {
+            StorageFragment storageFragment = new StorageFragment();
+            transaction = fragmentManager.a();
+            transaction.a(R.anim.slide_in, R.anim.slide_out);
+            // Added to the back stack so the back key returns to the settings menu.
+            transaction.a(2131296336, storageFragment.newInstance(this.fragment.b(), 0)).a(null).b();
+            return;
+        } else if (position == 1) {
+            Intent intent = new Intent(this.fragment.b(), Activate.class);
+            // Passes the "finishi" extra with value "1" to the activation screen.
+            intent.putExtra("finishi", "1");
+            this.fragment.a(intent);
+            return;
+        } else if (position == 2) {
+            SettingsFragment fragment = new SettingsFragment();
+            transaction = fragmentManager.a();
+            transaction.a(R.anim.slide_in, R.anim.slide_out);
+            transaction.a(2131296336, fragment.newInstance(this.fragment.b(), 0)).a(null).b();
+            return;
+        } else {
+            return;
+        }
+    }
+}

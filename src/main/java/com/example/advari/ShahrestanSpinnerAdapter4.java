@@ -1,0 +1,76 @@
+package com.example.advari;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+/**
+ * Spinner adapter over the host's countyNames, using raw resource ids that must match the
+ * generated R values.
+ */
+final class ShahrestanSpinnerAdapter4 extends ArrayAdapter {
+    private RegistrationFragment host;
+
+    ShahrestanSpinnerAdapter4(RegistrationFragment fragment, Context context, int resource, String[] items) {
+        super(context, android.R.layout.simple_list_item_single_choice, items);
+        this.host = fragment;
+    }
+
+    @Override
+    public final View getDropDownView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+        // A new row per call; convertView is ignored.
+        View row = layoutInflater.inflate(2130903103, null, true);
+        TextView textView1 = (TextView)row.findViewById(2131296340);
+        TextView spinnerTextView = (TextView)row.findViewById(2131296365);
+        row.findViewById(2131296412);
+        Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+        textView1.setTypeface(typeface);
+        // An index past countyNames is caught and printed, leaving the label empty.
+        try
+        {
+            textView1.setText(this.host.countyNames[position]);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        // -1 is Color.WHITE as an int.
+        textView1.setTextColor(-1);
+        // hidden label that carries the row position
+        spinnerTextView.setText(Integer.toString(position));
+        // 4 is View.INVISIBLE: the label keeps its text but is not drawn.
+        spinnerTextView.setVisibility(4);
+        // The tag picks the branch in the shared select listener.
+        row.setOnClickListener(new SpinnerSelectListener(this.host, parent, "shahrestan_spinner_tmp"));
+        return row;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+        View row = layoutInflater.inflate(2130903102, null, true);
+        TextView textView1 = (TextView)row.findViewById(2131296340);
+        TextView spinnerTextView = (TextView)row.findViewById(2131296365);
+        Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+        textView1.setTypeface(typeface);
+        try
+        {
+            textView1.setText(this.host.countyNames[position]);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        // -16777216 is Color.BLACK as an int.
+        textView1.setTextColor(-16777216);
+        textView1.setTextSize(20.0F);
+        spinnerTextView.setText(Integer.toString(position));
+        spinnerTextView.setVisibility(4);
+        return row;
+    }
+}

@@ -1,0 +1,79 @@
+package com.example.advari;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+/**
+ * Adapter over cityNames with raw resource ids; neither view sets a click listener.
+ */
+final class ShahrestanSpinnerListAdapter extends ArrayAdapter
+{
+	private RegistrationFragment host;
+
+	ShahrestanSpinnerListAdapter(RegistrationFragment fragment, Context context, int resource, String[] items)
+	{
+		super(context, android.R.layout.simple_list_item_single_choice, items);
+		this.host = fragment;
+	}
+
+	@Override
+	public final View getDropDownView(int position, View convertView, ViewGroup parent)
+	{
+		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+		// Rows are inflated fresh each call and convertView is not reused.
+		View row = layoutInflater.inflate(2130903103, null, true);
+		TextView textView = (TextView)row.findViewById(2131296340);
+		TextView spinnerTextView = (TextView)row.findViewById(2131296365);
+		row.findViewById(2131296412);
+		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+		textView.setTypeface(typeface);
+		// An index past cityNames is caught and printed, so the row stays blank.
+		try
+		{
+			textView.setText(this.host.cityNames[position]);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		textView.setTextSize(20.0F);
+		textView.setTextColor(-1);
+		// hidden label that carries the row position
+		spinnerTextView.setText(Integer.toString(position));
+		spinnerTextView.setVisibility(4);
+		// Overwritten for each drop-down row drawn, so it holds the last rendered.
+		this.host.formState = position;
+		System.out.println("position_ostan1" + this.host.formState);
+		return row;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+		View row = layoutInflater.inflate(2130903102, null, true);
+		TextView textView = (TextView)row.findViewById(2131296340);
+		TextView spinnerTextView = (TextView)row.findViewById(2131296365);
+		row.findViewById(2131296412);
+		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+		textView.setTypeface(typeface);
+		try
+		{
+			textView.setText(this.host.cityNames[position]);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		textView.setTextSize(20.0F);
+		textView.setTextColor(-16777216);
+		spinnerTextView.setText(Integer.toString(position));
+		spinnerTextView.setVisibility(4);
+		return row;
+	}
+}

@@ -1,0 +1,30 @@
+package com.example.advari;
+
+import android.view.View;
+
+/**
+ * Opens the item mapped to shortcut slot 9 through the fragment's positions table.
+ */
+final class ShortcutClickListener9 implements View.OnClickListener
+{
+    private SearchFragment fragment;
+    
+    ShortcutClickListener9(SearchFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onClick(View view)
+    {
+        // Any error is swallowed, so a short positions array or a host that is not MainActivity
+        // makes the click do nothing.
+        try
+        {
+            ((MainActivity) this.fragment.getHostActivity()).openItem(this.fragment.positions[9]);
+        }
+        catch(Exception ignored)
+        {
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.example.advari;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+/**
+ * Plays the chosen ringtone as a preview and restyles the checked and previously checked options.
+ */
+final class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
+	private SettingsFragment settings;
+
+	SoundRadioListener(SettingsFragment settings) {
+		this.settings = settings;
+	}
+	
+	@Override
+	public final void onCheckedChanged(RadioGroup rGroup, int checkedId) {
+
+        
+        View radioButton = settings.ringtoneGroup.findViewById(checkedId);
+        // The child index selects the URI, so ringtoneUris must be in the same order as the
+        // group's buttons.
+        int idx = settings.ringtoneGroup.indexOfChild(radioButton);
+        RingtoneManager.getActualDefaultRingtoneUri(settings.b().getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
+        Ringtone r = RingtoneManager.getRingtone(settings.b(), Uri.parse(settings.ringtoneUris[idx]));
+        settings.unusedFlagB = String.valueOf(checkedId);
+        // The same URI is then also started through MediaPlayer; only that second path is guarded
+        // by the try block.
+        r.play();
+        try {
+        	MediaPlayer m = MediaPlayer.create(settings.b(), Uri.parse(settings.ringtoneUris[idx]));
+        	m.start();
+        }catch(Exception e)
+        {
+        	e.printStackTrace();
+        }
+        RadioButton rb = (RadioButton)settings.rootView.findViewById(checkedId);
+        
+        Drawable img = settings.c().getDrawable( android.R.drawable.btn_radio);
+        img.setBounds( 0, 0, 60, 60 );
+        rb.setCompoundDrawables( null, null, img, null);
+        
+        rb.setButtonDrawable(android.R.color.transparent);
+        rb.setBackgroundDrawable(null);
+        rb.setBackgroundColor(Color.parseColor("#885E88E3"));
+
+                
+        // Zero means no ringtone was checked before, so only the new button is styled.
+        if (settings.selectedRingtoneId != 0) {
+            RadioButton oldrb = (RadioButton)settings.rootView.findViewById(settings.selectedRingtoneId);
+            Drawable oldimg = settings.c().getDrawable( android.R.drawable.btn_radio);
+            oldimg.setBounds( 0, 0, 60, 60 );
+            oldrb.setCompoundDrawables( null, null, oldimg, null);
+            oldrb.setButtonDrawable(android.R.color.transparent);
+            oldrb.setBackgroundDrawable(null);
+            oldrb.setBackgroundColor(Color.parseColor("#88ffffff"));
+
+        }
+        
+		// Updated after restoring the old button so that step still sees the previous id.
+		settings.selectedRingtoneId = checkedId;
+	}
+
+}

@@ -1,0 +1,61 @@
+package com.example.advari;
+
+import android.support.v4.a.A;
+import android.support.v4.a.K;
+import android.support.v4.a.s;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens the next screen for the tapped card: position 0 and 1 each push a fragment, any other
+ * position does nothing.
+ */
+public final class TypeClickListener implements AdapterView.OnItemClickListener
+{
+	private CardFragment host;
+
+	public TypeClickListener(CardFragment host) {
+		this.host = host;
+	}
+		
+	@Override
+	public final void onItemClick(AdapterView<?> av, View v, int position, long id) 
+	{
+
+		 av.getItemAtPosition(position);
+		 
+		 A fragmentManager2 = null;
+		 s mFrag2 = null;
+		 K ft = null;
+		 switch(position)
+			{
+			case 0:
+				try{
+					fragmentManager2 = host.b().d();
+			    	mFrag2 =  new RegisterSearchFragment();
+			    	ft = fragmentManager2.a();
+					ft.a(R.anim.card_flip_right_in, R.anim.card_flip_right_out);
+					// Added to the back stack with a null name so Back returns to this card list;
+					// any exception here is swallowed and the tap does nothing.
+					ft.a(R.id.fragmentContainer, ((RegisterSearchFragment)mFrag2).newInstance(host.b(),0)).a(null).b();	
+				}
+				catch(Exception ex)
+				{}
+				break;
+			case 1:
+				try{
+					fragmentManager2 = host.b().d();
+			    	mFrag2 =  new AzmoonTypeFragment();
+			    	ft = fragmentManager2.a();
+					ft.a(R.anim.card_flip_right_in, R.anim.card_flip_right_out);
+					ft.a(R.id.fragmentContainer, ((AzmoonTypeFragment)mFrag2).newInstance(host.b(),0)).a(null).b();	
+				}
+				catch(Exception ex)
+				{}
+				break;
+			default:
+				break;
+			}
+		
+	}
+}
