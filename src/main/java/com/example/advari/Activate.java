@@ -41,6 +41,7 @@ public class Activate extends Activity {
 	String msgdialog = "";
 
 	int column = 0;
+	int pendingCount = 0;
 
 	int genderID = 0;
 	int nationalityID = 0;
@@ -173,6 +174,11 @@ public class Activate extends Activity {
 		}
 	}
 	
+	/** Called once the message popup is dismissed: the popup is dropped. */
+	void afterPopupDismissed(View v) {
+		popUp = null;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -369,14 +375,12 @@ public class Activate extends Activity {
 
 			// The stored birth date is only split into day, month and year when it is exactly 8
 			// characters long; otherwise the date fields stay empty and the month stays 0.
-			String[] parts = birthdate.split("", -1);
 			if (birthdate.length() == 8) {
 
-				String date = parts[7] + parts[8];
-				String month1 = parts[5] + parts[6];
+				String date = birthdate.substring(6, 8);
+				String month1 = birthdate.substring(4, 6);
 				month = month1;
-				String year = parts[0] + parts[1] + parts[2] + parts[3]
-						+ parts[4];
+				String year = birthdate.substring(0, 4);
 				edtDay_ESS.setText(date);
 				edtYear_ESS.setText(year);
 				birtmonth = Integer.parseInt(month);

@@ -41,11 +41,11 @@ final class ActivateListAdapter extends ArrayAdapter
 			txtTitle.setTextColor(Color.WHITE);
 			txtTitle.setTextSize(20);
 			// The hidden index text holds the row position as a string, presumably for
-			// DropdownClickListener to read.
+			// SelectionClickListener to read.
 			txtIndex.setText(Integer.toString(position));
 			txtIndex.setVisibility(View.INVISIBLE);
 			
-				row.setOnClickListener(new DropdownClickListener(activity,parent,"sid"));
+				row.setOnClickListener(new SelectionClickListener(activity,parent,"sid"));
 		
 		return row;
 	}
@@ -68,7 +68,7 @@ final class ActivateListAdapter extends ArrayAdapter
 		txtTitle.setTextSize(20);
 		// Drawing a row also records genderIndex when its code matches, so genderIndex is only
 		// updated after the matching row is drawn. parseInt throws if the code is not numeric.
-		if(activity.genderCode==Integer.parseInt(activity.genderCodes[position]))
+		if(activity.genderID==Integer.parseInt(activity.gendervalues[position]))
 		{
 			activity.genderIndex=position;
 		}

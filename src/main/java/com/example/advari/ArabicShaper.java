@@ -16,7 +16,7 @@ public final class ArabicShaper {
 	private static final String extractCharFifth = Character.toString('Ù');
 	
 	/**
-	 * Each entry is the base letter followed by its isolated, initial, medial and final forms, in
+	 * Each entry is the base letter followed by its final, initial, medial and isolated forms, in
 	 * the order the constructor takes them.
 	 */
 	private static ArabicGlyphForms glyphForms[] =

@@ -55,6 +55,11 @@ public final class AzmoonFragment extends s {
     int ostanPosition = 0;
     private int shahrCode = 0;
     int shahrPosition = 0;
+    int position;
+    int errorCode;
+    int lastPosition;
+    int pendingIndex;
+    String pendingToken, pendingName, pendingCode;
     private int ostanCode = 0, shahrestanCode = 0, ostanIndex = 0, shahrestanIndex = 0, shahrIndex = 0;
     int lastSelected = 0, edit_shahr = 0, shahrestanPosition = 0;
     View emptyView = null;
@@ -132,7 +137,7 @@ public final class AzmoonFragment extends s {
 
         // Needs at least one registration row: with no rows, or a null cursor, stages is empty or
         // null and this line throws.
-        MainActivity.headerText.setText(stages[0]);
+        MainActivity.titleView.setText(stages[0]);
         System.out.print("tokenregister_tmp2=" + token);
         rootView = inflater.inflate(R.layout.azmoon, container, false);
         currentView = rootView;
@@ -357,7 +362,7 @@ public final class AzmoonFragment extends s {
             }
             database.close();
 
-            ArrayAdapter shahrAdapter = new ShahrestanSpinnerAdapter3(this, b(), android.R.layout.simple_list_item_single_choice, shahrNames);
+            ArrayAdapter shahrAdapter = new StandardSpinnerAdapter(this, b(), android.R.layout.simple_list_item_single_choice, shahrNames);
             shahrAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             shahrestanSpinner.setAdapter(shahrAdapter);
             shahrestanSpinner.setSelection(shahrIndex);
@@ -562,5 +567,9 @@ public final class AzmoonFragment extends s {
         ArrayAdapter spinnerArrayAdapter2 = new ShahrSpinnerAdapter(this, b(), android.R.layout.simple_list_item_single_choice, shahrNames);
         spinnerArrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         currentAdapter = spinnerArrayAdapter2;
+    }
+
+    MainActivity getHostActivity() {
+        return (MainActivity) b();
     }
 }

@@ -38,10 +38,10 @@ public final class AzmoonItemClickListener implements AdapterView.OnItemClickLis
 		ResultViewFragment fragment1 = new ResultViewFragment();
 
 		// Adding to the back stack with a null name lets Back return to the search list.
-		fragmentManager.beginTransaction().a(R.id.main_fragment_place, 
+		fragmentManager.beginTransaction().replace(R.id.content_frame, 
 					fragment1.newInstance(fragment.getActivity().getApplicationContext(),
 							fragment.selectedIndex+1,fragment.tokens[position],SearchFragment5.searchMode)
-						).a(null).b();
+						).addToBackStack(null).commit();
 	}
 											
 }

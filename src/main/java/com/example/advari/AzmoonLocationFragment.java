@@ -59,6 +59,8 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 	private int shahrestanCode = 0;
 	private int ostanPosition = 0;
 	private int shahrestanPosition = 0;
+	int selectedOstanPosition;
+	int selectedShahrestanPosition;
 	private int cityPosition = 0;
 	Context context;
 	View mainView;
@@ -450,7 +452,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 				.setOnClickListener(new SimpleNavClickListener(
 						AzmoonLocationFragment.this));
 		btnSubmitOrders
-				.setOnClickListener(new SubmitClickListener(
+				.setOnClickListener(new RegisterClickListener3(
 						AzmoonLocationFragment.this));
 
 		rootView.findViewById(R.id.ostan_spinner);
@@ -616,17 +618,17 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 		try {
 			// Khushe "100" selects only that group; any other value selects every group except
 			// "100".
-			if (MainActivity.khusheId.equalsIgnoreCase("100")) {
+			if (MainActivity.khusheid.equalsIgnoreCase("100")) {
 				cursor = database
 						.queryColumnsWhereClause(
 								"azmoon_standard",
-								"azmoon_code=" + MainActivity.azmoonCode
+								"azmoon_code=" + MainActivity.azmoonId
 										+ " and shahrcode=" + city_code
-										+ " and khusheid='" + MainActivity.khusheId + "'", "",
+										+ " and khusheid='" + MainActivity.khusheid + "'", "",
 								"distinct id,name,code,jam,pishniaz,khname");
 			} else {
 				cursor = database.queryColumnsWhereClause("azmoon_standard",
-						"azmoon_code=" + MainActivity.azmoonCode + " and shahrcode="
+						"azmoon_code=" + MainActivity.azmoonId + " and shahrcode="
 								+ city_code + " and khusheid!='" + "100" + "'",
 						"", "distinct id,name,code,jam,pishniaz,khname");
 			}
@@ -694,7 +696,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 			TextView txt = (TextView) mainView
 					.findViewById(R.id.list_description_text);
 
-			if (MainActivity.khusheId.equalsIgnoreCase("100")) {
+			if (MainActivity.khusheid.equalsIgnoreCase("100")) {
 				// Two text variants differ only in the trailing card-type label chosen by
 				// khusheId.
 				txt.setText("\u062a\u0639\u062f\u0627\u062f " + count

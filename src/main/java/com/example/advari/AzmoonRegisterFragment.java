@@ -6,7 +6,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ import android.widget.TextView;
  * Lists exam registration stages from the local azmoon_register table, filtered by the search
  * text.
  */
-public final class AzmoonRegisterFragment extends Fragment 
+public final class AzmoonRegisterFragment extends android.support.v4.a.s 
 {
 	
 	private View rootView;

@@ -156,7 +156,7 @@ public final class BookGuideFragment extends s {
 		args.putInt(bundleKey, 0);
 		fragment.b(args);
 		networkChecker = new ConnectionChecker(context);
-		if (networkChecker.a()) {
+		if (networkChecker.isConnected()) {
 			System.out.println("connected");
 			online = true;
 			connected = true;
@@ -183,7 +183,7 @@ public final class BookGuideFragment extends s {
 		fragment.b(args);
 		
 		networkChecker = new ConnectionChecker(context);
-		if (networkChecker.a()) {
+		if (networkChecker.isConnected()) {
 			System.out.println("connected");
 			online = true;
 			connected = true;
@@ -204,8 +204,8 @@ public final class BookGuideFragment extends s {
 	public void openPdf(String bookName) {
 
 		 b();
-		 String path = String.valueOf(MainActivity.O);
-		  // The file lives at <MainActivity.O>/advari/manual_book/<bookName>.pdf, the same path
+		 String path = String.valueOf(MainActivity.storagePath);
+		  // The file lives at <MainActivity.storagePath>/advari/manual_book/<bookName>.pdf, the same path
 		  // DownloadTask writes to.
 		  File file = new File(path+"/advari/manual_book"+"/"+bookName+".pdf");
 		  System.out.println(path+"/advari/manual_book"+"/"+bookName+".pdf");	
@@ -229,9 +229,9 @@ public final class BookGuideFragment extends s {
 	public void searchBooks(String con, int show_msg) {
 		
 		Cursor opt = null;
-		dbHelper.a();
+		dbHelper.open();
 		/* quotes in the search text are doubled so they stay inside the SQL literal */
-		opt = dbHelper.c("manual_book", "1=1 and name like'%" + (con == null ? null : con.replace("'", "''")) + "%'", "");
+		opt = dbHelper.queryWhereClause("manual_book", "1=1 and name like'%" + (con == null ? null : con.replace("'", "''")) + "%'", "");
 		b().startManagingCursor(opt);
 		
 		System.out.println("db.select_global_order(");			
@@ -283,7 +283,7 @@ public final class BookGuideFragment extends s {
 		
 		// The database is closed before the adapter is built, so adapters read only the copied
 		// arrays and never the cursor.
-		dbHelper.b();
+		dbHelper.close();
 	   
 		/* Book found */	    	
 	    if (cc > 0) {
@@ -302,7 +302,7 @@ public final class BookGuideFragment extends s {
 			/* No Book found */
 			final String[] menu_items = { "دفترچه\u200cای یافت نشد" };		
 			if (show_msg == 0) {				
-				((MainActivity) b()).a(rootView, "", "", 1, "دفترچه\u200cهای راهنمای ثبت نام یافت نشدند، دکمه بروزرسانی دفترچه\u200cها را فشار دهید تا لیست دفترچه\u200cها بروز شود");
+				((MainActivity) b()).showMessage(rootView, "", "", 1, "دفترچه\u200cهای راهنمای ثبت نام یافت نشدند، دکمه بروزرسانی دفترچه\u200cها را فشار دهید تا لیست دفترچه\u200cها بروز شود");
 			}
 		    EmptyListAdapter my_deafult_list_adapter = new EmptyListAdapter(
 		    		this, b(),
@@ -315,5 +315,9 @@ public final class BookGuideFragment extends s {
 	public void startDownload(String bookName, String url) {
 		// params[0] is the book name and params[1] the URL; DownloadTask expects this order.
 		new DownloadTask(this).execute(new String[] { bookName, url });
+	}
+
+	MainActivity getHostActivity() {
+		return (MainActivity) b();
 	}
 }

@@ -30,7 +30,7 @@ public final class BookListItemClickListener implements AdapterView.OnItemClickL
 		// The position j indexes bookIds and bookFileNames directly, so both arrays must match the
 		// adapter order.
 		if (BookGuideFragment.startMode==-1)
-			host.startDownload(host.bookIds[j],host.bookFileNames[j]);
+			host.startDownload(host.bookIds[j],host.bookPaths[j]);
 		else
 		   host.openPdf(host.bookIds[j]);
 	}

@@ -63,9 +63,9 @@ final class CardAdapter extends ArrayAdapter
 		    ImageView imageView = (ImageView) localView.findViewById(R.id.imgCard);
 		    // Path is root/advari/card/stageId/nationalId/stId.jpg, e.g. stage 3, id 12, st 7
 		    // gives root/advari/card/3/12/7.jpg.
-		    File imgFile = new  File(String.valueOf(MainActivity.O) + "/advari/card/" + this.fragment.stageIds[position] + "/" +
+		    File imgFile = new  File(String.valueOf(MainActivity.storagePath) + "/advari/card/" + this.fragment.stageIds[position] + "/" +
 		    		this.fragment.nationalIds[position] + "/" + this.fragment.stIds[position] + ".jpg"); 
-		        		System.out.println(String.valueOf(MainActivity.O)+"/advari/card/" + this.fragment.labels[position] + "/" +
+		        		System.out.println(String.valueOf(MainActivity.storagePath)+"/advari/card/" + this.fragment.labels[position] + "/" +
 			    		this.fragment.nationalIds[position] + "/" + this.fragment.stIds[position] + ".jpg");
 		    // A missing image falls back to the bundled placeholder drawable.
 		    if(imgFile.exists())

@@ -251,5 +251,7 @@ public final class CardEntryFragment extends android.support.v4.a.s {
 
     }
 
-
+    MainActivity getHostActivity() {
+        return (MainActivity) b();
+    }
 }

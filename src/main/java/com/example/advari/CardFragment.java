@@ -86,7 +86,7 @@ public final class CardFragment extends android.support.v4.a.s {
             System.out.println("disconnected");
         }
 
-        SyncHelper synch = new SyncHelper(context);
+        DatabaseHelper synch = new DatabaseHelper(context);
         DatabaseHelper database = new DatabaseHelper(context);
 
         return fragment;

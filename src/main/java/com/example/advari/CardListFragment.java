@@ -120,7 +120,7 @@ public final void a(Activity paramActivity)
     args.putInt(unusedTag, sectionNumber);
     cNew.b(args);
     cc = new ConnectionChecker(ctx);
-    isConnected = Boolean.valueOf(cc.isOnline());
+    isConnected = Boolean.valueOf(cc.isConnected());
     connected = isConnected.booleanValue();
     if (isConnected.booleanValue()) {
       System.out.println("connected");
@@ -141,7 +141,7 @@ public final void a(Activity paramActivity)
 	Typeface tf = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
 	  
 	View rootView = win.inflate(R.layout.simple_drawer_text, parent,false);
-	((MainActivity) b()).showHelp(rootView, "", "", 1, "مشخصات کارت‌های اعتباری خود را بعدا می‌توانید از قسمت بانک کارت اعتباری نیز مشاهده نمایید");
+	((MainActivity) b()).showMessage(rootView, "", "", 1, "مشخصات کارت‌های اعتباری خود را بعدا می‌توانید از قسمت بانک کارت اعتباری نیز مشاهده نمایید");
 	this.lv = ((ListView)rootView.findViewById(R.id.listView));
 	TextView actionbartv = (TextView)rootView.findViewById(R.id.actionbar_text);
 	actionbartv.setTypeface(tf,Typeface.BOLD);

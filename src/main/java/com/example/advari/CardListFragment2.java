@@ -18,7 +18,7 @@ import android.widget.TextView;
  * Fragment that lists the registered payment cards and lets the user filter them.
  */
 public final class CardListFragment2 extends android.support.v4.a.s{
-	private static DatabaseHelper dbHelper;
+	private static AzmoonDatabase dbHelper;
 	@SuppressWarnings("unused")
 	private static final String ARG_SECTION_NUMBER = null;
 	private static ConnectionChecker netChecker;
@@ -108,8 +108,8 @@ public final class CardListFragment2 extends android.support.v4.a.s{
 			System.out.println("connected");
 		else
 			System.out.println("disconnected");
-		SyncHelper sh = new SyncHelper(con);
-	    dbHelper = new DatabaseHelper(con);
+		DatabaseHelper sh = new DatabaseHelper(con);
+	    dbHelper = new AzmoonDatabase(con);
 	    CardListFragment2.filterMode = filterMode2;
 		return fragment;
 	}
@@ -142,7 +142,7 @@ public final class CardListFragment2 extends android.support.v4.a.s{
 		int objectsCount;
 	    // This overload takes three arguments, unlike the four-argument call used in the other
 	    // fragments.
-	    Cursor c = dbHelper.queryColumnsWhereClause("pay_card", queryStr, "distinct pay_card.*");
+	    Cursor c = dbHelper.queryColumnsWhere("pay_card", queryStr, "distinct pay_card.*");
 
 	    System.out.println("db.select_global_order(");
 	    if (c != null) {  

@@ -112,7 +112,7 @@ public final class CardOrderFragment extends android.support.v4.a.s {
 		fragment.b(args);
 		final ConnectionChecker t = new ConnectionChecker(context);
 		connectivity = t;
-		isConnected = connectedFlag = t.isOnline();
+		isConnected = connectedFlag = t.isConnected();
 		if (isConnected) {
 			System.out.println("connected");
 		} else {

@@ -54,7 +54,7 @@ public  final class CardRegisterTask extends AsyncTask
 			
     	if (ResultFragment.connected) {
 				
-				if (result.equalsIgnoreCase("ok") && host.a_r_p_no_err == 0) {
+				if (result.equalsIgnoreCase("ok") && host.pendingCount == 0) {
 					CharSequence text = "کارت معتبر است";
 					int duration = Toast.LENGTH_SHORT;
 					Toast toast = Toast.makeText(host.b(), text, duration);
@@ -67,7 +67,7 @@ public  final class CardRegisterTask extends AsyncTask
 					this.result = "no";
 					this.result = "no";
 				} else if (result.equalsIgnoreCase("ok")
-						&& host.a_r_p_no_err == 5) {
+						&& host.pendingCount == 5) {
 					CharSequence text = "خطا در  اتصال به سرور";
 					int duration = Toast.LENGTH_SHORT;
 					Toast toast = Toast.makeText(host.b(), text, duration);
@@ -79,7 +79,7 @@ public  final class CardRegisterTask extends AsyncTask
 					this.result = "no";
 					this.result = "no";
 				} else if (result.equalsIgnoreCase("ok")
-						&& host.a_r_p_no_err == 7) {
+						&& host.pendingCount == 7) {
 					CharSequence text = "عدم اعتبار کارت اعتباری";
 					int duration = Toast.LENGTH_SHORT;
 					Toast toast = Toast.makeText(host.b(), text, duration);
@@ -91,7 +91,7 @@ public  final class CardRegisterTask extends AsyncTask
 					this.result = "no";
 					this.result = "no";
 				} else if (result.equalsIgnoreCase("ok")
-						&& host.a_r_p_no_err == 1) {
+						&& host.pendingCount == 1) {
 					CharSequence text = "کارت نامعتبر است";
 					int duration = Toast.LENGTH_SHORT;
 					Toast toast = Toast.makeText(host.b(), text, duration);
@@ -103,14 +103,14 @@ public  final class CardRegisterTask extends AsyncTask
 					this.result = "no";
 					this.result = "no";
 				} else if (result.equalsIgnoreCase("ok")
-						&& host.a_r_p_no_err == 6) {
+						&& host.pendingCount == 6) {
 					CharSequence text = "خطایی اتفاق افتاده است!";
 					int duration = Toast.LENGTH_SHORT;
 					Toast toast = Toast.makeText(host.b(), text, duration);
 					toast.show();
 					try {
 						host.progressDialog.dismiss();
-						((MainActivity) host.b()).openResult(host.rootView,
+						((MainActivity) host.b()).showMessage(host.rootView,
 								"", "", 1, responseBody);
 					} catch (Exception ex) {
 					}
@@ -143,7 +143,7 @@ public  final class CardRegisterTask extends AsyncTask
 			
 			try {
 				host.progressDialog = new WaitProgressDialog(this,host.b());
-				host.progressDialog.setMessage(LocaleText.localize("لطفا صبر نمایید ..."));
+				host.progressDialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
 				host.progressDialog.setCancelable(false);
 				host.progressDialog.setIndeterminate(true);
 				host.progressDialog.show();
@@ -166,14 +166,14 @@ public  final class CardRegisterTask extends AsyncTask
 
 
 	ResultFragment.netChecker = new ConnectionChecker(host.b());
-	ResultFragment.connected = ResultFragment.netChecker.check();
+	ResultFragment.connected = ResultFragment.netChecker.isConnected();
 
 	if (ResultFragment.connected) {
 		System.out.println("connected");
-		ResultFragment.reachable = true;
+		ResultFragment.connectedBoxed = true;
 	} else {
 		System.out.println("disconnected");
-		ResultFragment.reachable = false;
+		ResultFragment.connectedBoxed = false;
 	}
 
 	int i1 = 0;
@@ -181,7 +181,7 @@ public  final class CardRegisterTask extends AsyncTask
 				new DatabaseHelper(host.b());
 				ResultFragment.dbHelper = new AzmoonDatabase(host.b());
 				int flag_update_new = 0;
-				host.a_r_p_no_err = 0;
+				host.pendingCount = 0;
 				String [] table = new String[11];
 				
 				table[0]="android_register";
@@ -196,7 +196,7 @@ public  final class CardRegisterTask extends AsyncTask
 						DefaultHttpClient httpclient = new DefaultHttpClient(
 								params);
 						ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-						nameValuePairs.add(new BasicNameValuePair("token_p",MainActivity.token));
+						nameValuePairs.add(new BasicNameValuePair("token_p",MainActivity.tokenP));
 						System.out.println("1.bmmm");
 						
 						System.out.println("parvandeid= "+arg0[0]);
@@ -215,7 +215,7 @@ public  final class CardRegisterTask extends AsyncTask
 						nameValuePairs.add(new BasicNameValuePair("pardakht",arg0[1]));
 						nameValuePairs.add(new BasicNameValuePair("phase", arg0[2]));
 						
-						if(host.a_r_p_no_err==0){
+						if(host.pendingCount==0){
 								httppost.setEntity(new UrlEncodedFormEntity(
 										nameValuePairs));
 								HttpResponse response = null;
@@ -226,26 +226,26 @@ public  final class CardRegisterTask extends AsyncTask
 						}
 				}
 				catch(ConnectTimeoutException HCE){
-					host.a_r_p_no_err = 1;
+					host.pendingCount = 1;
 					Log.e("Timeout Exception: ", HCE.toString()); 
 				}
 				catch (SocketTimeoutException STE) {
-					host.a_r_p_no_err = 1;
+					host.pendingCount = 1;
 					Log.e("Timeout Exception: ", STE.toString()); 
 				}catch (UnsupportedEncodingException e) {
-					host.a_r_p_no_err = 1;
+					host.pendingCount = 1;
 					e.printStackTrace();
 				} catch (ClientProtocolException e) {
-					host.a_r_p_no_err = 1;
+					host.pendingCount = 1;
 					e.printStackTrace();
 				} catch (IOException e) {
-					host.a_r_p_no_err = 1;
+					host.pendingCount = 1;
 					e.printStackTrace();
 				}catch (Exception e) {
-					host.a_r_p_no_err = 4;
+					host.pendingCount = 4;
 				}
 			
-				if(host.a_r_p_no_err==0){
+				if(host.pendingCount==0){
 					try {
 						BufferedReader reader = new BufferedReader(
 								new InputStreamReader(is, "UTF-8"), 32);
@@ -265,7 +265,7 @@ public  final class CardRegisterTask extends AsyncTask
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
 						flag_update_new = 1;
-						host.a_r_p_no_err = 5;
+						host.pendingCount = 5;
 					}
 		
 					
@@ -276,7 +276,7 @@ public  final class CardRegisterTask extends AsyncTask
 					{
 
 						if(result.equalsIgnoreCase("[]")){
-							host.a_r_p_no_err = 7;
+							host.pendingCount = 7;
 							break parse;
 						}
 						
@@ -446,7 +446,7 @@ public  final class CardRegisterTask extends AsyncTask
 							} catch (Exception e) {
 								Log.e("log_tag",
 										"Error converting result " + e.toString());
-								host.a_r_p_no_err = 2;
+								host.pendingCount = 2;
 							}
 							
 							
@@ -524,7 +524,7 @@ public  final class CardRegisterTask extends AsyncTask
 							} catch (Exception e) {
 								Log.e("log_tag",
 										"Error converting result " + e.toString());
-								host.a_r_p_no_err = 3;
+								host.pendingCount = 3;
 								
 							}
 						
@@ -534,16 +534,16 @@ public  final class CardRegisterTask extends AsyncTask
 			      }
 			      catch(JSONException e)
 	 		  {
-	 			host.a_r_p_no_err = 6;
+	 			host.pendingCount = 6;
 	 			Log.e("log_tag", "Error parsing data "+e.toString());
 	 		  }catch (Exception e) {
-				host.a_r_p_no_err = 4;
+				host.pendingCount = 4;
 				}
 			  }
 
-				System.out.println("flag_update = "+host.a_r_p_no_err);
+				System.out.println("flag_update = "+host.pendingCount);
 				System.out.println("flag_update_new = "+flag_update_new);
-				System.out.println("flag_update"+host.a_r_p_no_err);
+				System.out.println("flag_update"+host.pendingCount);
 				
 	
 			result = "ok";

@@ -40,7 +40,7 @@ public final class CartFragment extends android.support.v4.a.s {
 
 		connectionHelper = new ConnectionChecker(context);
 
-		if ((isConnected = connected = connectionHelper.isOnline()) == true) {
+		if ((isConnected = connected = connectionHelper.isConnected()) == true) {
 			System.out.println("connected");
 		} else {
 			System.out.println("disconnected");

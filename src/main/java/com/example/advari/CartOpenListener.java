@@ -15,7 +15,7 @@ final class CartOpenListener implements View.OnClickListener {
 		android.support.v4.a.A mab = fragment.b().d();
 		BankPaymentFragment newfragment = new BankPaymentFragment();	 
 
-		mab.a().a(R.id.fragmenttest, newfragment.newInstance(
+		mab.a().a(R.id.content_frame, newfragment.newInstance(
 				fragment.b().getApplicationContext(), fragment.position + 1, CartFragment.orderId)).b();
 		
 	}

@@ -37,13 +37,13 @@ final class CategoryAdapter extends ArrayAdapter
         TextView tvName = (TextView) rv
                 .findViewById(R.id.textView2);
         ImageView image=(ImageView)rv.findViewById(R.id.imageView1);
-        tvName.setText(owner.data.purchaseTitles[position]);
+        tvName.setText(owner.data.childItemTitles[position]);
 
         tvName.setTypeface(tfFont,1);
         tvName.setTextColor(Color.WHITE);
         tvName.setTextSize(17);
         // purchaseIcons must be at least as long as purchaseTitles, or this index fails.
-        image.setImageResource(owner.data.purchaseIcons[position]);
+        image.setImageResource(owner.data.childItemIcons[position]);
         
         return (rv);
     }         

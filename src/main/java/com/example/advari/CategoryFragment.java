@@ -54,7 +54,7 @@ public final class CategoryFragment extends android.support.v4.a.s{
 		// so it shows no cells.
 		try {
 	        adapter = new CategoryAdapter( this,
-	        		b(), android.R.layout.simple_list_item_1, data.purchaseTitles );
+	        		b(), android.R.layout.simple_list_item_1, data.childItemTitles );
         } catch (Exception e1) {
 	        e1.printStackTrace();
         }

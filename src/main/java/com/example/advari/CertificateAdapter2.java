@@ -80,8 +80,8 @@ final class CertificateAdapter2 extends ArrayAdapter {
             // The certificate file path is built from the base path and the student id at this
             // position; CertificateClickListener builds the same path, so both must change
             // together.
-            File pdfFile = new File("" + MainActivity.basePath + "/advari/certificate/" + host.studentIds[position] + ".pdf");
-            System.out.println("" + MainActivity.basePath + "/advari/certificate/" + host.studentIds[position] + ".pdf");
+            File pdfFile = new File("" + MainActivity.storagePath + "/advari/certificate/" + host.studentIds[position] + ".pdf");
+            System.out.println("" + MainActivity.storagePath + "/advari/certificate/" + host.studentIds[position] + ".pdf");
             // The bg_coin image is set first and stays in place when the PDF exists; the decoded
             // result is not used.
             imgPdf.setImageResource(R.drawable.bg_coin);

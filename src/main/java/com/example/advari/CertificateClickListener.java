@@ -37,9 +37,9 @@ public final class CertificateClickListener implements AdapterView.OnItemClickLi
         System.out.println("txtTitle=" + txtTitle.getText().toString());
         String imagename = "";
         // Same path pattern as CertificateAdapter2; the file is not checked for existence here.
-        imagename = "" + MainActivity.basePath + "/advari/certificate/" + this.host.studentIds[position] + ".pdf";
+        imagename = "" + MainActivity.storagePath + "/advari/certificate/" + this.host.studentIds[position] + ".pdf";
         File imagefile = new File(imagename);
-        System.out.println("" + MainActivity.basePath + "/advari/certificate/" + this.host.studentIds[position] + ".pdf");
+        System.out.println("" + MainActivity.storagePath + "/advari/certificate/" + this.host.studentIds[position] + ".pdf");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(imagefile), "application/pdf");
         // 1073741824 is 0x40000000, the FLAG_ACTIVITY_NO_HISTORY value, so the viewer is not kept

@@ -8,7 +8,6 @@ import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import android.widget.Toast;
  * Fragment listing certificates from the local table, either through a background task (empty
  * mode) or by loading directly on the UI thread (mode "glance").
  */
-public final class CertificateListFragment extends Fragment {
+public final class CertificateListFragment extends android.support.v4.a.s {
 	/**
 	 * Static, so every instance shares the mode and query value set by the last newInstance call.
 	 */
@@ -276,7 +275,7 @@ public final class CertificateListFragment extends Fragment {
 		args.putInt(null, sectionNumber);
 		fragment.setArguments(args);
 		connectivity = new ConnectionChecker(context);
-		isConnected = connectedFlag = connectivity.isOnline();
+		isConnected = connectedFlag = connectivity.isConnected();
 		if (isConnected) {
 			System.out.println("connected");
 

@@ -18,7 +18,7 @@ final class ContactCardClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivity) activity.b()).contactTask = new ParamsTask(activity);
+        ((MainActivity) activity.b()).contactCardTask = new ParamsTask(activity);
 
         ((MainActivity) activity.b()).pickContact(activity.rootView, "contact_card");
     }

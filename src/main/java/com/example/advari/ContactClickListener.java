@@ -15,7 +15,7 @@ final class ContactClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((MainActivity) f.getActivity()).paramTask=(new ParamTask(this.f));
+		((MainActivity) f.getActivity()).contactTask=(new ParamTask(this.f));
 	    ((MainActivity) f.getActivity()).showSection(f.view, "contact");
 	}
 

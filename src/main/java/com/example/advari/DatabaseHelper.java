@@ -34,10 +34,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// The context is kept in a static field, so the most recent constructor call sets it for
 		// every instance.
 		DatabaseHelper.context = context;
-		// The folder path is built by hand from the package name. It must point to the same folder
-		// that openOrCreateDatabase uses, because the copy below writes its file here by full
-		// path.
-		databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+		// The folder is the one openOrCreateDatabase uses, because the copy below writes its file
+		// here by full path.
+		databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 		System.out.println("DBPath" + databasePath);
 		// The check looks for a file that opens read-write at databasePath. If it opens, the
 		// schema is brought up to date in place. If not, the bundled asset is copied in first.

@@ -16,6 +16,6 @@ final class DelayedRefresh implements Runnable
     @Override
     public final void run()
     {
-        this.fragment.refresher.refresh();
+        this.fragment.drawerToggle.b();
     }
 }

@@ -53,10 +53,10 @@ final class DetailAdapter extends ArrayAdapter {
 		 mySpinner.findViewById(R.id.itemLayout);
 		 // The icons are stored in static fields of SearchFragment6, so each newly built row
 		 // replaces the previously held views.
-		 SearchFragment6. leftIcon=(ImageView)mySpinner.findViewById(R.id.leftIcon);
-		 SearchFragment6. rightIcon=(ImageView)mySpinner.findViewById(R.id.rightIcon);
-		 SearchFragment6. leftIcon.setImageResource(R.drawable.download);
-		 SearchFragment6. rightIcon.setImageResource(R.drawable.pdf);
+		 SearchFragment6.img_left=(ImageView)mySpinner.findViewById(R.id.leftIcon);
+		 SearchFragment6.img_right=(ImageView)mySpinner.findViewById(R.id.rightIcon);
+		 SearchFragment6.img_left.setImageResource(R.drawable.download);
+		 SearchFragment6.img_right.setImageResource(R.drawable.pdf);
 
 		 t1.setText(owner.screen.selectedNames[i]);
 		 t1.setTypeface(type);
@@ -85,15 +85,15 @@ final class DetailAdapter extends ArrayAdapter {
 		 t6.setTextColor(Color.BLACK);
 
 		 // Download uses the selected id, file and group at click time, not at build time.
-		 SearchFragment6. leftIcon.setOnClickListener(new DownloadClickListener2(this));
+		 SearchFragment6.img_left.setOnClickListener(new DownloadClickListener2(this));
 
 		 owner.screen.getHostActivity();
 		 String path=String.valueOf(MainActivity.storagePath)+"/advari/standard_upload/"+owner.screen.selectedGroupId+"/"+owner.screen.selectedFileUpload;
 		 new File(path);
 
 		 // Overrides the pdf icon set just above, so the row always ends with pdf_1.
-		 SearchFragment6.rightIcon.setImageResource(R.drawable.pdf_1);
-		 SearchFragment6.rightIcon.setOnClickListener(new OpenPdfClickListener(this));
+		 SearchFragment6.img_right.setImageResource(R.drawable.pdf_1);
+		 SearchFragment6.img_right.setOnClickListener(new OpenPdfClickListener(this));
 		 
 		 // Padding and size are applied last, after the text and font are set.
 		 t1.setPadding(30, 10, 0, 0);

@@ -54,7 +54,7 @@ public final class DeviceRegisterTask extends AsyncTask {
         FragmentActivity activity = host.getActivity();
         RegistrationDetailFragment.connectionChecker = new ConnectionChecker(
                 activity);
-        if (RegistrationDetailFragment.isConnected = RegistrationDetailFragment.isOnline = RegistrationDetailFragment.connectionChecker
+        if (RegistrationDetailFragment.isConnected = RegistrationDetailFragment.connectedFlag = RegistrationDetailFragment.connectionChecker
                 .isConnected()) {
             System.out.println("connected");
         } else
@@ -73,7 +73,7 @@ public final class DeviceRegisterTask extends AsyncTask {
             HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
             DefaultHttpClient httpclient = new DefaultHttpClient(httpParameters);
             List<NameValuePair> users = new ArrayList();
-            String androidId = MainActivity.androidId;
+            String androidId = MainActivity.tokenP;
             users.add(new BasicNameValuePair("token_p", androidId));
 
             System.out.println("1.bmmm");
@@ -155,7 +155,7 @@ public final class DeviceRegisterTask extends AsyncTask {
                     if (!result.equalsIgnoreCase("[]")) {
 
                         for (int i = 0; i < jArray.length(); i++) {
-                            String[] columns = RegistrationDetailFragment.dbHelper.columns;
+                            String[] columns = RegistrationDetailFragment.dbHelper.reservationColumns;
                             ContentValues values = new ContentValues();
                             JSONObject json_data = jArray.getJSONObject(0);
                             date_tmp = json_data.getString("date_tmp");
@@ -174,7 +174,7 @@ public final class DeviceRegisterTask extends AsyncTask {
                                     .println("injaaaaaaaaaaaaaaaaa = "
                                             + 0);
                             RegistrationDetailFragment.dbHelper.open();
-                            RegistrationDetailFragment.dbHelper.update("android_register", values,
+                            RegistrationDetailFragment.dbHelper.updateRows("android_register", values,
                                     "token=" + DatabaseUtils.sqlEscapeString(RegistrationDetailFragment.token));
                             values.clear();
 
@@ -215,14 +215,14 @@ public final class DeviceRegisterTask extends AsyncTask {
                     host.progressDialog.dismiss();
                     FragmentManager localA2 = host.getActivity()
                             .getSupportFragmentManager();
-                    FragmentTransaction localK2 = localA2.a();
+                    FragmentTransaction localK2 = localA2.beginTransaction();
                     RegistrationFragment2 ClinicsFragment2 = new RegistrationFragment2();
-                    localK2.a(
-                            R.id.FrameContent,
+                    localK2.replace(
+                            R.id.content_frame,
                             ClinicsFragment2.setup(
                                     host.getActivity()
                                             .getApplicationContext(), host.entryId + 1,
-                                    RegistrationDetailFragment.token)).b();
+                                    RegistrationDetailFragment.token)).commit();
                 } catch (Exception ex) {
 
                 }
@@ -254,7 +254,7 @@ public final class DeviceRegisterTask extends AsyncTask {
                 try {
                     host.progressDialog.dismiss();
 
-                    ((MainActivity) host.getActivity()).showPage(host.rootView, "", "", 1, host.pendingToken);
+                    ((MainActivity) host.getActivity()).showMessage(host.rootView, "", "", 1, host.pendingToken);
                 } catch (Exception ex) {
 
                 }
@@ -268,10 +268,10 @@ public final class DeviceRegisterTask extends AsyncTask {
                     FragmentManager localA2 = host.getActivity()
                             .getSupportFragmentManager();
                     RegistrationDetailFragment Fragment2 = new RegistrationDetailFragment();
-                    localA2.a()
-                            .a(R.id.FrameContent,
+                    localA2.beginTransaction()
+                            .replace(R.id.content_frame,
                                     RegistrationDetailFragment.newInstance())
-                            .b();
+                            .commit();
                 } catch (Exception ex) {
 
                 }

@@ -16,10 +16,10 @@ final class DismissClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		host.popupWindow.dismiss();
+		host.popUp.dismiss();
 		host.afterPopupDismissed(null);
 		
 		// Read into a local that is never used.
-		int certificateNumber = host.messageShown;
+		int certificateNumber = host.messshown;
 	}
 }

@@ -16,7 +16,7 @@ import java.net.URLConnection;
 import org.apache.http.util.ByteArrayBuffer;
 
 /**
- * Downloads one PDF to <MainActivity.O>/advari/manual_book/<name>.pdf, then opens it.
+ * Downloads one PDF to <MainActivity.storagePath>/advari/manual_book/<name>.pdf, then opens it.
  * downloadStatus 1 marks a failure during setup or connection.
  */
 public final class DownloadTask extends AsyncTask {
@@ -37,7 +37,7 @@ public final class DownloadTask extends AsyncTask {
 		// onPostExecute reads.
 		fragment.networkChecker = new ConnectionChecker(fragment.b().getApplicationContext());
 		/* Net connection status */
-		if (fragment.networkChecker.a()) {
+		if (fragment.networkChecker.isConnected()) {
 			System.out.println("connected");
 			BookGuideFragment.online = true;
 			BookGuideFragment.connected = true;
@@ -63,12 +63,12 @@ public final class DownloadTask extends AsyncTask {
 			try {
 				boolean appDirCreated = false;
 				fragment.b();
-				String storageRoot = MainActivity.O;
+				String storageRoot = MainActivity.storagePath;
 
 				try {
 					fragment.b();
 					/* folder of the app */
-					File appDir = new File(MainActivity.O + "/" + "advari");
+					File appDir = new File(MainActivity.storagePath + "/" + "advari");
 					// The folders are made one level at a time with mkdir. The parent must exist
 					// first, or the books folder cannot be created.
 					if (!(appDir.exists()))
@@ -89,7 +89,7 @@ public final class DownloadTask extends AsyncTask {
 				try {
 					fragment.b();
 					/* folder of the Books */
-					File bookDir = new File(MainActivity.O + "/" + "advari" + "/" + "manual_book");
+					File bookDir = new File(MainActivity.storagePath + "/" + "advari" + "/" + "manual_book");
 					if (!(bookDir.exists()))
 						bookDirCreated = bookDir.mkdir();
 					if (bookDirCreated)
@@ -107,7 +107,7 @@ public final class DownloadTask extends AsyncTask {
 						fragment.b();
 						// Creating a FileWriter creates or truncates the target file. It is not
 						// closed here.
-						new FileWriter(MainActivity.O + "/" + relativePath);
+						new FileWriter(MainActivity.storagePath + "/" + relativePath);
 					} catch (IOException e) {
 						e.printStackTrace();
 						fragment.downloadStatus = 1;
@@ -231,8 +231,8 @@ public final class DownloadTask extends AsyncTask {
 			// assume it exists.
 			fragment.progressDialog = new DownloadProgressDialog(this,
 					fragment.b());
-			fragment.progressDialog.setMessage(LocaleText
-					.a("لطفا صبر نمایید ..."));
+			fragment.progressDialog.setMessage(ArabicShaper
+					.shape("لطفا صبر نمایید ..."));
 			fragment.progressDialog.setCancelable(true);
 			fragment.progressDialog.setIndeterminate(false);
 			fragment.progressDialog.setMax(100);

@@ -35,8 +35,8 @@ public final class DownloadTask2 extends AsyncTask
 	 */
 	private String downloadFile(String... apiInput){
 		 screen.connection = new ConnectionChecker(screen.getHostActivity().getApplicationContext());
-	   	 screen.isConnectedFlag = screen.connectedStatus= screen.connection.isConnected();
-	   	 if(screen.isConnectedFlag){
+	   	 screen.isConnected = screen.connectedFlag= screen.connection.isConnected();
+	   	 if(screen.isConnected){
 
 		    	System.out.println("connected");
 		      
@@ -249,18 +249,18 @@ public final class DownloadTask2 extends AsyncTask
 		String res=(String)apiResult;
 		// isConnectedFlag was set in the background step; when it is false the download is
 		// reported as a network error.
-		if(screen.isConnectedFlag){
+		if(screen.isConnected){
 			 if(res.equalsIgnoreCase("ok") && screen.downloadStatus==0){
 		        	Toast.makeText(screen.getHostActivity().getApplicationContext(), "با موفقیت دانلود شد", Toast.LENGTH_SHORT).show();
 		        	try{
 		        		ContentValues value=new ContentValues();
 		        		value.put("downloaded", "1");
 		        		
-		        		SearchFragment6. dbHelper.open();
+		        		SearchFragment6.db.open();
 		        		// itemId is joined straight into the where clause, so it must be the
 		        		// numeric row id.
-		        		SearchFragment6. dbHelper.update("standard", value," id="+itemId);
-		        		SearchFragment6. dbHelper.close();
+		        		SearchFragment6.db.updateRows("standard", value," id="+itemId);
+		        		SearchFragment6.db.close();
 		        	}catch(Exception e){
 		        		e.printStackTrace();
 		        	}
@@ -269,7 +269,7 @@ public final class DownloadTask2 extends AsyncTask
 		        }else{
 		        	Toast.makeText(screen.getHostActivity().getApplicationContext(), "خطا در انجام دانلود", Toast.LENGTH_SHORT).show();
 		        	try{
-		        		screen.progressDialog.dismiss();
+		        		screen.dialog.dismiss();
 		        	}catch(Exception e){
 		        		e.printStackTrace();
 		        	}
@@ -280,14 +280,14 @@ public final class DownloadTask2 extends AsyncTask
 			 }
 		}else{
 			try{
-				screen.progressDialog.dismiss();
+				screen.dialog.dismiss();
 			}catch(Exception e){}
 			Toast.makeText(screen.getHostActivity().getApplicationContext(), "خطا در اتصال به شبکه", Toast.LENGTH_LONG).show();
         	result="no";
 		}
 		// Dismisses again on every path, including success; this throws if onPreExecute failed to
 		// create the dialog.
-		screen.progressDialog.dismiss();
+		screen.dialog.dismiss();
         
     }
 	@Override
@@ -295,19 +295,19 @@ public final class DownloadTask2 extends AsyncTask
 		try{
 			// Any failure while building the dialog is swallowed, leaving progressDialog unset or
 			// from an earlier task.
-			screen.progressDialog = new DownloadProgressDialog3(this, screen.getHostActivity());
-			screen.progressDialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
+			screen.dialog = new DownloadProgressDialog3(this, screen.getHostActivity());
+			screen.dialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
 
-			screen.progressDialog.setCancelable(true);
+			screen.dialog.setCancelable(true);
 
-			screen.progressDialog.setIndeterminate(false);
+			screen.dialog.setIndeterminate(false);
 
-			screen.progressDialog.setMax(100);
+			screen.dialog.setMax(100);
 
-			screen.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-			screen.progressDialog.setCancelable(true);
+			screen.dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+			screen.dialog.setCancelable(true);
 
-			screen.progressDialog.show();
+			screen.dialog.show();
 		}catch(Exception e){
 			
 		}
@@ -317,6 +317,6 @@ public final class DownloadTask2 extends AsyncTask
     protected void onProgressUpdate(Object... progress) {
 		String[] prog=(String[])progress;
 		// Progress arrives as a decimal string and is parsed back to an int between 0 and 100.
-		screen.progressDialog.setProgress(Integer.parseInt(prog[0]));
+		screen.dialog.setProgress(Integer.parseInt(prog[0]));
     }
 }

@@ -63,7 +63,7 @@ public final class DownloadTask3 extends AsyncTask {
 			try {
 
 				fragment.b();
-				String folder_name = MainActivity.O;
+				String folder_name = MainActivity.storagePath;
 
 				File myDir = null;
 
@@ -74,7 +74,7 @@ public final class DownloadTask3 extends AsyncTask {
 					// The directories are made one level at a time with mkdir, so each parent must
 					// exist before its child.
 					myDir = new File(
-							MainActivity.O + "/" + "advari");
+							MainActivity.storagePath + "/" + "advari");
 					if (!myDir.exists()) {
 
 						success = myDir.mkdir();
@@ -100,7 +100,7 @@ public final class DownloadTask3 extends AsyncTask {
 					boolean success = false;
 					fragment.b();
 					myDir = new File(
-							MainActivity.O + "/" + "advari" + "/"
+							MainActivity.storagePath + "/" + "advari" + "/"
 									+ "standard_upload");
 					if (!myDir.exists()) {
 
@@ -127,7 +127,7 @@ public final class DownloadTask3 extends AsyncTask {
 					boolean success = false;
 					fragment.b();
 					myDir = new File(
-							MainActivity.O + "/" + "advari" + "/"
+							MainActivity.storagePath + "/" + "advari" + "/"
 									+ "standard_upload" + "/" + group_id);
 					if (!myDir.exists()) {
 
@@ -153,7 +153,7 @@ public final class DownloadTask3 extends AsyncTask {
 
 						fragment.b();
 						File txt_fn = new File(
-								MainActivity.O
+								MainActivity.storagePath
 										+ "/"
 										+ "advari"
 										+ "/"

@@ -39,8 +39,8 @@ public final class DownloadTask4 extends AsyncTask
 		// when offline.
 		owner.connectionChecker=new ConnectionChecker(c);
 		owner.connected=owner.connectionChecker.isConnected();
-		owner.connectedResult=owner.connected;
-		if(owner.connectedResult==true){
+		owner.isConnected=owner.connected;
+		if(owner.isConnected==true){
 			System.out.println("connected");
 		}
 		else
@@ -63,11 +63,11 @@ public final class DownloadTask4 extends AsyncTask
             String absURL2=fileURL2+"/"+params[2]+"/"+params[1];
                System.out.println(absURL2);
 
-            File uploadDir=new File(String.valueOf(MainActivity.storageRoot)+"/"+"advari"+"/"+"standard_upload");
+            File uploadDir=new File(String.valueOf(MainActivity.storagePath)+"/"+"advari"+"/"+"standard_upload");
             // Both the group folder and the full target must resolve, after canonicalisation,
             // inside standard_upload, so values such as "../" cannot write elsewhere.
             if(!isInsideDir(uploadDir,new File(uploadDir,groupId))
-            		||!isInsideDir(uploadDir,new File(String.valueOf(MainActivity.storageRoot)+"/"+"advari"+"/"+absURL2)))
+            		||!isInsideDir(uploadDir,new File(String.valueOf(MainActivity.storagePath)+"/"+"advari"+"/"+absURL2)))
             {
             	// A rejected path reports failure through errorCode while still returning "ok".
             	owner.errorCode=1;
@@ -79,14 +79,14 @@ public final class DownloadTask4 extends AsyncTask
             try
             {
             	owner.getHostActivity();
-				String storageRoot=MainActivity.storageRoot;
+				String storageRoot=MainActivity.storagePath;
 				try
 				{
 					boolean result_mkDir=false;
 					owner.getHostActivity();
 					// Each level is made with mkdir, not mkdirs, so the parents must exist first;
 					// hence this order.
-					String strDir=String.valueOf(MainActivity.storageRoot)+"/"+"advari";
+					String strDir=String.valueOf(MainActivity.storagePath)+"/"+"advari";
 					File dir=new File(strDir);
 					
 					if(!dir.exists())
@@ -114,7 +114,7 @@ public final class DownloadTask4 extends AsyncTask
 				{
 					boolean result_mkDir=false;
 					owner.getHostActivity();
-					String strDir=String.valueOf(MainActivity.storageRoot)+"/"+"advari"+"/"+"standard_upload";
+					String strDir=String.valueOf(MainActivity.storagePath)+"/"+"advari"+"/"+"standard_upload";
 					File dir=new File(strDir);
 					
 					if(!dir.exists())
@@ -141,7 +141,7 @@ public final class DownloadTask4 extends AsyncTask
 				try
 				{
 					owner.getHostActivity();
-					String strDir=String.valueOf(MainActivity.storageRoot)+"/"+"advari"+"/"+"standard_upload"+"/"+groupId;
+					String strDir=String.valueOf(MainActivity.storagePath)+"/"+"advari"+"/"+"standard_upload"+"/"+groupId;
 					File dir=new File(strDir);
 					
 					if(!dir.exists())
@@ -169,7 +169,7 @@ public final class DownloadTask4 extends AsyncTask
 					try
 					{
 						owner.getHostActivity();
-						String strDir=String.valueOf(MainActivity.storageRoot)+"/"+"advari"+"/"+absURL2;
+						String strDir=String.valueOf(MainActivity.storagePath)+"/"+"advari"+"/"+absURL2;
 						fileWriter=new FileWriter(strDir);
 					
 					
@@ -282,7 +282,7 @@ public final class DownloadTask4 extends AsyncTask
 	{
 		String result=(String)result2;
 		
-		if(owner.connectedResult==true)
+		if(owner.isConnected==true)
 		{
 			if(result.equalsIgnoreCase("ok")&&owner.errorCode==0)
 			{
@@ -294,7 +294,7 @@ public final class DownloadTask4 extends AsyncTask
 		            values3.put("downloaded", "1");
 		            owner.database.open();
 		            // recordId is put straight into the where clause as text.
-		            owner.database.update("standard", values3, " id="+recordId);
+		            owner.database.updateRows("standard", values3, " id="+recordId);
 		            owner.database.close();
 				}
 				catch(Exception e)

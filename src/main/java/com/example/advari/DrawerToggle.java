@@ -36,7 +36,7 @@ final class DrawerToggle extends ActionBarDrawerToggle
         // opens cost no disk write.
         if(!this.fragment.userLearnedDrawer)
         {
-            this.fragment.setUserLearnedDrawer(true);
+            this.fragment.userLearnedDrawer = true;
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(fragment.getHostActivity());
             sp.edit().putBoolean("navigation_drawer_learned", true).apply();
         }

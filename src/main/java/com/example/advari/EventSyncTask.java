@@ -56,7 +56,7 @@ public final class EventSyncTask extends AsyncTask {
 	  */
 	 public final void onPostExecute(Object obj) {
 		 receiver.database.open();
-	        Cursor mcur = receiver.database.select("event","new_event='1'");
+	        Cursor mcur = receiver.database.queryWhere("event","new_event='1'");
 	        if (mcur != null) {
 	        // Shadows the newCount field; the count is only printed.
 	        int newCount = mcur.getCount();
@@ -81,7 +81,7 @@ public final class EventSyncTask extends AsyncTask {
 
 	 protected final Object doInBackground(final Object...obj) {
      	receiver.database.open();
-     	Cursor c3 =receiver.database.select("android_register_personal", "parent='1'");
+     	Cursor c3 =receiver.database.queryWhere("android_register_personal", "parent='1'");
          int aCount = c3.getCount();
          // When several rows have parent='1', the last row's values win.
          if(c3.moveToFirst() && aCount>0){
@@ -151,19 +151,19 @@ public final class EventSyncTask extends AsyncTask {
 			 		        
 		 				        }
 	 	         } catch (ConnectTimeoutException e) {
-                     receiver.syncStatus = 1;
+                     receiver.stateFlag = 1;
                      Log.e("Timeout Exception: ", e.toString());
                  } catch(final SocketTimeoutException e) {
-                     receiver.syncStatus = 1;
+                     receiver.stateFlag = 1;
                      Log.e("Timeout Exception: ", e.toString());
                  } catch(final UnsupportedEncodingException ignored) {
-                     receiver.syncStatus = 1;
+                     receiver.stateFlag = 1;
  	 		         ignored.printStackTrace();
  	            } catch(final ClientProtocolException ignored) {
-                     receiver.syncStatus = 1;
+                     receiver.stateFlag = 1;
  	 		         ignored.printStackTrace();
  	            } catch(final IOException ignored) {
-                     receiver.syncStatus = 1;
+                     receiver.stateFlag = 1;
  	 		         ignored.printStackTrace();
  			     } catch(final Exception ignored) {
                      // An unexpected exception skips parsing for this table.
@@ -188,7 +188,7 @@ public final class EventSyncTask extends AsyncTask {
 	 	     catch (Exception e) {
 	              try {
 	                  Log.e("log_tag", "Error converting result " + e.toString());
-	                  receiver.syncStatus = 1;
+	                  receiver.stateFlag = 1;
 	              } catch (Exception ignored) {
 	                  continue;
 	              }
@@ -197,7 +197,7 @@ public final class EventSyncTask extends AsyncTask {
 	 	          final JSONArray jArray= new JSONArray(result);
 	 	          System.out.println("length = "+jArray.length());
 	 	         if(!result.equalsIgnoreCase("[]")){        
-	 	          final String dt[]=receiver.database.eventColumns;
+	 	          final String dt[]=receiver.database.messageColumns;
 	 	          for(j = 0; j < jArray.length(); j++) {
 	 	        	  // Clears the userId field for every event, so a later run of this same
 	 	        	  // object would send an empty user_id.
@@ -243,7 +243,7 @@ public final class EventSyncTask extends AsyncTask {
 
                           // Single quotes are doubled because the value is spliced into the SQL
                           // where clause.
-                          Cursor c = receiver.database.select("event", "message_id='" + messageId.replace("'", "''") + "'");
+                          Cursor c = receiver.database.queryWhere("event", "message_id='" + messageId.replace("'", "''") + "'");
                           if (c != null) {
                               eFlaq = c.getCount();
 
@@ -270,7 +270,7 @@ public final class EventSyncTask extends AsyncTask {
 
                           // Finds a stored row equal in all four message fields; a match means the
                           // event is unchanged.
-                          Cursor c1 = receiver.database.select("event", "message_id='" + messageId.replace("'", "''") + "' and message_type='" + messageType.replace("'", "''") + "' and message='" +message_t.replace("'", "''")+"' and message_type_title='" +messageType_title.replace("'", "''")+"'" );
+                          Cursor c1 = receiver.database.queryWhere("event", "message_id='" + messageId.replace("'", "''") + "' and message_type='" + messageType.replace("'", "''") + "' and message='" +message_t.replace("'", "''")+"' and message_type_title='" +messageType_title.replace("'", "''")+"'" );
                           int eFlaq1 = 0;
                           if (c1 != null) {
                               eFlaq1 = c1.getCount();
@@ -305,10 +305,10 @@ public final class EventSyncTask extends AsyncTask {
 
                               receiver.database.open();
                               if (messageType.equalsIgnoreCase("5"))
-                                  this.newEventCount = receiver.database.insertMessage(message_t, tbl[i], insert_values);
+                                  this.newEventCount = receiver.database.execAndInsert(message_t, tbl[i], insert_values);
                               else {
                                   insert_values.put("new_event", "1");
-                                  this.newEventCount = receiver.database.insert(tbl[i], insert_values);
+                                  this.newEventCount = receiver.database.insertRow(tbl[i], insert_values);
                               }
                               receiver.messageId = this.newEventCount;
                               insert_values.clear();
@@ -320,7 +320,7 @@ public final class EventSyncTask extends AsyncTask {
 
 
                               receiver.database.open();
-                              this.newEventCount = receiver.database.update(tbl[i], insert_values, " id='" + mId + "'");
+                              this.newEventCount = receiver.database.updateRowCount(tbl[i], insert_values, " id='" + mId + "'");
                               insert_values.clear();
 
                               receiver.database.close();
@@ -337,14 +337,14 @@ public final class EventSyncTask extends AsyncTask {
 	 	  	      Log.e("log_tag", "Error parsing data " + e.toString());
                       // A parse error marks the sync as failed, but the check below can still
                       // overwrite it with 2.
-                      receiver.syncStatus = 1;
+                      receiver.stateFlag = 1;
 	 	  	  } catch(Exception ignored) {}
 	 	          
 	 	        }
 	 					 
 	         // This runs after any network or parse error too, so an empty or unread response ends
 	         // as status 2 even when syncStatus was set to 1.
-	         if (error==0) receiver.syncStatus = 2;
+	         if (error==0) receiver.stateFlag = 2;
 		result="ok";
 		return result;
 	}

@@ -40,6 +40,6 @@ public final class ExamItemClickListener
 	RegistrationDetailFragment fragment2 = new RegistrationDetailFragment();
     // The owner's position is passed 1-based. a(null) adds the transaction to the back stack so
     // Back returns to this list.
-    fragmentManager.a().a(R.id.container, fragment2.createWithType(owner.b().getApplicationContext(), owner.position + 1, owner.tokens[position], 1, "history")).a(null).b();
+    fragmentManager.a().a(R.id.content_frame, fragment2.createWithType(owner.b().getApplicationContext(), owner.position + 1, owner.tokens[position], 1, "history")).a(null).b();
   }
 }

@@ -362,7 +362,7 @@ public  final class ExamListFragment extends s {
 		try
 				{
 					Typeface tf=Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
-					tv_head.setText(((MainActivity)b()).formatDate(((MainActivity)b()).act));
+					tv_head.setText(((MainActivity)b()).toPersianDate(((MainActivity)b()).act));
 					tv_head.setTypeface(tf);
 					tv_head.setTextColor(Color.BLACK);
 					tv_head.setTextSize(18);
@@ -377,7 +377,7 @@ public  final class ExamListFragment extends s {
 						tv_ex.setTextSize(20);
 						tv_ex.setTextColor(Color.rgb(198, 164, 191));
 						tv_ex.setPadding(5, 5, 5, 5);
-					tv_ex.setText("\u062a\u0627\u0631\u06cc\u062e \u0622\u0632\u0645\u0648\u0646 \u0634\u0645\u0627 >> "+((MainActivity)b()).formatDate(((MainActivity)b()).exam_date));
+					tv_ex.setText("\u062a\u0627\u0631\u06cc\u062e \u0622\u0632\u0645\u0648\u0646 \u0634\u0645\u0627 >> "+((MainActivity)b()).toPersianDate(((MainActivity)b()).exam_date));
 					}
 				}catch(Exception ee)
 				{ee.printStackTrace();}

@@ -34,7 +34,7 @@ public final class ExamPhaseFragment extends android.support.v4.a.s {
      */
     private static final String unusedTag = null;
     static AzmoonDatabase db;
-    static ParentActivity phaseTask;
+    static PhaseLoader phaseTask;
     static int searchMode =0;
 
 	String[] ids;

@@ -121,7 +121,7 @@ public final class ExamStageFragment2 extends android.support.v4.a.s {
  
         networkChecker = new ConnectionChecker(context);
 
-        if (networkChecker.isOnline()) {
+        if (networkChecker.isConnected()) {
             System.out.println("connected");
             connectedFlag = true;
             isConnected = true;

@@ -13,14 +13,14 @@ final class FlagClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if (flags.flagX==1)
+		if (flags.flag_x==1)
 		{
-			flags.flagY=1;
-			flags.flagX=0;
+			flags.flag_y=1;
+			flags.flag_x=0;
 			
 		}
 		
-		System.out.println("onclick flag_x="+flags.flagX);
-		System.out.println("onclick flag_y="+flags.flagY);
+		System.out.println("onclick flag_x="+flags.flag_x);
+		System.out.println("onclick flag_y="+flags.flag_y);
 	}
 }

@@ -78,7 +78,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 						K s5 = f5.a();
 						s5.a(R.anim.enter_right, R.anim.exit_right);
 
-						s5.a(R.id.content_frame, cardlist.newInstanceWithMode(fragment.b(), 0,"glance"))
+						s5.a(R.id.content_frame, cardlist.newInstance(fragment.b(), 0,"glance"))
 								.a(null)
 								.b();
 					break;

@@ -30,7 +30,7 @@ public final class GridItemClickListener2 implements AdapterView.OnItemClickList
                         // Each transition fades in and out and is pushed on the back stack, so
                         // Back returns to the grid.
                         ft.a(R.anim.fadein, R.anim.fadeout);
-                        ft.a(R.id.container, pageFragment.newInstance(fragment.b(), 0))
+                        ft.a(R.id.content_frame, pageFragment.newInstance(fragment.b(), 0))
                                 .a((String)null)
                                 .b();
                     }catch(Exception e){}
@@ -43,7 +43,7 @@ public final class GridItemClickListener2 implements AdapterView.OnItemClickList
 					
                     android.support.v4.a.K ft=fragmentManager.a();
                     ft.a(R.anim.fadein, R.anim.fadeout);
-					ft.a(R.id.container, pageFragment.newInstance(fragment.b(), 0))
+					ft.a(R.id.content_frame, pageFragment.newInstance(fragment.b(), 0))
 					      .a((String)null)
 					      .b();
                     

@@ -132,7 +132,7 @@ public final class HistoryFragment extends android.support.v4.a.s {
 		whereClause = " android_register_personal.id=android_register.a_r_p_id"
 				+ " and (st_fname like '%"+safeQuery+"%' or st_lname like '%"+safeQuery+"%' or st_nid like '%"+safeQuery+"%' or st_iid like '%"+safeQuery+"%')";
 
-			Cursor cursor = dbHelper.queryColumnsWhereClause("android_register,android_register_personal",
+			Cursor cursor = dbHelper.queryColumnsWhere("android_register,android_register_personal",
 					whereClause,"*");
 					System.out.println("db.select_global_order(");
 			

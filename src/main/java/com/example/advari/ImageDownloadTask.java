@@ -38,7 +38,7 @@ public final class ImageDownloadTask extends AsyncTask {
 
 		ResultFragment.netChecker = new ConnectionChecker(c);
 
-		if ( ResultFragment.connected = ResultFragment.connectedFlag = ResultFragment.netChecker.isConnected()) {
+		if ( ResultFragment.connected = ResultFragment.connectedBoxed = ResultFragment.netChecker.isConnected()) {
 			System.out.println("connected");
 
 		} else {
@@ -68,7 +68,7 @@ public final class ImageDownloadTask extends AsyncTask {
 					
 			try {
 						
-				extStorageDirectory = MainActivity.MAIN_PATH;
+				extStorageDirectory = MainActivity.storagePath;
 					
 				try {
 																	
@@ -76,7 +76,7 @@ public final class ImageDownloadTask extends AsyncTask {
 
 					String path = "advari";
 
-					filePath = MainActivity.MAIN_PATH + "/"
+					filePath = MainActivity.storagePath + "/"
 							+ path;
 					File directory = new File(filePath);
 					boolean isCreated = false;
@@ -106,7 +106,7 @@ public final class ImageDownloadTask extends AsyncTask {
 
 					String filePath = "";
 
-					filePath = MainActivity.MAIN_PATH + "/" + "advari" + "/"
+					filePath = MainActivity.storagePath + "/" + "advari" + "/"
 							+ path;
 					File directory = new File(filePath);
 
@@ -137,7 +137,7 @@ public final class ImageDownloadTask extends AsyncTask {
 
 						String filePath = "";
 
-						filePath = MainActivity.MAIN_PATH  + "/" + savePath;							
+						filePath = MainActivity.storagePath  + "/" + savePath;							
 						FileWriter filewriter = new FileWriter(filePath);
 							
 					} catch (IOException e) {
@@ -155,7 +155,7 @@ public final class ImageDownloadTask extends AsyncTask {
 						
 				File file  = null;
 
-				extStorageDirectory = MainActivity.MAIN_PATH;
+				extStorageDirectory = MainActivity.storagePath;
 																							
 				String strSDCardPath = String
 						.valueOf(extStorageDirectory);

@@ -74,7 +74,7 @@ public final class ImageGridFragment extends android.support.v4.a.s
  
         networkChecker = new ConnectionChecker(context);
 
-        if (networkChecker.isOnline()) {
+        if (networkChecker.isConnected()) {
             System.out.println("connected");
             connected = true;
             isConnected = true;

@@ -43,6 +43,6 @@ public final class ItemSelectListener
     ExamPhaseFragment fragment2 = new ExamPhaseFragment();
     // parseInt throws NumberFormatException if the type code is not numeric. The screen is pushed
     // on the back stack.
-    fragmentManager.a().a(R.id.container, fragment2.newInstance(this.owner.b().getApplicationContext(), this.owner.startIndex + 1, Integer.parseInt(this.owner.typeCodes[position]))).a(null).b();
+    fragmentManager.a().a(R.id.content_frame, fragment2.newInstance(this.owner.b().getApplicationContext(), this.owner.startIndex + 1, Integer.parseInt(this.owner.typeCodes[position]))).a(null).b();
   }
 }

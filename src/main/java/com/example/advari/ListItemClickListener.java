@@ -36,6 +36,6 @@ public final class ListItemClickListener implements OnItemClickListener{
 		// The detail fragment replaces whatever sits in show_message_fragment and is added to the
 		// back stack, so Back returns to the list. Position indexes messageIds directly, so that
 		// array must match the adapter's order.
-		fragmentManager.a().a(R.id.show_message_fragment, fragment.newInstance(host.b().getApplicationContext(), this.host.pageIndex + 1, String.valueOf(host.messageIds[position]))).a((String)null).b();
+		fragmentManager.a().a(R.id.content_frame, fragment.newInstance(host.b().getApplicationContext(), this.host.pageIndex + 1, String.valueOf(host.messageIds[position]))).a((String)null).b();
 	}
 }

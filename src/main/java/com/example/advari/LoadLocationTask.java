@@ -11,7 +11,7 @@ final class LoadLocationTask extends AsyncTask {
 	private String result;
 	private int stage;
 
-	private LoadLocationTask(final RegistrationFragment fragment) {
+	LoadLocationTask(final RegistrationFragment fragment) {
 		stage = 0;
 		form = fragment;
 	}

@@ -127,7 +127,7 @@ public final class ManualBookSyncTask extends AsyncTask {
 	  	         final ArrayList<BasicNameValuePair> laurus = new ArrayList<BasicNameValuePair>();
 
                 host.getHostActivity();
-                {final String MacApp= MainActivity.userToken; laurus.add(new BasicNameValuePair("token_p", MacApp));}
+                {final String MacApp= MainActivity.tokenP; laurus.add(new BasicNameValuePair("token_p", MacApp));}
 
 			        System.out.println("1.b" +
 			        		"mmm");
@@ -198,7 +198,7 @@ public final class ManualBookSyncTask extends AsyncTask {
 				          for(j1 = 0; j1 < jArray.length(); j1++) {
 					           // Each column in manualBookColumns must be present in every object;
 					           // a missing key throws JSONException and stops the loop.
-					           final String[] data_array = BookGuideFragment.dbHelper.manualBookColumns;
+					           final String[] data_array = BookGuideFragment.dbHelper.fileColumns;
 					           ContentValues insert_values = new ContentValues ();
 					           final JSONObject jObject = jArray.getJSONObject(j1);
 						          for(j2 = 0; j2 < data_array.length; j2++){
@@ -208,7 +208,7 @@ public final class ManualBookSyncTask extends AsyncTask {
 
 						          // The database is opened and closed around each single row.
 						          BookGuideFragment.dbHelper.open();
-						          BookGuideFragment.dbHelper.addRow(tbl[0], insert_values);
+						          BookGuideFragment.dbHelper.insert(tbl[0], insert_values);
 						          insert_values.clear();
 						          
 						          BookGuideFragment.dbHelper.close();

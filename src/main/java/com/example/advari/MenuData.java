@@ -6,6 +6,7 @@ package com.example.advari;
  */
 public final class MenuData {
     int[] icons;
+    int[] matches;
     String[] sectionTitles = {"صفحه اصلی", "ثبت نام", 
     	"مشاهده سوابق ثبت\u200Cنام", "جستجوی حرفه", "خرید کارت",
         "دفترچه راهنما", "استانداردهای آموزش مهارت", "نتایج آزمون",

@@ -37,7 +37,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     ft.a(R.anim.abc_slide_in_top, R.anim.abc_fade_out);
 	                // The fragment shown is the one built by newInstance, not pf itself; pf only
 	                // serves as a factory.
-	                ft.a(R.id.fragment_container, pf.newInstance(fragment.b(), 0))
+	                ft.a(R.id.content_frame, pf.newInstance(fragment.b(), 0))
 	                    .a(null).b();
 	        	}catch(Exception ex){
 	        		// a failed page switch is ignored
@@ -51,7 +51,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
 	                final PayCardLogFragment arf = new PayCardLogFragment();	                
 	                K ft = ft0.a();
                     ft.a(R.anim.abc_slide_in_top, R.anim.abc_fade_out);
-	                ft.a(R.id.fragment_container, arf.newInstance(fragment.b(), 0))
+	                ft.a(R.id.content_frame, arf.newInstance(fragment.b(), 0))
 	                    .a(null).b();
 	        	}catch(Exception ex){
 	        		// a failed page switch is ignored

@@ -26,7 +26,7 @@ public final class MessageDetailFragment extends android.support.v4.a.s {
 	private static ConnectionChecker netChecker;
 	private static Boolean connectedBoxed = false;
 	private static boolean connected = false;
-    private static DatabaseHelper db;
+    private static AzmoonDatabase db;
 
 	
 	public MessageDetailFragment() {
@@ -124,8 +124,8 @@ public final class MessageDetailFragment extends android.support.v4.a.s {
 			System.out.println("connected");
 		else
 			System.out.println("disconnected");
-		SyncHelper sh = new SyncHelper(con);
-	    db = new DatabaseHelper(con);
+		DatabaseHelper sh = new DatabaseHelper(con);
+	    db = new AzmoonDatabase(con);
 		MessageDetailFragment.messageId = mId;
 		return fragment;
 	}

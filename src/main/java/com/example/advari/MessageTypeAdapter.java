@@ -33,12 +33,12 @@ final class MessageTypeAdapter extends ArrayAdapter {
  	     ImageView imageView = (ImageView) rowView.findViewById(R.id.imageevent);
  	    // position indexes both messageGroups and messageIcons, so the two arrays must have the
  	    // same length.
- 	    txtTitle.setText(fragment.menuData.messageGroups[position]);
+ 	    txtTitle.setText(fragment.menuData.groupItemTitles[position]);
  	    txtTitle.setTypeface(typeFace,1);
  	    txtTitle.setTextColor(Color.WHITE);
  	    txtTitle.setTextSize(17);
  	    ImageView img=(ImageView)rowView.findViewById(R.id.imageevent);
- 	    img.setImageResource(fragment.menuData.messageIcons[position]);
+ 	    img.setImageResource(fragment.menuData.groupItemIcons[position]);
  	    return rowView;
  	  }
 

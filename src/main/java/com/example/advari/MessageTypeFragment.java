@@ -37,7 +37,7 @@ public final class MessageTypeFragment extends android.support.v4.a.s {
 		menuData = new MenuData();
 	        try{
 
-	            gridAdapter = new MessageTypeAdapter(this, b(),android.R.layout.simple_list_item_1,menuData.messageGroups);
+	            gridAdapter = new MessageTypeAdapter(this, b(),android.R.layout.simple_list_item_1,menuData.groupItemTitles);
 
 	        }catch(Exception ex){ex.printStackTrace();}
 			try {

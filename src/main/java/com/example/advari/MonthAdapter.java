@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 /**
- * Month picker; position indexes host.monthNames, so the array passed in must not be longer than
+ * Month picker; position indexes host.monthitems, so the array passed in must not be longer than
  * monthNames.
  */
 final class MonthAdapter extends ArrayAdapter {
@@ -39,7 +39,7 @@ final class MonthAdapter extends ArrayAdapter {
          
          Typeface face= Typeface.createFromAsset(host.getAssets(), "fonts/NAZANIN.TTF");
          label.setTypeface(face);
-         label.setText(host.monthNames[position]);
+         label.setText(host.monthitems[position]);
          label.setTextSize(20);
          label.setTextColor(Color.WHITE);
          // The position is stored as hidden text, so the click listener can read which month was
@@ -68,7 +68,7 @@ final class MonthAdapter extends ArrayAdapter {
          
          face= Typeface.createFromAsset(host.getAssets(), "fonts/NAZANIN.TTF");
          label.setTypeface(face);
-         label.setText(host.monthNames[position]);
+         label.setText(host.monthitems[position]);
          label.setTextSize(20);
          // The closed spinner uses black text, while the dropdown rows use white.
          label.setTextColor(Color.BLACK);

@@ -15,7 +15,7 @@ import android.os.IBinder;
 import java.util.Calendar;
 
 public class MyAlarmService_lqn extends Service {
-	private static DatabaseHelper database;
+	private static AzmoonDatabase database;
 	private String[] message;
 
 	private String[] message_type;
@@ -31,7 +31,7 @@ public class MyAlarmService_lqn extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		database = new DatabaseHelper(getApplicationContext());
+		database = new AzmoonDatabase(getApplicationContext());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import java.util.Calendar;
  * per instance, so they are not kept between broadcasts.
  */
 public class MyReceiver extends BroadcastReceiver {
-	DatabaseHelper database;
+	AzmoonDatabase database;
 	Context context;
 
 	int lastHour = 0;
@@ -62,8 +62,8 @@ public class MyReceiver extends BroadcastReceiver {
 
 		this.context = context;
 		System.out.println(">>>>>>>>>>>>>>>>><<<<<<<<<<<<<<<<<<<<<<");
-		SyncHelper synch = new SyncHelper(context);
-		database = new DatabaseHelper(context);
+		DatabaseHelper synch = new DatabaseHelper(context);
+		database = new AzmoonDatabase(context);
 		
 		Calendar now = Calendar.getInstance();
 		System.out.println(now.getTime().getHours());

@@ -46,8 +46,8 @@ final class NationalityAdapter extends
 	        textView1.setTextColor(Color.BLACK);        
 	        textView1.setTextSize(20);
 	        // remember the row that holds the stored nationality
-	        if (owner.nationalityId == Integer.parseInt(owner.nationalityCodes[position])) {
-	        	owner.nationalityPosition = position;
+	        if (owner.nationalityID == Integer.parseInt(owner.nationalityValues[position])) {
+	        	owner.nationalityIndex = position;
 	        }
 	        
 	        return rv;
@@ -73,7 +73,7 @@ final class NationalityAdapter extends
 	        id.setText(Integer.toString(position));
 	        id.setVisibility(View.INVISIBLE);
 	        // Each dropdown row handles its own clicks through the "st_nationality" listener.
-	        rv.setOnClickListener(new DropdownClickListener(owner,parent,"st_nationality"));
+	        rv.setOnClickListener(new SelectionClickListener(owner,parent,"st_nationality"));
 	        
 	        return rv;
 	 

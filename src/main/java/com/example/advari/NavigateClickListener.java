@@ -33,7 +33,7 @@ final class NavigateClickListener implements View.OnClickListener {
 			manager
 				.a()
 				.a(R.id.content_frame, 
-						registrationFragment.newInstance(
+						registrationFragment.createWithToken(
 								this.fragment.b().getApplicationContext(), 
 								this.fragment.index + 1, 
 								AzmoonLocationFragment.token))

@@ -38,7 +38,7 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 	 * Records the position, checks it in the list, closes the drawer, then tells the host. Each
 	 * step is skipped when its target is null, so this is safe before the view or host exist.
 	 */
-	private void selectItem(int position) {
+	void selectItem(int position) {
 		currentPosition = position;
 		System.out.println("position***************"+position);
 		if (drawerList != null) {
@@ -50,6 +50,10 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 		if (callbacks != null) {
 			callbacks.onPositionSelected(position);
 		}
+	}
+
+	public final boolean isAttached() {
+		return isAdded();
 	}
 
 	public final boolean isDrawerOpen() {
@@ -187,5 +191,9 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 		super.onConfigurationChanged(newConfig);
 		// Keeps the drawer toggle in step with the new configuration.
 		drawerToggle.b();
+	}
+
+	MainActivity getHostActivity() {
+		return (MainActivity) b();
 	}
 }

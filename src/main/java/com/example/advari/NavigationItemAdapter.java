@@ -56,9 +56,9 @@ final class NavigationItemAdapter extends ArrayAdapter
         
         ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
         
-        // drawerData.icons and drawerData.titles must each be at least as long as the adapter's
+        // drawerData.sectionIcons and drawerData.sectionTitles must each be at least as long as the adapter's
         // item array, or this index throws.
-        icon.setBackgroundResource(this.fragment.drawerData.icons[position]);
+        icon.setBackgroundResource(this.fragment.drawerData.sectionIcons[position]);
         
         // The scaled bitmap is created and then dropped; the icon comes only from the background
         // resource set above.
@@ -66,7 +66,7 @@ final class NavigationItemAdapter extends ArrayAdapter
         
         convertView.findViewById(R.id.headerimage);
         
-        title.setText(this.fragment.drawerData.titles[position]);
+        title.setText(this.fragment.drawerData.sectionTitles[position]);
         // This styles the title again with a bold face on top of the plain one set above, so bold
         // is what shows.
         title.setTypeface(FA2, Typeface.BOLD);

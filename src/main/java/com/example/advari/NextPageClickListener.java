@@ -15,11 +15,11 @@ final class NextPageClickListener implements View.OnClickListener{
 		this.f.b();
 		if(MainActivity.examDaySelection.equalsIgnoreCase("1")){	      		
 			ExamListFragment examListFragment = new ExamListFragment();
-			manager.a().a(R.id.contentFrame, examListFragment.newInstance(this.f.b().getApplicationContext(),this.f.entryId+1,f.token)).b();
+			manager.a().a(R.id.content_frame, examListFragment.newInstance(this.f.b().getApplicationContext(),this.f.entryId+1,f.token)).b();
 			}
 			else{
 				AzmoonLocationFragment locationFragment = new AzmoonLocationFragment();
-				manager.a().a(R.id.contentFrame, locationFragment.createForToken(this.f.b().getApplicationContext(), this.f.entryId+1, f.token)).b();
+				manager.a().a(R.id.content_frame, locationFragment.createForToken(this.f.b().getApplicationContext(), this.f.entryId+1, f.token)).b();
 			}
 
 	}

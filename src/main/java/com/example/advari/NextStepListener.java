@@ -17,6 +17,6 @@ final class NextStepListener implements View.OnClickListener {
 	    // static picture name as its token.
 	    android.support.v4.a.A fm	= m_frag.b().d();
 	    AzmoonLocationFragment fragment	= new AzmoonLocationFragment();
-		fm.a().a(R.id.simpleFrameLayout, fragment.createForToken(m_frag.b().getApplicationContext(), m_frag.stepIndex + 1, PictureFragment.pictureName)).b();
+		fm.a().a(R.id.content_frame, fragment.createForToken(m_frag.b().getApplicationContext(), m_frag.stepIndex + 1, PictureFragment.pictureName)).b();
 	}
 }

@@ -33,9 +33,9 @@ public final class OpenFileItemListener implements AdapterView.OnItemClickListen
 	System.out.println("txtTitle="+txtTitle.getText().toString());
 
 	// Same path rule as the list rows: root/advari/card/stageId/nationalId/stId.jpg.
-	File file = new  File(String.valueOf(MainActivity.O) + "/advari/card/" + this.fragment.stageIds[p2] + "/" +
+	File file = new  File(String.valueOf(MainActivity.storagePath) + "/advari/card/" + this.fragment.stageIds[p2] + "/" +
 	this.fragment.nationalIds[p2] + "/" + this.fragment.stIds[p2] + ".jpg"); 
-	System.out.println(String.valueOf(MainActivity.O)+"/advari/card/" + this.fragment.stageIds[p2] + "/" +
+	System.out.println(String.valueOf(MainActivity.storagePath)+"/advari/card/" + this.fragment.stageIds[p2] + "/" +
 	this.fragment.nationalIds[p2] + "/" + this.fragment.stIds[p2] + ".jpg");
 
 	Uri uri = Uri.fromFile(file);

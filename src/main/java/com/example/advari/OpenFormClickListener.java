@@ -20,6 +20,6 @@ final class OpenFormClickListener implements View.OnClickListener {
         RegistrationDetailFragment fragment = new RegistrationDetailFragment();
         // The transaction replaces the container contents and commits without adding to the back
         // stack.
-        fragmentManager.a().a(R.id.container, fragment.createWithToken(parent.b().getApplicationContext(), 1+parent.weekIndex,parent.token)).b();
+        fragmentManager.a().a(R.id.content_frame, fragment.createWithToken(parent.b().getApplicationContext(), 1+parent.weekIndex,parent.token)).b();
     }
 }

@@ -19,7 +19,7 @@ final class OpenFragmentClickListener implements View.OnClickListener {
 		transaction.a(R.anim.slide_in_right, R.anim.slide_out_left);
 		// b() commits the transaction. Nothing is added to the back stack, so pressing back does
 		// not return to this screen.
-		transaction.a(R.id.container, historyFragmentInstance2.setup(registerFragment.b(),
+		transaction.a(R.id.content_frame, historyFragmentInstance2.newInstance(registerFragment.b(),
 				0)).b();
 		System.out.println("onclick");
 		

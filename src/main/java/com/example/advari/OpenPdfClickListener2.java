@@ -31,7 +31,7 @@ final class OpenPdfClickListener2 implements View.OnClickListener {
 			// The path must match the one DownloadTask3 writes: base folder,
 			// advari/standard_upload, group id, then file name.
 			File f = new File(
-					MainActivity.O
+					MainActivity.storagePath
 							+ "/advari/standard_upload/"
 							+ pdf_text_group_id.getText().toString()
 							+ "/"
@@ -47,7 +47,7 @@ final class OpenPdfClickListener2 implements View.OnClickListener {
 			} else {
 				adapter.fragment.b();
 				File file = new File(
-						MainActivity.O
+						MainActivity.storagePath
 								+ "/advari/standard_upload/"
 								+ pdf_text_group_id
 								.getText().toString()
@@ -57,7 +57,7 @@ final class OpenPdfClickListener2 implements View.OnClickListener {
 				adapter.fragment.b();
 				System.out
 				.println("pdffffffffffff"
-						+ MainActivity.O
+						+ MainActivity.storagePath
 						+ "/standard_upload/"
 						+ pdf_text_group_id.getText()
 						.toString() + "/"

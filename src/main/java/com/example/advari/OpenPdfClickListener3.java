@@ -34,15 +34,15 @@ final class OpenPdfClickListener3 implements View.OnClickListener
 		{
 			// The path is storageRoot/advari/standard_upload/<groupId>/<fileName>, the same place
 			// DownloadTask4 writes to.
-			File file=new File(adapter.owner.getHostActivity().storageRoot+"/advari/standard_upload/"+groupId.getText().toString()+"/"+fileName.getText().toString());
+			File file=new File(adapter.owner.getHostActivity().storagePath+"/advari/standard_upload/"+groupId.getText().toString()+"/"+fileName.getText().toString());
 			if(!file.exists())
 			{
 				Toast.makeText(adapter.owner.getHostActivity().getApplicationContext(), "ابتدا فایل جزئیات دوره را دانلود نمایید", Toast.LENGTH_LONG).show();
 			}
 			else
 			{
-				File pdfFileName = new File(adapter.owner.getHostActivity().storageRoot+"/advari/standard_upload/"+groupId.getText().toString()+"/"+fileName.getText().toString());
-				System.out.println("pdffffffffffff"+adapter.owner.getHostActivity().storageRoot+"/standard_upload/"+groupId.getText().toString()+"/"+fileName.getText().toString());
+				File pdfFileName = new File(adapter.owner.getHostActivity().storagePath+"/advari/standard_upload/"+groupId.getText().toString()+"/"+fileName.getText().toString());
+				System.out.println("pdffffffffffff"+adapter.owner.getHostActivity().storagePath+"/standard_upload/"+groupId.getText().toString()+"/"+fileName.getText().toString());
 				    Intent i = new Intent(Intent.ACTION_VIEW);
 				    // A file: Uri is passed to the viewer.
 				    i.setDataAndType(Uri.fromFile(pdfFileName), "application/pdf");
@@ -54,7 +54,7 @@ final class OpenPdfClickListener3 implements View.OnClickListener
 				    
 				    try 
 				    {
-				    	adapter.owner.launchIntent(j);
+				    	adapter.owner.a(j);
 				     
 				    } 
 				    catch (ActivityNotFoundException e)

@@ -20,6 +20,6 @@ final class OpenResultClickListener implements View.OnClickListener {
         AzmoonLocationFragment fragment = new AzmoonLocationFragment();
         // Same replace-and-commit pattern as the form button, using the location fragment's
         // factory.
-        fragmentManager.a().a(R.id.container, fragment.createForToken(parent.b().getApplicationContext(), 1+parent.weekIndex,parent.token)).b();
+        fragmentManager.a().a(R.id.content_frame, fragment.createForToken(parent.b().getApplicationContext(), 1+parent.weekIndex,parent.token)).b();
     }
 }

@@ -51,11 +51,11 @@ public final class OperationsGridFragment extends s {
 		if (!pattern.equalsIgnoreCase("")) {
 			this.list = new MenuData();
 			// marks which menu titles contain the pattern
-			this.list.sectionIcons = new int[this.list.menuTitles.length];
+			this.list.sectionIcons = new int[this.list.appTitles.length];
 			int s = 0;
-			for (int index = 0; index < this.list.menuTitles.length; index++) {
+			for (int index = 0; index < this.list.appTitles.length; index++) {
 
-				if (this.list.menuTitles[index].indexOf(pattern) != -1) {
+				if (this.list.appTitles[index].indexOf(pattern) != -1) {
 					s++;
 					this.list.sectionIcons[index] = 1;
 				} else {
@@ -70,11 +70,11 @@ public final class OperationsGridFragment extends s {
             posarr = new int[s];
 			s = 0;
 
-			for (int index = 0; index < this.list.menuTitles.length; index++) {
+			for (int index = 0; index < this.list.appTitles.length; index++) {
 
 				if (this.list.sectionIcons[index] == 1) {
-					ball[s] = this.list.menuTitles[index];
-					baicons[s] = this.list.menuIcons[index];
+					ball[s] = this.list.appTitles[index];
+					baicons[s] = this.list.appIcons[index];
                     // Maps grid cell s back to menu index; GridItemClickListener switches on this
                     // index, not on the cell position.
                     posarr[s] = index;
@@ -84,14 +84,14 @@ public final class OperationsGridFragment extends s {
 			}
 		} else {
 			this.list = new MenuData();
-			ball = new String[this.list.menuTitles.length];
-			baicons = new int[this.list.menuTitles.length];
-		    posarr = new int[this.list.menuTitles.length];
+			ball = new String[this.list.appTitles.length];
+			baicons = new int[this.list.appTitles.length];
+		    posarr = new int[this.list.appTitles.length];
 			int s = 0;
-			for (int index = 0; index < this.list.menuTitles.length; index++) {
+			for (int index = 0; index < this.list.appTitles.length; index++) {
 
-				ball[s] = this.list.menuTitles[index];
-				baicons[s] = this.list.menuIcons[index];
+				ball[s] = this.list.appTitles[index];
+				baicons[s] = this.list.appIcons[index];
                 posarr[s] = index;
 				s++;
 
@@ -139,7 +139,7 @@ public final class OperationsGridFragment extends s {
 		args.putInt(unusedTag, 0);
 		cNew.b(args);
 		cc = new ConnectionChecker(ctx);
-		isConnected = Boolean.valueOf(cc.isOnline());
+		isConnected = Boolean.valueOf(cc.isConnected());
 		connected = isConnected.booleanValue();
 		if (isConnected.booleanValue()) {
 			System.out.println("connected");

@@ -176,7 +176,7 @@ public final class PayCardLogFragment extends android.support.v4.a.s {
 		
 		network = new ConnectionChecker(con);
 
-		isConnected = connectedFlag = network.isOnline();
+		isConnected = connectedFlag = network.isConnected();
 		if(isConnected){
 			System.out.println("connected");
 		}else

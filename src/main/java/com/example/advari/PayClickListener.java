@@ -15,7 +15,7 @@ final class PayClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View view) {
-		((MainActivity) fragment.b()).inputTask = new FillFieldsTask(fragment);
+		((MainActivity) fragment.b()).payTask = new FillFieldsTask(fragment);
 		((MainActivity) fragment.b()).requestInput(fragment.rootView, "pay", "-1");
 
 	}

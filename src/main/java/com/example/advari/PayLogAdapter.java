@@ -54,7 +54,7 @@ final class PayLogAdapter extends ArrayAdapter {
 		TextView registerOrderId = (TextView)cv.findViewById(R.id.pay_card_list_item_fulldetail2);
 		TextView registerNid = (TextView)cv.findViewById(R.id.pay_card_list_item_register_nid);
 		// Row number starts at 1, e.g. position 0 shows ".1" after localization.
-		tv.setText(MainActivity.localize("."+(position+1)));
+		tv.setText(MainActivity.formatNumber("."+(position+1)));
         tv.setTypeface(myTypeface);	       
         tv.setTextColor(Color.BLACK);
 		orderId.setText("\u06a9\u062f \u0633\u0641\u0627\u0631\u0634 : "+fragment.orderIds[position]); 

@@ -38,7 +38,7 @@ final class PhaseAdapter extends ArrayAdapter
  		// This passes a color resource id where setBackgroundColor expects an ARGB value, so the
  		// id number itself is used as the color.
  		row.setBackgroundColor(android.R.color.darker_gray); 
- 		txtTitle.setText(owner.rowValues[position]);
+ 		txtTitle.setText(owner.gridValues[position]);
  		return row;
 	}
 	
@@ -119,11 +119,11 @@ final class PhaseAdapter extends ArrayAdapter
 	 			View row2=inflater.inflate(R.layout.fragment_phase_line, null, true);
 	 		 	TextView txtTitle2 = (TextView) row2.findViewById(R.id.personalSelect_phaseTitle);
 	    
-	 		 	System.out.println("a_r_p_id="+ owner.selectedId);
+	 		 	System.out.println("a_r_p_id="+ owner.registerId);
 	 		 	System.out.println("result_id[(position)/6]"+ owner.ids[(position)/6]);
 	 		 	// Integer.parseInt throws NumberFormatException if the id is not numeric, and that
 	 		 	// would abort drawing the row.
-	 		 	if((owner.selectedId==Integer.parseInt(owner.ids[(position)/6])))
+	 		 	if((owner.registerId==Integer.parseInt(owner.ids[(position)/6])))
 	    			((ImageView)row2.findViewById(R.id.imgRemove)).setImageResource(R.drawable.ic_radio_on);
 		    	else
 		    		((ImageView)row2.findViewById(R.id.imgRemove)).setImageResource(R.drawable.ic_radio_off);

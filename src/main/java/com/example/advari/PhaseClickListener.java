@@ -31,7 +31,7 @@ public final class PhaseClickListener implements AdapterView.OnItemClickListener
         fragmentManager
                 .a()
                 .a(
-                        R.id.layout_dynamic,
+                        R.id.content_frame,
                         cardListFragment.newInstance(owner.b()
                                         .getApplicationContext(), owner.position + 1,
                                 owner.keys[position], RegisterSearchFragment.searchMode))

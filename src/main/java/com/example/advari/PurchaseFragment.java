@@ -19,7 +19,7 @@ import android.widget.TextView;
 /**
  * Order form for a card purchase: personal fields plus product and province spinners.
  */
-public final class PurchaseFragment extends android.support.v4.a.s {
+public final class PurchaseFragment extends android.support.v4.a.s implements ResultListener {
 	View rootView;
 	EditText firstNameEdit;
 	EditText lastNameEdit;
@@ -260,5 +260,5 @@ public final class PurchaseFragment extends android.support.v4.a.s {
 	  }catch(Exception ex){
 		  ex.printStackTrace();
 	  }		  	
-  }   
+  }
 }

@@ -16,7 +16,7 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ExamPhaseFragment.phaseTask = new ParentActivity(owner);
+        ExamPhaseFragment.phaseTask = new PhaseLoader(owner);
         // From API 11 the task runs on the thread pool instead of the default serial executor.
         if(Build.VERSION.SDK_INT >= 11){
              ExamPhaseFragment.phaseTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,

@@ -39,8 +39,8 @@ final class RegisterClickListener2 implements View.OnClickListener
 	      FragmentManager fragmentManager = adapter.owner.getActivity().getSupportFragmentManager();
 	      RegistrationFragment fragment = new RegistrationFragment();
 	      // Replaces the main content with a registration fragment for the next position.
-	      fragmentManager.beginTransaction().a(R.id.main_fragment_place, 
+	      fragmentManager.beginTransaction().replace(R.id.content_frame, 
 	    		  fragment.createWithToken(adapter.owner.getActivity().getApplicationContext(),adapter.owner.position+1,PersonalSelectFragment.token)
-	    		  ).b();
+	    		  ).commit();
 	}
 }

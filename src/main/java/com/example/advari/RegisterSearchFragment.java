@@ -189,7 +189,7 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 		// Default mode joins registration rows with their personal rows; keys come from token and
 		// the extra column is st_herfe.
 		if (searchMode.equalsIgnoreCase("")) {
-			cur = dbHelper.queryWhere("android_register,android_register_personal",
+			cur = dbHelper.queryColumnsWhere("android_register,android_register_personal",
 					" android_register_personal.id=android_register.a_r_p_id and (st_fname like '%"
 							+ filter + "%' or st_lname like '%" + filter
 							+ "%' or st_nid like '%" + filter
@@ -198,7 +198,7 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 			// "glance" mode reads personal rows only; keys come from st_nid and the extra column
 			// is st_iid. The 1==1 lets every condition start with "and".
 			cur = dbHelper
-					.queryWhere(
+					.queryColumnsWhere(
 							"android_register_personal",
 							"1==1 and (st_fname like '%"
 									+ filter
@@ -310,7 +310,7 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 			// The popup appears only on the initial load, not on each keystroke that finds
 			// nothing.
 			if (ver == 0) {
-				((MainActivity) b()).showMessagePopup(rootView, "", "", 1,
+				((MainActivity) b()).showMessage(rootView, "", "", 1,
 						"ثبت نامی از طریق این دستگاه انجام نشده است!");
 			}
 			// A single "nothing found" row replaces the list so stale results are not left on

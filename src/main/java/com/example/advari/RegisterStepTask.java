@@ -60,8 +60,8 @@ public final class RegisterStepTask extends AsyncTask
     caseId = target[0];
     v localv = host.b();
     PictureFragment.connectionChecker = new ConnectionChecker(localv);
-    PictureFragment.connectedFlag = PictureFragment.connectionChecker.isConnected();
-    PictureFragment.connectedState = PictureFragment.connectedFlag;
+    PictureFragment.connectedValue = PictureFragment.connectionChecker.isConnected();
+    PictureFragment.connectedState = PictureFragment.connectedValue;
     if (PictureFragment.connectedState)
       System.out.println("connected");
     else
@@ -89,7 +89,7 @@ public final class RegisterStepTask extends AsyncTask
             DefaultHttpClient localHttpClient = new DefaultHttpClient(localObject);
             ArrayList<NameValuePair> localArrayList = new ArrayList<>();
             host.b();
-            String str4 = MainActivity.token;
+            String str4 = MainActivity.tokenP;
             localArrayList.add(new BasicNameValuePair("token_p", str4));
             System.out.println("1.bmmm");
             System.out.println("parvandeid= " + target[0]);
@@ -258,7 +258,7 @@ public final class RegisterStepTask extends AsyncTask
             {
               for (; j < localJSONArray.length(); ++j)
               {
-                String[] columns = PictureFragment.dbHelper.columns;
+                String[] columns = PictureFragment.dbHelper.reservationColumns;
                 ContentValues t = new ContentValues();
                 t.put("step", localJSONArray.getJSONObject(j).getString("step"));
                 PictureFragment.dbHelper.open();
@@ -266,7 +266,7 @@ public final class RegisterStepTask extends AsyncTask
                 String str18 = "token=" + DatabaseUtils.sqlEscapeString(String.valueOf(target[1]));
                 // Rows of the android_register table whose token matches get the new step value;
                 // the database is opened and closed around each element.
-                PictureFragment.dbHelper.update(context, t, str18);
+                PictureFragment.dbHelper.updateRows(context, t, str18);
                 t.clear();
                 PictureFragment.dbHelper.close();
               }
@@ -332,7 +332,7 @@ public final class RegisterStepTask extends AsyncTask
           Context correlation_FragmentContext = host.b().getApplicationContext();
           int readyness = host.stepIndex;
           readyness=readyness+1;
-          int pir = R.id.frag_2;
+          int pir = R.id.content_frame;
           // Replaces whatever is in frag_2 and commits straight away.
           picture_FragmentManager.a(pir, picture.create(correlation_FragmentContext, readyness, PictureFragment.pictureName)).b();
         }
@@ -384,7 +384,7 @@ public final class RegisterStepTask extends AsyncTask
           int num = 1;
           // After a parse error the raw reply text is handed to showPage so it can still be
           // displayed.
-          mainActivity.showPage(host.rootView, tra, tea, num, json);
+          mainActivity.showMessage(host.rootView, tra, tea, num, json);
         }
         catch (Exception localException)
         {
@@ -419,7 +419,7 @@ public final class RegisterStepTask extends AsyncTask
           new PictureFragment();
           K update = manager2.a();
           Context context = host.context;
-          int thh= R.id.frag_2;
+          int thh= R.id.content_frame;
           // Any code not handled above resets frag_2 to a fresh fragment.
           update.a(thh, PictureFragment.newFragment()).b();
         }

@@ -45,8 +45,8 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 		ArrayList<NameValuePair> postParameters;
 		Context context = state.getHostActivity();
 		RegistrationFragment.connectionChecker = new ConnectionChecker(context);
-		RegistrationFragment.connectedResult = RegistrationFragment.connectionChecker.check();
-		RegistrationFragment.connected = RegistrationFragment.connectedResult;//Check the connection
+		RegistrationFragment.connectedObj = RegistrationFragment.connectionChecker.isConnected();
+		RegistrationFragment.connected = RegistrationFragment.connectedObj;//Check the connection
 	    if(RegistrationFragment.connected)
 	    	System.out.println("connected");
 	    else
@@ -56,7 +56,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 		String DATABASENAME[] = {"android_register" , "android_param" , "android_register_personal"};
 		String REGISTER_KEY[];
 		RegistrationFragment.dbHelper.open();
-		Cursor c0 = RegistrationFragment.dbHelper.query(DATABASENAME[2], "parent='1'");
+		Cursor c0 = RegistrationFragment.dbHelper.queryWhere(DATABASENAME[2], "parent='1'");
 		int x0 = c0.getCount();
 		if (c0.moveToFirst()) {
 			if (x0 > 0) {
@@ -93,7 +93,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 	    String myUrl = "http://portal.example/api/advari_register/step1";
 		httpClient = new DefaultHttpClient(httpParameters);
 		postParameters = new ArrayList<NameValuePair>();
-		String access_token = MainActivity.accessToken;
+		String access_token = MainActivity.tokenP;
 		Context context_ap =  state.getHostActivity();
 		
 			postParameters.add(new BasicNameValuePair("token_p", access_token));	
@@ -116,7 +116,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 		postParameters.add(new BasicNameValuePair("token_p", personal_token));
 		postParameters.add(new BasicNameValuePair("function", "step1"));
 		RegistrationFragment.dbHelper.open();
-		Cursor c = RegistrationFragment.dbHelper.query(DATABASENAME[2], "st_nid="+DatabaseUtils.sqlEscapeString(String.valueOf(Info[3])));
+		Cursor c = RegistrationFragment.dbHelper.queryWhere(DATABASENAME[2], "st_nid="+DatabaseUtils.sqlEscapeString(String.valueOf(Info[3])));
 		state.getHostActivity().startManagingCursor(c);
 		if (c != null) {
 			personalCount = c.getCount();
@@ -215,13 +215,13 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
            		String token1 = "";
            		int a_r_id = 0;
            		for(int i=0;i<jArray.length();i++){
-           			REGISTER_KEY = RegistrationFragment.dbHelper.keys;
+           			REGISTER_KEY = RegistrationFragment.dbHelper.reservationColumns;
     				values = new android.content.ContentValues();
 				
 				//insert or update personal info
     				System.out.println("injaaaaaaaaaaaaaaaaa = " +0);
     					RegistrationFragment.dbHelper.open();		
-						c = RegistrationFragment.dbHelper.query(DATABASENAME[0],"token="+DatabaseUtils.sqlEscapeString(String.valueOf(RegistrationFragment.token)));
+						c = RegistrationFragment.dbHelper.queryWhere(DATABASENAME[0],"token="+DatabaseUtils.sqlEscapeString(String.valueOf(RegistrationFragment.token)));
 						state.getHostActivity().startManagingCursor(c);	
 						if (c != null) {
 							f = c.getCount();
@@ -301,13 +301,13 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 		        					values.put("st_educationstat", Info[j]);	
 		        					j++;
 		        					values.put("rid", Info[j]);
-		        					if(personalCount == 0){RegistrationFragment.dbHelper.open(); a_r_p_id = RegistrationFragment.dbHelper.insert(DATABASENAME[2], values); values.clear(); RegistrationFragment.dbHelper.close();}
-			        				else{RegistrationFragment.dbHelper.open(); RegistrationFragment.dbHelper.update(DATABASENAME[2],values, "id"+"="+"'"+a_r_p_id+"'"); values.clear(); RegistrationFragment.dbHelper.close();}//update data
+		        					if(personalCount == 0){RegistrationFragment.dbHelper.open(); a_r_p_id = RegistrationFragment.dbHelper.insertRow(DATABASENAME[2], values); values.clear(); RegistrationFragment.dbHelper.close();}
+			        				else{RegistrationFragment.dbHelper.open(); RegistrationFragment.dbHelper.updateRows(DATABASENAME[2],values, "id"+"="+"'"+a_r_p_id+"'"); values.clear(); RegistrationFragment.dbHelper.close();}//update data
     						}
 						values.put("a_r_p_id", a_r_p_id);
         				values.put("token", token1);        				
-        				if(f == 0){RegistrationFragment.dbHelper.open(); a_r_id = RegistrationFragment.dbHelper.insert(DATABASENAME[0], values); values.clear(); RegistrationFragment.dbHelper.close();}
-        				else{RegistrationFragment.dbHelper.open(); RegistrationFragment.dbHelper.update(DATABASENAME[0],values, "id"+"="+"'"+a_r_id+"'"); values.clear(); RegistrationFragment.dbHelper.close();}
+        				if(f == 0){RegistrationFragment.dbHelper.open(); a_r_id = RegistrationFragment.dbHelper.insertRow(DATABASENAME[0], values); values.clear(); RegistrationFragment.dbHelper.close();}
+        				else{RegistrationFragment.dbHelper.open(); RegistrationFragment.dbHelper.updateRows(DATABASENAME[0],values, "id"+"="+"'"+a_r_id+"'"); values.clear(); RegistrationFragment.dbHelper.close();}
         			
         			}
            			}
@@ -362,7 +362,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 	@Override protected final void onPreExecute() {
 		try {
 			state.progressDialog = new RegisterProgressDialog(this, state.getHostActivity());
-			state.progressDialog.setMessage(LocaleText.translate("لطفا صبر نمایید ..."));
+			state.progressDialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
 			state.progressDialog.setCancelable(false);
 			state.progressDialog.setIndeterminate(true);
 			state.progressDialog.show();	
@@ -395,7 +395,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 				    // Create instance for fragment transaction
 				    android.support.v4.a.K fragmentTransaction = fmA.a();  
 				    // Replace the content of fragment to the main container
-				    fragmentTransaction.a(R.id.fragment_container, pic_fragment.create(state.getHostActivity().getApplicationContext(), state.pageType+1, RegistrationFragment.token)).b();
+				    fragmentTransaction.a(R.id.content_frame, pic_fragment.create(state.getHostActivity().getApplicationContext(), state.pageType+1, RegistrationFragment.token)).b();
 				}
 				catch(Exception er){
 
@@ -424,7 +424,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
     		else if(value.equalsIgnoreCase("ok") && state.selectedIndexA== 6){
     			Toast.makeText(state.getHostActivity(),"خطایی اتفاق افتاده است!", Toast.LENGTH_SHORT).show();
     			 try{state.progressDialog.dismiss();   
-    		    		((MainActivity) state.getHostActivity()).handleServerResponse(state.rootView, "", "", 1,state.lastValue);}catch(Exception er){} 
+    		    		((MainActivity) state.getHostActivity()).showMessage(state.rootView, "", "", 1,state.lastValue);}catch(Exception er){} 
     			
     			
     			this.result = "no";
@@ -441,7 +441,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
     			android.support.v4.a.K fragmentTransaction = fm.a();  
     			Context hostContext = state.context;
     			// Replace the content of fragment to the main container
-    			fragmentTransaction.a(R.id.fragment_container, RegistrationFragment.newInstance()).b();}
+    			fragmentTransaction.a(R.id.content_frame, RegistrationFragment.newInstance()).b();}
 				catch(Exception er){} 
     			
     			

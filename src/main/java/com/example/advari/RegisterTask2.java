@@ -56,11 +56,11 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 	 {
 		  try
 		  {
-			   activity.progressDialog = new LoadingDialog12(this, activity);
-			   activity.progressDialog.setMessage(ArabicShaper.shape("" + "لطفا صبر نمایید ..."));
-			   activity.progressDialog.setCancelable(false);
-			   activity.progressDialog.setIndeterminate(true);
-			   activity.progressDialog.show();
+			   activity.pd = new LoadingDialog12(this, activity);
+			   activity.pd.setMessage(ArabicShaper.shape("" + "لطفا صبر نمایید ..."));
+			   activity.pd.setCancelable(false);
+			   activity.pd.setIndeterminate(true);
+			   activity.pd.show();
 		  }
 		  catch (Exception e)
 		  {
@@ -76,9 +76,9 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 	 @Override
 	 public final void onPostExecute(Object message)
 	 {
-		  // Activate.activated is set in register() from the connectivity check, so this branch
+		  // Activate.flag is set in register() from the connectivity check, so this branch
 		  // split reflects whether a connection existed before the request.
-		  if(Activate.activated==true)
+		  if(Activate.flag==true)
 		  {
 		  // doInBackground always returns "ok", so the real outcome is carried only by
 		  // pendingCount; the final else runs for any pendingCount not handled above.
@@ -88,14 +88,14 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 			   try
 			   {
 			   
-			    activity.dataVersion = 1;
-				activity.progressDialog.dismiss();
+			    activity.dbversion = 1;
+				activity.pd.dismiss();
 				
 				
 				
 				// editState 0 means a first registration and leads to MainActivity with step "2";
 				// any other value is an edit and passes activation "1" instead.
-				if(activity.editState==0)
+				if(activity.editmode==0)
 				{
 					Toast.makeText(activity, "مشخصات با موفقیت ثبت شد",Toast.LENGTH_SHORT).show();
 					Toast.makeText(activity, "برنامه با موفقیت فعال گشت",Toast.LENGTH_LONG).show();
@@ -129,7 +129,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 			  Toast.makeText(activity, "خطا در  اتصال به سرور",Toast.LENGTH_SHORT).show();
 			  try
 			  {
-				  activity.progressDialog.dismiss();
+				  activity.pd.dismiss();
 			  }
 			  catch(Exception ex)
 			  {
@@ -142,7 +142,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 			  Toast.makeText(activity, "خطایی اتفاق افتاده است!",Toast.LENGTH_SHORT).show();
 			  try
 			  {
-				  activity.progressDialog.dismiss();
+				  activity.pd.dismiss();
 			  }
 			  catch(Exception ex)
 			  {
@@ -155,10 +155,10 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 			  Toast.makeText(activity, "خطایی اتفاق افتاده است!",Toast.LENGTH_SHORT).show();
 			  try
 			  {
-				  activity.progressDialog.dismiss();
-				  // activity.message holds the raw server body stored during register(), shown
+				  activity.pd.dismiss();
+				  // activity.msgdialog holds the raw server body stored during register(), shown
 				  // here because it could not be parsed as JSON.
-				  activity.showMessagePopup("", "", 1, activity.message);
+				  activity.showMessagePopup("", "", 1, activity.msgdialog);
 			  }
 			  catch(Exception ex)
 			  {
@@ -177,7 +177,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 			  try
 			  {
 				  
-				  activity.progressDialog.dismiss();
+				  activity.pd.dismiss();
 			  }
 			  catch(Exception ex)
 			  {
@@ -209,17 +209,17 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 	 */
 	private String register(String... args)
 	{
-		 Activate.connectionChecker=new ConnectionChecker(activity);
-		 if(Activate.connectionChecker.isConnected()==true)
+		 Activate.con=new ConnectionChecker(activity);
+		 if(Activate.con.isConnected()==true)
 		  {
-			   Activate.activated=true;
-			   Activate.connectedFlag=true;
+			   Activate.flag=true;
+			   Activate.connected=true;
 			   System.out.println("connected");
 		  }
 		  else
 		  {
-			   Activate.activated=false;
-			   Activate.connectedFlag=false;
+			   Activate.flag=false;
+			   Activate.connected=false;
 			   System.out.println("disconnected");
 			  
 		  }
@@ -273,7 +273,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 			
 			{
 				Activate.dbHelper.open();
-				cursor=Activate.dbHelper.query( "android_register_personal","parent='1'");
+				cursor=Activate.dbHelper.queryWhere( "android_register_personal","parent='1'");
 				activity.startManagingCursor(cursor);
 				if(cursor!=null)
 				{
@@ -401,7 +401,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 	    	 updateastesn=1;
 	     }
 	    Log.e("log_tag_111133333", result);
-	    activity.message = result;
+	    activity.msgdialog = result;
 	    
 	   } catch (Exception e) {
 	    Log.e("log_tag", "Error converting result " + e.toString());
@@ -422,8 +422,8 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 						// count_tmp becomes -1 once an existing parent row is found during insert,
 						// which stops writes for the remaining array entries.
 						if (count_tmp!=-1){
-						 String[] columnarray = Activate.dbHelper.fieldNames;
-							String[] columnNames = Activate.dbHelper.columnNames;
+						 String[] columnarray = Activate.dbHelper.studentInfoColumns;
+							String[] columnNames = Activate.dbHelper.studentInfoColumns;
 							ContentValues values = new ContentValues();
 						
 							JSONObject jsonObject =  jArray.getJSONObject(i);
@@ -502,7 +502,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 								
 								
 		Activate.dbHelper.open();
-		cursor=Activate.dbHelper.query( "android_register_personal","parent='1'");
+		cursor=Activate.dbHelper.queryWhere( "android_register_personal","parent='1'");
 		if(cursor!=null)
 		{
 			existingCount=cursor.getCount();
@@ -511,7 +511,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 		// inserted the parent row.
 		if(existingCount==0)
 		 {
-									a_r_p_id = Activate.dbHelper.insert("android_register_personal", values);
+									a_r_p_id = Activate.dbHelper.insertRow("android_register_personal", values);
 
 								values.clear();
 		 }
@@ -532,7 +532,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 						 {
 							 Activate.dbHelper.open();
 							 System.out.println("a_r_p_id==="+a_r_p_id);
-							 Activate.dbHelper.update("android_register_personal", values,"id='"+a_r_p_id+"'");
+							 Activate.dbHelper.updateRows("android_register_personal", values,"id='"+a_r_p_id+"'");
 							 values.clear();
 							 Activate.dbHelper.close();
 						 }

@@ -44,8 +44,8 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
     private String sendRegistration(String[] params) {
 		android.support.v4.a.v activity = this.f.b();
 		AzmoonLocationFragment.connectionChecker = new ConnectionChecker(activity);
-		AzmoonLocationFragment.isConnected = AzmoonLocationFragment.connectionChecker.check();
-		AzmoonLocationFragment.connectedFlag = AzmoonLocationFragment.isConnected;
+		AzmoonLocationFragment.isConnected = AzmoonLocationFragment.connectionChecker.isConnected();
+		AzmoonLocationFragment.connectedObj = AzmoonLocationFragment.isConnected;
 
 		if (!AzmoonLocationFragment.isConnected)
 			System.out.println("disconnected");
@@ -167,7 +167,7 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
 						if (!result.equalsIgnoreCase("[]")) {
 							for (int j1 = 0; j1 < jArray.length(); j1++) {
 
-								String[] colname = AzmoonLocationFragment.database.columns;
+								String[] colname = AzmoonLocationFragment.database.reservationColumns;
 								ContentValues values = new ContentValues();
 								JSONObject json_data = jArray.getJSONObject(j1);
 								for (int p = 0; p < colname.length; p++) {
@@ -179,11 +179,11 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
 								if(needforreselect.equalsIgnoreCase("1"))
 									this.f.pendingOption=1;
 
-								AzmoonLocationFragment.database.openDatabase();
+								AzmoonLocationFragment.database.open();
 								AzmoonLocationFragment.database.updateRows(
 										tables[0], values,"token="+DatabaseUtils.sqlEscapeString(AzmoonLocationFragment.token));
 								values.clear();
-								AzmoonLocationFragment.database.closeDatabase();
+								AzmoonLocationFragment.database.close();
 							}
 						}
 					}
@@ -235,12 +235,12 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
                          }
 
                   			ExamListFragment examListFragment = new ExamListFragment();
-							manager.a().a(R.id.contentFrame, examListFragment.newInstance(this.f.b().getApplicationContext(),this.f.index+1,AzmoonLocationFragment.token)).b();
+							manager.a().a(R.id.content_frame, examListFragment.newInstance(this.f.b().getApplicationContext(),this.f.index+1,AzmoonLocationFragment.token)).b();
 
           			}
           			else{
           				RegistrationDetailFragment detailFragment = new RegistrationDetailFragment();
-    					manager.a().a(R.id.contentFrame, detailFragment.createWithToken(this.f.b().getApplicationContext(), this.f.index+1, AzmoonLocationFragment.token)).b();
+    					manager.a().a(R.id.content_frame, detailFragment.createWithToken(this.f.b().getApplicationContext(), this.f.index+1, AzmoonLocationFragment.token)).b();
           			}
           			Intent intent = new Intent(this.f.b(), MainActivity.class);
 
@@ -296,7 +296,7 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
       	      		this.f.progressDialog.dismiss();
       	      		android.support.v4.a.A manager = this.f.b().d();
         			new RegistrationFragment();
-      	      		manager.a().a(R.id.contentFrame, RegistrationFragment.newInstance()).b();
+      	      		manager.a().a(R.id.content_frame, RegistrationFragment.newInstance()).b();
                  }
         	catch (Exception e)
 			{

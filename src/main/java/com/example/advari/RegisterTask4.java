@@ -55,20 +55,20 @@ public final class RegisterTask4 extends AsyncTask {
 	private String sendRegistration(String... values) {
 		FragmentActivity activity = fragment.getActivity();
 		RegistrationFragment2.connectivityChecker = new ConnectionChecker(activity);
-		RegistrationFragment2.connected = RegistrationFragment2.connectivityChecker.isConnected();
-		RegistrationFragment2.connectionAvailable = RegistrationFragment2.connected;
-		if (RegistrationFragment2.connectionAvailable) {
+		RegistrationFragment2.isConnected = RegistrationFragment2.connectivityChecker.isConnected();
+		RegistrationFragment2.connectedObj = RegistrationFragment2.isConnected;
+		if (RegistrationFragment2.connectedObj) {
 			System.out.println("connected");
 		} else {
 			System.out.println("disconnected");
 		}
-		fragment.resultCode = 0;
+		fragment.unusedIndex = 0;
 		String[] register_table = new String[11];
 		final String score = "";
 		Cursor c;
 		int c_count = 0;
-		RegistrationFragment2.dbHelper.openDatabase();
-		c = RegistrationFragment2.dbHelper.query(
+		RegistrationFragment2.dbHelper.open();
+		c = RegistrationFragment2.dbHelper.queryWhere(
 				"android_register_personal", "st_nid=" + "'" + score + "'");
 		fragment.getActivity().startManagingCursor(c);
 		int a_r_p_id = 0;
@@ -88,7 +88,7 @@ public final class RegisterTask4 extends AsyncTask {
 		}
 		fragment.getActivity().stopManagingCursor(c);
 		c.close();
-		RegistrationFragment2.dbHelper.closeDatabase();
+		RegistrationFragment2.dbHelper.close();
 		register_table[0] = "android_register";
 		String table_name = register_table[0];
 		InputStream is = null;
@@ -124,7 +124,7 @@ public final class RegisterTask4 extends AsyncTask {
 				System.out.println("mac = " + address);
 				postparameters.add(new BasicNameValuePair("token",
 						values[0]));
-				if (fragment.resultCode == 0) {
+				if (fragment.unusedIndex == 0) {
 					httppost.setEntity(new UrlEncodedFormEntity(postparameters,
 							HTTP.UTF_8));
 					HttpResponse response = httpclient.execute(httppost);
@@ -132,23 +132,23 @@ public final class RegisterTask4 extends AsyncTask {
 					is = entity.getContent();
 				}
 			} catch (ConnectTimeoutException e) {
-				fragment.resultCode = 1;
+				fragment.unusedIndex = 1;
 				Log.e("Timeout Exception: ", e.toString());
 			} catch (SocketTimeoutException e) {
-				fragment.resultCode = 1;
+				fragment.unusedIndex = 1;
 				Log.e("Timeout Exception: ", e.toString());
 			} catch (UnsupportedEncodingException e) {
-				fragment.resultCode = 1;
+				fragment.unusedIndex = 1;
 				e.printStackTrace();
 			} catch (ClientProtocolException e) {
-				fragment.resultCode = 1;
+				fragment.unusedIndex = 1;
 				e.printStackTrace();
 			} catch (IOException e) {
-				fragment.resultCode = 1;
+				fragment.unusedIndex = 1;
 				e.printStackTrace();
 			}
 			// convert response to string
-			if (fragment.resultCode == 0) {
+			if (fragment.unusedIndex == 0) {
 				try {
 					BufferedReader reader = new BufferedReader(
 							new InputStreamReader(is, "UTF-8"), 32);
@@ -163,11 +163,11 @@ public final class RegisterTask4 extends AsyncTask {
 						flag_error = 1;
 					}
 					Log.e("log_tag_111133333", result);
-					fragment.responseText = result;
+					fragment.unusedText = result;
 				} catch (Exception e) {
 					Log.e("log_tag", "Error converting result " + e.toString());
 					flag_error = 1;
-					fragment.resultCode = 5;
+					fragment.unusedIndex = 5;
 				}
 				// parse json data
 				try {
@@ -184,8 +184,8 @@ public final class RegisterTask4 extends AsyncTask {
 								String injaaaa = 0 + "";
 								System.out.println("injaaaaaaaaaaaaaaaaa = "
 										+ injaaaa);
-								RegistrationFragment2.dbHelper.openDatabase();
-								c1 = RegistrationFragment2.dbHelper.query(
+								RegistrationFragment2.dbHelper.open();
+								c1 = RegistrationFragment2.dbHelper.queryWhere(
 										"android_register",
 										"token='" + RegistrationFragment2.token + "'");
 								fragment.getActivity().startManagingCursor(c1);
@@ -209,8 +209,8 @@ public final class RegisterTask4 extends AsyncTask {
 								}
 								fragment.getActivity().stopManagingCursor(c1);
 								c1.close();
-								RegistrationFragment2.dbHelper.closeDatabase();
-								if (fragment.resultCode == 0) {
+								RegistrationFragment2.dbHelper.close();
+								if (fragment.unusedIndex == 0) {
 									cv = new ContentValues();
 									cv.put("st_fname", values[0]);
 									cv.put("st_lname", values[1]);
@@ -251,47 +251,47 @@ public final class RegisterTask4 extends AsyncTask {
 									System.out.println("gradeid = " + values[22]);
 									cv.put("gradeid", values[22]);
 									if (c_count == 0) {
-										RegistrationFragment2.dbHelper.openDatabase();
+										RegistrationFragment2.dbHelper.open();
 										a_r_p_id = RegistrationFragment2.dbHelper
-												.insert("android_register_personal", cv);
+												.insertRow("android_register_personal", cv);
 										cv.clear();
-										RegistrationFragment2.dbHelper.closeDatabase();
+										RegistrationFragment2.dbHelper.close();
 									} else {
-										RegistrationFragment2.dbHelper.openDatabase();
-										RegistrationFragment2.dbHelper.update(
+										RegistrationFragment2.dbHelper.open();
+										RegistrationFragment2.dbHelper.updateRows(
 												"android_register_personal", cv,
 												"id='" + a_r_p_id + "'");
 										cv.clear();
-										RegistrationFragment2.dbHelper.closeDatabase();
+										RegistrationFragment2.dbHelper.close();
 									}
 								}
 								cv.put("a_r_p_id", a_r_p_id);
 								if (c_count_1 == 0) {
-									RegistrationFragment2.dbHelper.openDatabase();
-									a_r_id = RegistrationFragment2.dbHelper.insert(
+									RegistrationFragment2.dbHelper.open();
+									a_r_id = RegistrationFragment2.dbHelper.insertRow(
 											table_name, cv);
 									cv.clear();
-									RegistrationFragment2.dbHelper.closeDatabase();
+									RegistrationFragment2.dbHelper.close();
 								} else {
-									RegistrationFragment2.dbHelper.openDatabase();
-									RegistrationFragment2.dbHelper.update(table_name,
+									RegistrationFragment2.dbHelper.open();
+									RegistrationFragment2.dbHelper.updateRows(table_name,
 											cv, "id='" + a_r_id + "'");
 									cv.clear();
-									RegistrationFragment2.dbHelper.closeDatabase();
+									RegistrationFragment2.dbHelper.close();
 								}
 							}
 						}
 					}
 				} catch (JSONException e) {
 					Log.e("log_tag", "Error parsing data " + e.toString());
-					fragment.resultCode = 6;
+					fragment.unusedIndex = 6;
 				}
 			}
 		} catch (Exception e) {
 		}
-		System.out.println("flag_update = " + fragment.resultCode);
+		System.out.println("flag_update = " + fragment.unusedIndex);
 		System.out.println("flag_update_new = " + flag_error);
-		System.out.println("flag_update" + fragment.resultCode);
+		System.out.println("flag_update" + fragment.unusedIndex);
 		this.result = "ok";
 		return this.result;
 	}
@@ -313,27 +313,27 @@ public final class RegisterTask4 extends AsyncTask {
 	@Override
 	public final void onPostExecute(Object result) {
 		String temp = (String) result;
-		if (RegistrationFragment2.connectionAvailable) {
-			if (temp.equalsIgnoreCase("ok") && fragment.resultCode == 0) {
+		if (RegistrationFragment2.connectedObj) {
+			if (temp.equalsIgnoreCase("ok") && fragment.unusedIndex == 0) {
 				String text = "مشخصات با موفقیت ثبت شد";
 				int duration = Toast.LENGTH_SHORT;
 				Toast toast = Toast.makeText(fragment.getActivity(), text, duration);
 				toast.show();
 				try {
-					fragment.stepDone = 1;
+					fragment.unusedNumber = 1;
 					fragment.progressDialog.dismiss();
 					final FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
 					PictureFragment newFragment = new PictureFragment();
 					Context curContext = fragment.getActivity()
 							.getApplicationContext();
 					newFragment = newFragment.create(curContext,
-							fragment.stepIndex + 1, RegistrationFragment2.token);
-					fm.beginTransaction().a(2131296336, newFragment).b();
+							fragment.pageIndex + 1, RegistrationFragment2.token);
+					fm.beginTransaction().replace(2131296336, newFragment).commit();
 				} catch (Exception e) {
 				}
 				this.result = "no";
 				this.result = "no";
-			} else if (temp.equalsIgnoreCase("ok") && fragment.resultCode == 5) {
+			} else if (temp.equalsIgnoreCase("ok") && fragment.unusedIndex == 5) {
 				String text = "خطا در  اتصال به سرور";
 				int duration = Toast.LENGTH_SHORT;
 				Toast toast = Toast.makeText(fragment.getActivity(), text, duration);
@@ -344,7 +344,7 @@ public final class RegisterTask4 extends AsyncTask {
 				}
 				this.result = "no";
 				this.result = "no";
-			} else if (temp.equalsIgnoreCase("ok") && fragment.resultCode == 1) {
+			} else if (temp.equalsIgnoreCase("ok") && fragment.unusedIndex == 1) {
 				String text = "خطایی اتفاق افتاده است!";
 				int duration = Toast.LENGTH_SHORT;
 				Toast toast = Toast.makeText(fragment.getActivity(), text, duration);
@@ -355,7 +355,7 @@ public final class RegisterTask4 extends AsyncTask {
 				}
 				this.result = "no";
 				this.result = "no";
-			} else if (temp.equalsIgnoreCase("ok") && fragment.resultCode == 6) {
+			} else if (temp.equalsIgnoreCase("ok") && fragment.unusedIndex == 6) {
 				String text = "خطایی اتفاق افتاده است!";
 				int duration = Toast.LENGTH_SHORT;
 				Toast toast = Toast.makeText(fragment.getActivity(), text, duration);
@@ -365,7 +365,7 @@ public final class RegisterTask4 extends AsyncTask {
 					MainActivity mActivity = (MainActivity) fragment
 							.getActivity();
 					mActivity.showMessage(fragment.rootView, "",
-							"", 1, fragment.responseText);
+							"", 1, fragment.unusedText);
 				} catch (Exception e) {
 				}
 				this.result = "no";
@@ -381,7 +381,7 @@ public final class RegisterTask4 extends AsyncTask {
 					new RegistrationFragment2();
 					final FragmentTransaction ft = fm.beginTransaction();
 					Context context = fragment.context;
-					ft.a(2131296336, RegistrationFragment2.create()).b();
+					ft.replace(2131296336, RegistrationFragment2.create()).commit();
 				} catch (Exception e) {
 				}
 				this.result = "no";

@@ -279,18 +279,18 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
     	rootView.findViewById(R.id.cmbNationality);
     	// The array is sized for both column lists plus 4, but only three fixed names are appended
     	// after them, so the last slot stays null.
-    	String json_fieldsTmp[] = new String[dbHelper.columnNames.length
-    							 +dbHelper.extraColumnNames.length+4];
+    	String json_fieldsTmp[] = new String[dbHelper.studentInfoColumns.length
+    							 +dbHelper.locationColumns.length+4];
     	
     	if(true){
     		int m=0;
-    	    for (int i = 0; i < (dbHelper.columnNames.length); i++) {
-    	    	json_fieldsTmp[m]=dbHelper.columnNames[i];
+    	    for (int i = 0; i < (dbHelper.studentInfoColumns.length); i++) {
+    	    	json_fieldsTmp[m]=dbHelper.studentInfoColumns[i];
     	    	System.out.println("temp[m]"+json_fieldsTmp[m]);
     	    	m++;
     	    }
-    	    for (int i = 0; i < (dbHelper.extraColumnNames.length); i++) {
-	    	    json_fieldsTmp[m]=dbHelper.extraColumnNames[i];
+    	    for (int i = 0; i < (dbHelper.locationColumns.length); i++) {
+	    	    json_fieldsTmp[m]=dbHelper.locationColumns[i];
 	    	    System.out.println("temp[m]"+json_fieldsTmp[m]);
 	    	    m++;
     	    }
@@ -399,8 +399,8 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
 		        		// 5 extra columns the array holds 19 slots, 18 are filled, and i runs from
 		        		// 0 to 17. The unfilled last slot is never read, so raising this bound
 		        		// would reach a null entry.
-		        		for (i = 0; i < dbHelper.columnNames.length
-		        				         +dbHelper.extraColumnNames.length+3; i++) {
+		        		for (i = 0; i < dbHelper.studentInfoColumns.length
+		        				         +dbHelper.locationColumns.length+3; i++) {
 	        				if(json_fields[i].equalsIgnoreCase("st_fname")){
 	        					try{
 	        						firstNameView.setText(cursor.getString(
@@ -711,7 +711,7 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
     	connectionChecker = new ConnectionChecker(context);
 		// One online check sets both static flags. Only its console log depends on the result
 		// here.
-		if ((RegistrationDetailFragment.isConnected=connectedFlag=connectionChecker.isOnline())) {
+		if ((RegistrationDetailFragment.isConnected=connectedFlag=connectionChecker.isConnected())) {
 			System.out.println("connected");
 		} else {
 			System.out.println("disconnected");
@@ -742,7 +742,7 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
 		System.out.print("type="+type);
 		entryId=id;
 		connectionChecker = new ConnectionChecker(context);
-		if ((RegistrationDetailFragment.isConnected=connectedFlag=connectionChecker.isOnline())) {
+		if ((RegistrationDetailFragment.isConnected=connectedFlag=connectionChecker.isConnected())) {
 			System.out.println("connected");
 		} else {
 			System.out.println("disconnected");

@@ -58,7 +58,7 @@ public final class RegistrationFragment extends s {
 	int pendingIndex;
 	ProgressDialog progressDialog;
 	ProgressDialog loadingDialog;
-	private Spinner citySpinner;
+	Spinner citySpinner;
 	String[] genderNames;
 	String[] genderCodes;
 	String[] nationalityNames;
@@ -104,6 +104,7 @@ public final class RegistrationFragment extends s {
 	int cityIndexOffset=0;
 
 	int formState=0;
+	int selectedIndexA;
 	private String birthDate="";
 	int pageType =0;
 	/**
@@ -1081,5 +1082,7 @@ public final class RegistrationFragment extends s {
 		this.adapter=spinnerAdapterX;
 }
 
-
+	MainActivity getHostActivity() {
+		return (MainActivity) b();
+	}
 }

@@ -300,7 +300,7 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 		// the carried registration fields, so any later step starts blank.
 		if (pageMode != 1 && pageMode != 2) {
 			((MainActivity) b()).currentStep = "Step5";
-			((MainActivity) b()).stepTitleView
+			((MainActivity) b()).titleView
 					.setText(((MainActivity) b()).stepTitle);
 			((MainActivity) b()).registerValue = "";
 			((MainActivity) b()).registerLabel = "";

@@ -56,8 +56,8 @@ public final class ReservationTask extends AsyncTask
 		int flag_update = 0;
 		action = args[5];						
 		ExamListFragment.connectionChecker = new ConnectionChecker(owner.getActivity());
-		ExamListFragment.connected = ExamListFragment.connectionChecker.isConnected();
-		ExamListFragment.connectedFlag = ExamListFragment.connected;
+		ExamListFragment.connectedValue = ExamListFragment.connectionChecker.isConnected();
+		ExamListFragment.connectedFlag = ExamListFragment.connectedValue;
 		if(ExamListFragment.connectedFlag)
 		System.out.println("connected");
 		else
@@ -78,7 +78,7 @@ public final class ReservationTask extends AsyncTask
 				HttpConnectionParams.setSoTimeout(boo, 8000);			
 				HttpClient httpclient = new DefaultHttpClient(boo);				
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();				
-				String token_p = MainActivity.authToken;
+				String token_p = MainActivity.tokenP;
 	             nameValuePairs.add(new BasicNameValuePair("token_p",token_p));
 	             System.out.println("1.bmmm");
 				HttpPost httppost = null;
@@ -262,7 +262,7 @@ public final class ReservationTask extends AsyncTask
 			{				
 				try {
 					
-					owner.parseExams(responseText);
+					owner._process(responseText);
 							
 				} catch (Exception e) {}
 				
@@ -281,7 +281,7 @@ public final class ReservationTask extends AsyncTask
 			}
 			else if((rs.equalsIgnoreCase("ok")&&owner.offset == 5))
 			{							
-				owner.parseExams(responseText);
+				owner._process(responseText);
 				Toast.makeText(owner.getActivity(), "خطا در  اتصال به سرور", Toast.LENGTH_SHORT).show();
 				try {	
 							owner.progressDialog.dismiss();
@@ -295,7 +295,7 @@ public final class ReservationTask extends AsyncTask
 				Toast.makeText(owner.getActivity(), "خطایی اتفاق افتاده است!", Toast.LENGTH_SHORT).show();
 				try {	
 							owner.progressDialog.dismiss();
-							((MainActivity)owner.getActivity()).showReservation(owner.rootView,"","",1,lastBody);
+							((MainActivity)owner.getActivity()).showMessage(owner.rootView,"","",1,lastBody);
 							
 							} catch (Exception e) {}
 				lastResult = "no";	
@@ -304,7 +304,7 @@ public final class ReservationTask extends AsyncTask
 			}
 			else if((rs.equalsIgnoreCase("ok")&&owner.offset == 1))
 			{							
-				owner.parseExams(responseText);
+				owner._process(responseText);
 				Toast.makeText(owner.getActivity(), "خطایی اتفاق افتاده است!", Toast.LENGTH_SHORT).show();
 				try {	
 							owner.progressDialog.dismiss();
@@ -315,7 +315,7 @@ public final class ReservationTask extends AsyncTask
 			}
 			else
 			{					
-				owner.parseExams(responseText);
+				owner._process(responseText);
 				Toast.makeText(owner.getActivity(), "خطایی اتفاق افتاده است!", Toast.LENGTH_SHORT).show();
 				try {	
 							owner.progressDialog.dismiss();
@@ -329,7 +329,7 @@ public final class ReservationTask extends AsyncTask
 		}
 		else if(ExamListFragment.connectedFlag == false)
 		{			
-			owner.parseExams(responseText);
+			owner._process(responseText);
 			try {	
 				owner.progressDialog.dismiss();
 				} catch (Exception e) {}

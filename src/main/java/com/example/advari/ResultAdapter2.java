@@ -99,7 +99,7 @@ final class ResultAdapter2 extends ArrayAdapter {
 	          std_code.setTypeface(face);
 	          std_code.setTextColor(Color.BLACK);
 	          
-	          book_res.setText("نمره کتبی :"+host.bookResults[position]);
+	          book_res.setText("نمره کتبی :"+host.bookScores[position]);
 	          book_res.setTypeface(face);
 	          book_res.setTextColor(Color.BLACK);
 	          // A result code of exactly "0" (case-insensitive) counts as a fail; any other value,

@@ -47,7 +47,7 @@ public final class ResultFragment extends android.support.v4.a.s {
 	static ConnectionChecker netChecker;
 	static Boolean connectedBoxed = false;
 	static boolean connected = false;
-    static DatabaseHelper dbHelper;
+    static AzmoonDatabase dbHelper;
 
 	
 	public ResultFragment() {
@@ -133,7 +133,7 @@ public final class ResultFragment extends android.support.v4.a.s {
 		this.b();
 		// Needs at least one row: with no cursor stages is null, and with an empty result
 		// stages[0] is out of range, either of which throws here.
-		MainActivity.stageLabel.setText(stages[0]);
+		MainActivity.titleView.setText(stages[0]);
 		Typeface tf = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
 		TextView tv = (TextView)view.findViewById(R.id.fragment_header);
 		tv.setTypeface(tf,Typeface.BOLD);
@@ -191,8 +191,8 @@ public final class ResultFragment extends android.support.v4.a.s {
 			System.out.println("connected");
 		else
 			System.out.println("disconnected");
-		SyncHelper sh = new SyncHelper(con);
-	    dbHelper = new DatabaseHelper(con);
+		DatabaseHelper sh = new DatabaseHelper(con);
+	    dbHelper = new AzmoonDatabase(con);
 	    ResultFragment.phase = phase2;
 		System.out.println("phase="+ResultFragment.phase);
 		return fragment;

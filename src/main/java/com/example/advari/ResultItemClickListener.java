@@ -36,7 +36,7 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
 		TextView txtTitle = (TextView)view.findViewById(R.id.txtName);
 		
 		System.out.println("txtTitle=" + txtTitle.getText().toString());
-		System.out.println("azmoon_id[position]" + host.azmoonIds[position]);
+		System.out.println("azmoon_id[position]" + host.tokens[position]);
 		
 		A fragmentManager2 =host.b().d();
 		s mFrag2 =  new CertificateListFragment();
@@ -44,7 +44,7 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
 		K ft = fragmentManager2.a();
 		// Adds on top of the current fragment and records the step in the back stack, with no flip
 		// animation; selectedPosition is passed one-based.
-		ft.a(R.id.fragmentContainer, ((CertificateListFragment)mFrag2).newInstance(host.b().getApplicationContext(), host.selectedPosition + 1, host.azmoonIds[position], SearchFragment3.searchMode)).a(null).b();	
+		ft.a(R.id.content_frame, ((CertificateListFragment)mFrag2).newInstance(host.b().getApplicationContext(), host.selectedPosition + 1, host.tokens[position], SearchFragment3.searchMode)).a(null).b();	
 		
 	}
 }

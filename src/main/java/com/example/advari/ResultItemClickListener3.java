@@ -41,42 +41,42 @@ final class ResultItemClickListener3 implements AdapterView.OnItemClickListener 
 		screen.selectedFileUploads=new String[1];
 		// All source arrays must be parallel and at least item+1 long, or this throws
 		// ArrayIndexOutOfBoundsException.
-		screen.selectedIds[0]=screen.ids[item];
+		screen.selectedIds[0]=screen.standardId[item];
 
 
 		screen.selectedNames[0]=screen.names[item];
-		screen.selectedCodes[0]=screen.codes[item];
-		screen.selectedJams[0]=screen.jams[item];
-		screen.selectedKhoosheNames[0]=screen.khoosheNames[item];
+		screen.selectedCodes[0]=screen.standardIdcodes[item];
+		screen.selectedJams[0]=screen.standardExams[item];
+		screen.selectedKhoosheNames[0]=screen.khooshenames[item];
 		screen.selectedGroupNames[0]=screen.groupNames[item];
-		screen.selectedGroupIds[0]=screen.groupIds[item];
-		screen.selectedPishniazs[0]=screen.pishniazs[item];
-		screen.selectedFileUploads[0]=screen.fileUploads[item];
+		screen.selectedGroupIds[0]=screen.groupIdsComma[item];
+		screen.selectedPishniazs[0]=screen.pishniaz[item];
+		screen.selectedFileUploads[0]=screen.group_id[item];
 		// The single-value fields are read later by download and PDF handlers when building file
 		// paths.
-		screen.selectedFileUpload=screen.fileUploads[item];
-		screen.selectedId=screen.ids[item];
-		screen.selectedGroupId=screen.groupIds[item];
+		screen.selectedFileUpload=screen.group_id[item];
+		screen.selectedId=screen.standardId[item];
+		screen.selectedGroupId=screen.groupIdsComma[item];
 		
-		  String str=screen. searchAdapter.getItem(item).toString();
+		  String str=screen.dataAdapter.getItem(item).toString();
 		  Toast.makeText(screen.getHostActivity(), str, Toast.LENGTH_SHORT).show();
 		  
 		  // As in the suggestion click, flagX 1 becomes flagY 1; otherwise flagY is cleared.
-		  if(screen.flagX==1){
-		   screen.flagY=1;
-		   screen.flagX=0;
+		  if(screen.flag_x==1){
+		   screen.flag_y=1;
+		   screen.flag_x=0;
 		  }else{
-		   screen.flagY=0;
+		   screen.flag_y=0;
 		  }
 		  DetailAdapter adapter=new DetailAdapter(this, screen.getHostActivity().getApplicationContext(), android.R.layout.simple_list_item_1, screen.selectedIds);
 		  
 		  // The same list now shows the detail adapter, and later taps go to
 		  // ImagePreviewClickListener.
-		  screen.resultList.setAdapter(adapter);
+		  screen.list_tabs.setAdapter(adapter);
 		  
-		  screen.resultList.setOnItemClickListener(new ImagePreviewClickListener(screen));
+		  screen.list_tabs.setOnItemClickListener(new ImagePreviewClickListener(screen));
 		
-		System.out.println("onclick flag_x="+screen.flagX);
-		System.out.println("onclick flag_y="+screen.flagY);
+		System.out.println("onclick flag_x="+screen.flag_x);
+		System.out.println("onclick flag_y="+screen.flag_y);
 	}
 }

@@ -203,7 +203,7 @@ public final class ResultViewFragment extends android.support.v4.a.s {
 	    args.putInt(unusedKey, sectionNumber);
 	    fragment.b(args);
 	    networkChecker = new ConnectionChecker(c);
-	    connectedFlag=(isConnected=networkChecker.isOnline());
+	    connectedFlag=(isConnected=networkChecker.isConnected());
 	    if(isConnected)
             System.out.println("connected");
          else

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 /**
- * Each click builds a new ProgressOwner, because an AsyncTask can run only once.
+ * Each click builds a new ProgressHost, because an AsyncTask can run only once.
  */
 final class SearchClickListener implements View.OnClickListener {
 	SearchClickListener(SearchFragment2 searchFragment2) {
@@ -17,7 +17,7 @@ final class SearchClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		SearchFragment2 searchFragment = f;
-		f.searchTask = new ProgressOwner(searchFragment);
+		f.searchTask = new ProgressHost(searchFragment);
 		
 		if (Build.VERSION.SDK_INT >= 11) {
 			// Argument order is national id, student code, then marhaleId as a string; the task

@@ -153,12 +153,12 @@ public final class SearchFragment extends android.support.v4.a.s
     if (!query.equalsIgnoreCase(""))
     {
       itemData = new MenuData();
-      itemData.matches = new int[itemData.titles.length];
+      itemData.matches = new int[itemData.sectionTitles.length];
       int itemCount = 0;
-      for (int index = 0; index < itemData.titles.length; index++) {
+      for (int index = 0; index < itemData.sectionTitles.length; index++) {
         // Matching is a case-sensitive substring test; for example "ab" matches "cab" but not
         // "AB".
-        if (itemData.titles[index].indexOf(query) != -1)
+        if (itemData.sectionTitles[index].indexOf(query) != -1)
         {
           itemCount++;
           itemData.matches[index] = 1;
@@ -173,12 +173,12 @@ public final class SearchFragment extends android.support.v4.a.s
       imageIds = new int[itemCount];
       this.positions = new int[itemCount];
       int idx = 0;
-      for (int index = 0; index < itemData.titles.length; index++) {
+      for (int index = 0; index < itemData.sectionTitles.length; index++) {
         if (itemData.matches[index] != 1) {
           continue;
         }
-        layout[idx] = itemData.titles[index];
-        imageIds[idx] = itemData.icons[index];
+        layout[idx] = itemData.sectionTitles[index];
+        imageIds[idx] = itemData.sectionIcons[index];
         this.positions[idx] = index;
         idx++;
       }
@@ -186,15 +186,15 @@ public final class SearchFragment extends android.support.v4.a.s
     else
     {
       itemData = new MenuData();
-      int itemCount = itemData.titles.length;
+      int itemCount = itemData.sectionTitles.length;
       layout = new String[itemCount];
       imageIds = new int[itemCount];
       this.positions = new int[itemCount];
       int idx = 0;
-      for (int index = 0; index < itemData.titles.length; index++)
+      for (int index = 0; index < itemData.sectionTitles.length; index++)
       {
-        layout[idx] = itemData.titles[index];
-        imageIds[idx] = itemData.icons[index];
+        layout[idx] = itemData.sectionTitles[index];
+        imageIds[idx] = itemData.sectionIcons[index];
         this.positions[idx] = index;
         idx++;
       }
@@ -232,4 +232,8 @@ public final class SearchFragment extends android.support.v4.a.s
     }
     this.gridView.setOnItemClickListener(new FragmentItemClickListener(this));
   }
+
+    MainActivity getHostActivity() {
+        return (MainActivity) b();
+    }
 }

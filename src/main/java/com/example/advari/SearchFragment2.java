@@ -6,7 +6,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import android.widget.Toast;
  * Search screen: a background task runs on button press, and loadByNationalId fills the result
  * list.
  */
-public final class SearchFragment2 extends Fragment {
+public final class SearchFragment2 extends android.support.v4.a.s {
 	private static final String TAG = null;
 	ProgressDialog progressDialog;
 	Context context;
@@ -30,7 +29,7 @@ public final class SearchFragment2 extends Fragment {
 	static boolean isConnected = false;
 	static ConnectionChecker connectivity;
 	static AzmoonDatabase db;
-	ProgressOwner searchTask;
+	ProgressHost searchTask;
 	EditText nid_= null;
 	EditText st_stcode_= null;
     /**
@@ -237,7 +236,7 @@ public final class SearchFragment2 extends Fragment {
 		args.putInt(null, 0);
 		fragment.setArguments(args);
 		connectivity = new ConnectionChecker(context);
-		isConnected = connectedFlag = connectivity.isOnline();
+		isConnected = connectedFlag = connectivity.isConnected();
 		if (isConnected) {
 			System.out.println("connected");
 		} else {

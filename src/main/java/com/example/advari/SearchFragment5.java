@@ -114,7 +114,7 @@ public final class  SearchFragment5 extends s  {
 		f.b(args);
 		
 		netChecker =new ConnectionChecker(context);
-    	connected=netChecker.isOnline();
+    	connected=netChecker.isConnected();
     	if (connected)
     	{
     		System.out.println("connected");
@@ -144,7 +144,7 @@ public final class  SearchFragment5 extends s  {
 		f.b(args);
 		
 		netChecker =new ConnectionChecker(context);
-    	connected=netChecker.isOnline();
+    	connected=netChecker.isConnected();
     	if (connected)
     	{
     		System.out.println("connected");
@@ -190,14 +190,14 @@ public final class  SearchFragment5 extends s  {
 		{
 		String query = " android_register_personal.id=android_register.a_r_p_id and (st_fname like '%"+ searchPattern + "%' or st_lname like '%" + searchPattern +"%' or st_nid like '%" + searchPattern + "%' or st_iid like '%" + searchPattern + "%')";
 		
-		c= dbHelper.query("android_register,android_register_personal", query, "*");
+		c= dbHelper.queryColumnsWhere("android_register,android_register_personal", query, "*");
 		
 		
 		}
 		else if (searchMode.equalsIgnoreCase("glance"))
 		{
 		String query = "1==1 and (st_fname like '%"+ searchPattern + "%' or st_lname like '%" + searchPattern +"%' or st_nid like '%" + searchPattern + "%' or st_iid like '%" + searchPattern + "%')";
-		c= dbHelper.query("android_register_personal", query, "*");
+		c= dbHelper.queryColumnsWhere("android_register_personal", query, "*");
 		}
 		else
 			c=null;

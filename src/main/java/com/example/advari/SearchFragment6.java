@@ -56,6 +56,10 @@ public final class SearchFragment6 extends android.support.v4.a.s {
     String sql3 = "";
     int show_search = 0;
     int flag_x = 0;
+    int downloadStatus;
+    String[] selectedIds, selectedNames, selectedCodes, selectedJams, selectedKhoosheNames,
+            selectedGroupNames, selectedGroupIds, selectedPishniazs, selectedFileUploads;
+    String selectedId, selectedGroupId, selectedFileUpload;
     int flag_y = 0;
 
     // size the list to its items so it does not scroll inside the parent
@@ -200,5 +204,9 @@ public final class SearchFragment6 extends android.support.v4.a.s {
         // Runs even when the search fails, so the dialog must have been created before this is
         // called.
         this.dialog.dismiss();
+    }
+
+    MainActivity getHostActivity() {
+        return (MainActivity) b();
     }
 }

@@ -16,14 +16,14 @@ final class SearchTextWatcher13 implements TextWatcher {
 
 		// A search task starts only when the query is longer than 3 characters and neither flag is
 		// set; "abcd" (4 characters) qualifies, "abc" does not.
-		if(screen.searchBox.getText().toString().length()>3 && screen.flagY==0 && screen.flagX==0){
+		if(screen.editText_uni.getText().toString().length()>3 && screen.flag_y==0 && screen.flag_x==0){
 			SearchTask st=new SearchTask(screen);
-			st.execute(new String[] {screen.searchBox.getText().toString()});
+			st.execute(new String[] {screen.editText_uni.getText().toString()});
 		}else{
 			// Any skipped change clears both flags, so only the one edit right after a flagged
 			// selection is ignored.
-			screen.flagX=0;
-			screen. flagY=0;
+			screen.flag_x=0;
+			screen.flag_y=0;
 		}
 	}
 	
@@ -37,8 +37,8 @@ final class SearchTextWatcher13 implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before, int count){
 		
 			
-			System.out.println("onTextChanged flag_x="+screen.flagX);
-			System.out.println("onTextChanged flag_y="+screen.flagY);	
+			System.out.println("onTextChanged flag_x="+screen.flag_x);
+			System.out.println("onTextChanged flag_y="+screen.flag_y);	
 	}
 
 }

@@ -36,7 +36,7 @@ public final class SectionClickListener implements AdapterView.OnItemClickListen
 					ft.a(R.anim.card_flip_right_in, R.anim.card_flip_right_out);
 					// Back-stacked so Back returns to the grid; any exception during the swap is
 					// silently dropped.
-					ft.a(R.id.fragmentContainer, ((SearchFragment3)mFrag2).newInstance(host.b(),0)).a(null).b();	
+					ft.a(R.id.content_frame, ((SearchFragment3)mFrag2).newInstance(host.b(),0)).a(null).b();	
 				}
 				catch(Exception ex)
 				{}
@@ -47,7 +47,7 @@ public final class SectionClickListener implements AdapterView.OnItemClickListen
 			    	mFrag2 =  new SearchFragment2();
 			    	ft = fragmentManager2.a();
 					ft.a(R.anim.card_flip_right_in, R.anim.card_flip_right_out);
-					ft.a(R.id.fragmentContainer, ((SearchFragment2)mFrag2).newInstance(host.b(),0,0)).a(null).b();	
+					ft.a(R.id.content_frame, ((SearchFragment2)mFrag2).newInstance(host.b(),0,0)).a(null).b();	
 				}
 				catch(Exception ex)
 				{}

@@ -28,11 +28,11 @@ final class SelectionClickListener implements View.OnClickListener {
         // passport row or the national id row is shown.
         if (tag.equalsIgnoreCase("st_nationality")) {
             if (st_title.getText().toString().equalsIgnoreCase("غیر ایرانی")) {
-                activity.passportRow.setVisibility(View.VISIBLE);
-                activity.nationalIdRow.setVisibility(View.GONE);
+                activity.trPassport.setVisibility(View.VISIBLE);
+                activity.trNationalId.setVisibility(View.GONE);
             } else {
-                activity.passportRow.setVisibility(View.GONE);
-                activity.nationalIdRow.setVisibility(View.VISIBLE);
+                activity.trPassport.setVisibility(View.GONE);
+                activity.trNationalId.setVisibility(View.VISIBLE);
             }
         }
         View rootView = rootGroup.getRootView();
@@ -40,13 +40,13 @@ final class SelectionClickListener implements View.OnClickListener {
         if (tag.equalsIgnoreCase("st_nationality")) {
             // The st_selected text must parse as an int spinner index, or parseInt throws and the
             // dialog stays open.
-            activity.nationalitySpinner.setSelection(Integer.parseInt(st_selected.getText().toString()));
+            activity.spNationality_ESS.setSelection(Integer.parseInt(st_selected.getText().toString()));
         }
         if (tag.equalsIgnoreCase("sid")) {
-            activity.genderSpinner.setSelection(Integer.parseInt(st_selected.getText().toString()));
+            activity.spGender_ESS.setSelection(Integer.parseInt(st_selected.getText().toString()));
         }
         if (tag.equalsIgnoreCase("month")) {
-            activity.monthSpinner.setSelection(Integer.parseInt(st_selected.getText().toString()));
+            activity.spMonth_ESS.setSelection(Integer.parseInt(st_selected.getText().toString()));
         }
         // Simulate a back press to close the selection dialog
         rootView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -71,7 +71,7 @@ public final class SettingsFragment extends android.support.v4.a.s
       String uriPrefix = localCursor.getString(2);
       String id = localCursor.getString(0);
       // Columns 0, 1 and 2 are the cursor's id, title and URI prefix. The stored value is the
-      // prefix, a slash and the id, and this is the form compared against MainActivity.ringtoneUri
+      // prefix, a slash and the id, and this is the form compared against MainActivity.soundUriSetting
       // later on.
       soundHashMap.put(title, uriPrefix + "/" + id);
     }
@@ -95,7 +95,7 @@ public final class SettingsFragment extends android.support.v4.a.s
 
     PrintStream localPrintStream = System.out;
     b();
-    localPrintStream.println("location=====" + MainActivity.location);
+    localPrintStream.println("location=====" + MainActivity.storageLocation);
 
     Typeface localTypeface = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
     TextView titleView = (TextView)rootView.findViewById(R.id.txt_settingsFragmentTitle);
@@ -130,7 +130,7 @@ public final class SettingsFragment extends android.support.v4.a.s
         // Each option's checked state is encoded in its view id. A checked option gets a marker id
         // (100, 110, 220, 330 or 440) and an unchecked one keeps its index. CheckBoxClickListener
         // depends on exactly these pairs.
-        if ((MainActivity.notifyRegisterTime.equalsIgnoreCase("1")) && (i == 0)) {
+        if ((MainActivity.registerSetting.equalsIgnoreCase("1")) && (i == 0)) {
           Drawable drawable = c().getDrawable(android.R.drawable.checkbox_on_background);
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
@@ -155,7 +155,7 @@ public final class SettingsFragment extends android.support.v4.a.s
         }
 
         b();
-        if ((MainActivity.notifyEditTime.equalsIgnoreCase("1")) && (i == 1)) {
+        if ((MainActivity.editSetting.equalsIgnoreCase("1")) && (i == 1)) {
           Drawable drawable = c().getDrawable(android.R.drawable.checkbox_on_background);
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
@@ -175,7 +175,7 @@ public final class SettingsFragment extends android.support.v4.a.s
           optionCheckBox.setId(i);
         }
         b();
-        if ((MainActivity.notifyCard.equalsIgnoreCase("1")) && (i == 2)) {
+        if ((MainActivity.cardSetting.equalsIgnoreCase("1")) && (i == 2)) {
           Drawable drawable = c().getDrawable(android.R.drawable.checkbox_on_background);
 
           drawable.setBounds(0, 0, 60, 60);
@@ -198,7 +198,7 @@ public final class SettingsFragment extends android.support.v4.a.s
         }
 
         b();
-        if ((MainActivity.notifyPublicMessages.equalsIgnoreCase("1")) && (i == 3)) {
+        if ((MainActivity.globalSetting.equalsIgnoreCase("1")) && (i == 3)) {
           Drawable drawable = c().getDrawable(android.R.drawable.checkbox_on_background);
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
@@ -220,7 +220,7 @@ public final class SettingsFragment extends android.support.v4.a.s
         }
 
         b();
-        if ((MainActivity.notifyPrivateMessages.equalsIgnoreCase("1")) && (i == 4))
+        if ((MainActivity.privateSetting.equalsIgnoreCase("1")) && (i == 4))
         {
           Drawable drawable = c().getDrawable(android.R.drawable.checkbox_on_background);
           drawable.setBounds(0, 0, 60, 60);
@@ -284,9 +284,9 @@ public final class SettingsFragment extends android.support.v4.a.s
         String str1 = this.yesNoValues[labelIndex];
         b();
 
-        // The match ignores case against MainActivity.soundEnabled. If that value is neither "yes"
+        // The match ignores case against MainActivity.soundSetting. If that value is neither "yes"
         // nor "no", no button starts checked and selectedYesNoId stays 0.
-        if (str1.equalsIgnoreCase(MainActivity.soundEnabled)) {
+        if (str1.equalsIgnoreCase(MainActivity.soundSetting)) {
           localRadioButton.setChecked(true);
           this.selectedYesNoId = i;
           Drawable localDrawable2 = c().getDrawable(android.R.drawable.btn_radio);
@@ -371,7 +371,7 @@ public final class SettingsFragment extends android.support.v4.a.s
 
         // When no URI matches the saved one, nothing is preselected and selectedRingtoneId stays
         // 0.
-        if (str.equalsIgnoreCase(MainActivity.ringtoneUri)) {
+        if (str.equalsIgnoreCase(MainActivity.soundUriSetting)) {
           localRadioButton.setChecked(true);
           this.selectedRingtoneId = i2;
           Drawable localDrawable2 = c().getDrawable(android.R.drawable.btn_radio);

@@ -14,7 +14,7 @@ final class ShowMessagePopupTask implements Runnable {
 
 	public final void run() {
 		try {
-			activity.messagePopup.showAtLocation(view, Gravity.CENTER, 0, 0);
+			activity.infoPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
 		} catch (Exception e) {
 		}
 	}

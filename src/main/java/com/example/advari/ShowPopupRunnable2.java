@@ -18,7 +18,7 @@ final class ShowPopupRunnable2 implements Runnable {
     public final void run() {
         // Failures are ignored, e.g. when the anchor's window is not ready yet.
         try {
-            this.activity.popupWindow.showAtLocation(this.anchorView, 17, 0, 0);
+            this.activity.popUp.showAtLocation(this.anchorView, 17, 0, 0);
         } catch (Exception e) {
         }
     }

@@ -19,7 +19,7 @@ final class SimpleNavClickListener implements View.OnClickListener {
 		manager
 			.a()
 			.a(R.id.content_frame, 
-					pictureFragment.newInstance(
+					pictureFragment.create(
 							this.fragment.b().
 							getApplicationContext(), 
 							this.fragment.index + 1, 

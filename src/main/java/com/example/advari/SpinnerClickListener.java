@@ -40,14 +40,14 @@ final class SpinnerClickListener implements View.OnClickListener {
         } else if (this.tag.equalsIgnoreCase("productname_spinner2")) {
             // Here the selected index looks up shahrestanNames, so it must also be in range for
             // that array.
-            this.activity.productSpinner.setSelection(Integer.parseInt(txtTitle.getText().toString()));
+            this.activity.shahrestanSpinnerAlt.setSelection(Integer.parseInt(txtTitle.getText().toString()));
             new LoadSpinnerTask(this.activity, (byte) 0).execute(new String[]{"2", this.activity.shahrestanNames[Integer.parseInt(txtTitle.getText().toString())], txtTitle.getText().toString()});
         } else if (this.tag.equalsIgnoreCase("shahrestan_spinner_tmp")) {
             this.activity.shahrestanSpinner.setSelection(Integer.parseInt(txtTitle.getText().toString()));
             new LoadSpinnerTask(this.activity, (byte) 0).execute(new String[]{"2", this.activity.shahrestanNames[Integer.parseInt(txtTitle.getText().toString())], txtTitle.getText().toString()});
         } else if (this.tag.equalsIgnoreCase("standard")) {
             // The standard loader also takes the static token as a fourth argument.
-            this.activity.standardSpinner.setSelection(Integer.parseInt(txtTitle.getText().toString()));
+            this.activity.shahrSpinner.setSelection(Integer.parseInt(txtTitle.getText().toString()));
             new StandardLoaderTask(this.activity).execute(new String[]{"2", this.activity.shahrNames[Integer.parseInt(txtTitle.getText().toString())], txtTitle.getText().toString(), AzmoonFragment.token});
         }
         // close the dropdown by simulating a back key press

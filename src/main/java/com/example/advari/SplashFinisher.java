@@ -18,9 +18,9 @@ final class SplashFinisher implements Runnable
 
     public final void run()
     {
-        parent.owner.activity.message.setVisibility(View.GONE);
+        parent.owner.activity.titleView.setVisibility(View.GONE);
         Intent intent;
-		if (parent.owner.activity.verificationReceiver==0) {
+		if (parent.owner.activity.recordCount==0) {
 			intent = new Intent(parent.owner.activity, Activate.class);
 			// Both targets get the same "finishi" extra.
 			intent.putExtra("finishi", "1");

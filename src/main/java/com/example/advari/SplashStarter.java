@@ -25,10 +25,10 @@ final class SplashStarter implements Runnable
 
     public final void run()
     {
-        owner.activity.message.setVisibility(View.GONE);
-        owner.activity.firstNameField.setVisibility(View.VISIBLE);
-        owner.activity.lastNameField.setVisibility(View.GONE);
-        owner.activity.lastNameField.setText("");
+        owner.activity.titleView.setVisibility(View.GONE);
+        owner.activity.subtitleView.setVisibility(View.VISIBLE);
+        owner.activity.footerView.setVisibility(View.GONE);
+        owner.activity.footerView.setText("");
         ImageView imageview = (ImageView)owner.activity.findViewById(0x7f090086);
         // The returned animation is discarded; the image uses the AnimationSet given to the
         // constructor.
@@ -37,13 +37,13 @@ final class SplashStarter implements Runnable
         imageview.setImageResource(0x7f02007d);
         Typeface typeface = Typeface.createFromAsset(owner.activity.getAssets(),
             "fonts/IranNastaliq.ttf");
-        owner.activity.firstNameField.setVisibility(View.VISIBLE);
-        owner.activity.firstNameField.setText(
+        owner.activity.subtitleView.setVisibility(View.VISIBLE);
+        owner.activity.subtitleView.setText(
             "سازمان آموزش فنی و حرفه\u200Cای کشور"
         );
-        owner.activity.firstNameField.setTypeface(typeface);
-        owner.activity.firstNameField.setTextColor(Color.BLACK);
-        owner.activity.firstNameField.setTextSize(35F);
+        owner.activity.subtitleView.setTypeface(typeface);
+        owner.activity.subtitleView.setTextColor(Color.BLACK);
+        owner.activity.subtitleView.setTextSize(35F);
         Handler handler = new Handler();
         SplashFinisher splashfinisher = new SplashFinisher(this);
         // Posted to a Handler built on the calling thread, so run() must execute on a thread with

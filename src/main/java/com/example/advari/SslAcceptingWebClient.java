@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
  * into the same WebView.
  */
 final class SslAcceptingWebClient extends WebViewClient {
-    private SslAcceptingWebClient(BankPaymentFragment paramBankPaymentFragment) {
+    SslAcceptingWebClient(BankPaymentFragment paramBankPaymentFragment) {
     }
 
     public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {

@@ -67,6 +67,6 @@ public final class StageClickListener2 implements AdapterView.OnItemClickListene
         
       // Replaces the page without adding it to the back stack, so Back does not come back to this
       // list.
-      ft.a(R.id.fragment_container, rf.newInstance(fragment.b().getApplicationContext(),start_index,String.valueOf(fragment.azmoonIds[position]))).b();
+      ft.a(R.id.content_frame, rf.newInstance(fragment.b().getApplicationContext(),start_index,String.valueOf(fragment.azmoonIds[position]))).b();
      }  
  }

@@ -50,7 +50,7 @@ public final class StageItemClickListener implements AdapterView.OnItemClickList
 		android.support.v4.a.A fm = fragment.b().d();
 		// Replaces the container content and adds to the back stack with no name, so Back returns
 		// here. The stage id is passed on with the next page index.
-		fm.a().a(R.id.containerM, new AzmoonFragment().create(fragment.b().getApplicationContext(),fragment.pageIndex+1,String.valueOf(fragment.azmoonIds[position])))
+		fm.a().a(R.id.content_frame, new AzmoonFragment().create(fragment.b().getApplicationContext(),fragment.pageIndex+1,String.valueOf(fragment.azmoonIds[position])))
 				.a(null).b();
 	}
 

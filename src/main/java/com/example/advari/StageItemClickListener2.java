@@ -63,10 +63,10 @@ public final class StageItemClickListener2 implements AdapterView.OnItemClickLis
         MainActivity.selectedOnlineFlag=fragment.onlineFlags[position];
 
            android.support.v4.a.A fragmentManager = fragment.b().d();
-           ExamResultFragment pageFragment=new ExamResultFragment();
+           SearchResultFragment pageFragment=new SearchResultFragment();
    		
            fragmentManager.a()
-   		      .a(R.id.container, pageFragment.newInstance(fragment.b().getApplicationContext(), fragment.stageIndex+1, Integer.parseInt(fragment.ids[position])))
+   		      .a(R.id.content_frame, pageFragment.newInstance(fragment.b().getApplicationContext(), fragment.stageIndex+1, Integer.parseInt(fragment.ids[position])))
    		      .a((String)null)
    		      .b();
 

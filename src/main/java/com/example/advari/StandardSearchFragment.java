@@ -24,6 +24,7 @@ public final class StandardSearchFragment extends android.support.v4.a.s{
 	private static AzmoonDatabase database;
 	ProgressDialog progressDialog;
 	int loadState = 0;
+	int selectedIndex;
 	int errorFlag = 0;
 	static Boolean connectionResult=false;
 	static boolean isConnected = false;

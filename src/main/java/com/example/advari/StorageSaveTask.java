@@ -28,8 +28,8 @@ final class StorageSaveTask extends AsyncTask {
 				fragment.storageValues[idx]);
 		cv.put("type", "storage");
 		System.out.println("output_en" + fragment.storageValues[idx]);
-		StorageFragment.settings.openDatabase();
-		Cursor c = StorageFragment.settings.query(
+		StorageFragment.settings.open();
+		Cursor c = StorageFragment.settings.queryWhere(
 				"setting",
 				"type='storage'");
 		fragment.getActivity().startManagingCursor(c);
@@ -40,32 +40,32 @@ final class StorageSaveTask extends AsyncTask {
 		System.out.println("eflag==" + c_count);
 		fragment.getActivity().stopManagingCursor(c);
 		c.close();
-		StorageFragment.settings.closeDatabase();
+		StorageFragment.settings.close();
 		if (c_count == 0) {
-			StorageFragment.settings.openDatabase();
+			StorageFragment.settings.open();
 			StorageFragment.settings.insert("setting", cv);
 			cv.clear();
-			StorageFragment.settings.closeDatabase();
+			StorageFragment.settings.close();
 			MainActivity.storageLocation = fragment.storageValues[idx];
 			if (fragment.storageValues[idx].equalsIgnoreCase("external")) {
 				MainActivity.storagePath = Environment
 						.getExternalStorageDirectory().getAbsolutePath();
 			} else {
-				MainActivity.storagePath = "/data/data/" + fragment.getActivity().getPackageName();
+				MainActivity.storagePath = fragment.getActivity().getApplicationInfo().dataDir;
 			}
 		} else {
-			StorageFragment.settings.openDatabase();
-			StorageFragment.settings.update("setting", cv,
+			StorageFragment.settings.open();
+			StorageFragment.settings.updateRows("setting", cv,
 					"type='storage'");
 			cv.clear();
-			StorageFragment.settings.closeDatabase();
+			StorageFragment.settings.close();
 			MainActivity.storageLocation = fragment.storageValues[idx];
 			MainActivity.storageLocation = fragment.storageValues[idx];
 			if (fragment.storageValues[idx].equalsIgnoreCase("external")) {
 				MainActivity.storagePath = Environment
 						.getExternalStorageDirectory().getAbsolutePath();
 			} else {
-				MainActivity.storagePath = "/data/data/" + fragment.getActivity().getPackageName();
+				MainActivity.storagePath = fragment.getActivity().getApplicationInfo().dataDir;
 			}
 		}
 		result = "ok";

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 /**
- * Gathers every form field and spinner code and starts a RegistrationTask.
+ * Gathers every form field and spinner code and starts a RegisterTask.
  */
 final class SubmitClickListener4 implements View.OnClickListener
 {
@@ -21,10 +21,10 @@ final class SubmitClickListener4 implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// The task goes in a static field, so a new tap replaces the previous reference.
-		RegistrationFragment.sessionStore = new RegistrationTask(this.host);
+		RegistrationFragment.registerTask = new RegisterTask(this.host);
 		// run in parallel where the executor API is available
 		if (Build.VERSION.SDK_INT >= 11)
-		host.sessionStore.executeOnExecutor(
+		host.registerTask.executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR, new String[] {
 							this.host.firstNameField.getText().toString(),
 							this.host.lastNameField.getText().toString(),
@@ -60,7 +60,7 @@ final class SubmitClickListener4 implements View.OnClickListener
 							this.host.maritalCodes[this.host.maritalSpinner
 									.getSelectedItemPosition()].toString() });
 		else
-		host.sessionStore.execute(new String[] {
+		host.registerTask.execute(new String[] {
 					this.host.firstNameField.getText().toString(),
 					this.host.lastNameField.getText().toString(),
 					this.host.fatherNameField.getText().toString(),

@@ -38,7 +38,7 @@ public final class SubmitParamsTask extends AsyncTask {
 
 	@Override
 	public final void onPostExecute(Object result) {
-		listener.onResult( value0,  value1,  value2,  value3,  value4);
+		listener.fillForm( value0,  value1,  value2,  value3,  value4);
 	}
 	 
 }

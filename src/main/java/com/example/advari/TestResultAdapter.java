@@ -73,7 +73,7 @@ final class TestResultAdapter
     // -16777216 is 0xFF000000, opaque black.
     txtTitle.setTextColor(-16777216);
     
-    txtName.setText("نام : " + owner.names[position]);
+    txtName.setText("نام : " + owner.firstNames[position]);
     txtName.setTypeface(font_default);
     txtName.setTextColor(-16777216);
     

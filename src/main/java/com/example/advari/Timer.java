@@ -29,7 +29,7 @@ import java.util.Calendar;
  * plays the fade animation.
  */
 public class Timer extends Activity {
-    private static DatabaseHelper database;
+    private static AzmoonDatabase database;
     private Typeface font;
     TextView footerView;
 
@@ -60,8 +60,8 @@ public class Timer extends Activity {
         animation.setRepeatCount(1);
 
 
-        SyncHelper synch = new SyncHelper(this);
-        this.database = new DatabaseHelper(this);
+        DatabaseHelper synch = new DatabaseHelper(this);
+        this.database = new AzmoonDatabase(this);
 
         Calendar calendar = Calendar.getInstance();
         // The fixed start time has already passed, so AlarmManager fires at once and then repeats.

@@ -16,16 +16,16 @@ final class ToastItemClickListener implements AdapterView.OnItemClickListener {
 	 * Shows the tapped suggestion as a toast, using the adapter item at that position.
 	 */
 	public final void onItemClick(AdapterView adView, View targetView, int item, long rowID){
-		String str=screen. searchAdapter.getItem(item).toString();
+		String str=screen.dataAdapter.getItem(item).toString();
 		  Toast.makeText(screen.getHostActivity(), str, Toast.LENGTH_SHORT).show();
 		  
 		  // The flags move only when flagX is 1: flagY is set so the next text change skips its
 		  // search.
-		  if(screen.flagX==1){
-		   screen.flagY=1;
-		   screen.flagX=0;
+		  if(screen.flag_x==1){
+		   screen.flag_y=1;
+		   screen.flag_x=0;
 		  }
-		System.out.println("onclick flag_x="+screen.flagX);
-		System.out.println("onclick flag_y="+screen.flagY);
+		System.out.println("onclick flag_x="+screen.flag_x);
+		System.out.println("onclick flag_y="+screen.flag_y);
 	}
 }

@@ -37,7 +37,7 @@ public final class TypeClickListener implements AdapterView.OnItemClickListener
 					ft.a(R.anim.card_flip_right_in, R.anim.card_flip_right_out);
 					// Added to the back stack with a null name so Back returns to this card list;
 					// any exception here is swallowed and the tap does nothing.
-					ft.a(R.id.fragmentContainer, ((RegisterSearchFragment)mFrag2).newInstance(host.b(),0)).a(null).b();	
+					ft.a(R.id.content_frame, ((RegisterSearchFragment)mFrag2).newInstance(host.b(),0)).a(null).b();	
 				}
 				catch(Exception ex)
 				{}
@@ -48,7 +48,7 @@ public final class TypeClickListener implements AdapterView.OnItemClickListener
 			    	mFrag2 =  new AzmoonTypeFragment();
 			    	ft = fragmentManager2.a();
 					ft.a(R.anim.card_flip_right_in, R.anim.card_flip_right_out);
-					ft.a(R.id.fragmentContainer, ((AzmoonTypeFragment)mFrag2).newInstance(host.b(),0)).a(null).b();	
+					ft.a(R.id.content_frame, ((AzmoonTypeFragment)mFrag2).newInstance(host.b(),0)).a(null).b();	
 				}
 				catch(Exception ex)
 				{}

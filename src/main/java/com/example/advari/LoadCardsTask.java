@@ -1,0 +1,41 @@
+package com.example.advari;
+
+import android.app.ProgressDialog;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Fetches the entry card of one registration, by its token, into azmoon_card and saves the card
+ * image under the storage place, then lists it.
+ */
+final class LoadCardsTask extends ServerTask {
+	private final CardListFragment3 fragment;
+
+	LoadCardsTask(CardListFragment3 fragment) {
+		super(fragment.b());
+		this.fragment = fragment;
+	}
+
+	@Override
+	ProgressDialog createDialog() {
+		return fragment.progressDialog = new LoadingDialog13(this, context);
+	}
+
+	@Override
+	void request(String[] args) throws IOException, JSONException {
+		JSONArray cards = store(context, post("card", "token", args[0]), "azmoon_card", "token=?",
+				args[0]);
+		for (int i = 0; i < cards.length(); i++) {
+			download(cards.getJSONObject(i).getString("img_urls"),
+					MainActivity.storagePath + "/advari/card/" + args[0] + ".jpg");
+		}
+	}
+
+	@Override
+	void show() {
+		fragment.loadCards();
+	}
+}

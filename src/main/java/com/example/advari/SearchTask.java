@@ -1,0 +1,34 @@
+package com.example.advari;
+
+import android.os.AsyncTask;
+
+/**
+ * Suggests the training standards whose name holds the typed text, behind a progress dialog that
+ * the search dismisses.
+ */
+final class SearchTask extends AsyncTask<String, Object, String> {
+	private final SearchFragment6 screen;
+
+	SearchTask(SearchFragment6 screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		screen.dialog = new TaskProgressDialog(this, screen.b());
+		screen.dialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
+		screen.dialog.setCancelable(false);
+		screen.dialog.setIndeterminate(true);
+		screen.dialog.show();
+	}
+
+	@Override
+	protected String doInBackground(String... text) {
+		return text[0];
+	}
+
+	@Override
+	protected void onPostExecute(String text) {
+		screen.searchStandards(text);
+	}
+}
