@@ -30,8 +30,8 @@ final class ActivateListAdapter extends ArrayAdapter
 		
 			row =inflater.inflate(R.layout.fragment_activate_list_dropdown, null, true);
 			
-			TextView txtTitle = (TextView) row.findViewById(R.id.personalSelect_phaseTitle);
-			TextView txtIndex = (TextView) row.findViewById(R.id.txtZamanAzmoonAz);
+			TextView txtTitle = (TextView) row.findViewById(R.id.st_title);
+			TextView txtIndex = (TextView) row.findViewById(R.id.st_selected);
 			
 			row.findViewById(R.id.checkBox1);
 		     

@@ -45,7 +45,7 @@ public  final class CardRegisterTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object... args) 
     {
-		return registerCard((String[])args);
+		return registerCard(java.util.Arrays.copyOf(args, args.length, String[].class));
 	}
     
     @Override

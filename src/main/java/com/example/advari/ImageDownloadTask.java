@@ -237,7 +237,7 @@ public final class ImageDownloadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... args) {
-		return downloadPicture((String[])args);
+		return downloadPicture(java.util.Arrays.copyOf(args, args.length, String[].class));
 	}
 
 	@Override

@@ -31,8 +31,8 @@ final class MonthAdapter extends ArrayAdapter {
           retval = inflater.inflate(R.layout.monthlistitemlayout, null, true);       
   
           // Get the TextViews for the month name and its index
-          TextView label = (TextView) retval.findViewById(R.id.id);
-          TextView index = (TextView) retval.findViewById(R.id.lastname);
+          TextView label = (TextView) retval.findViewById(R.id.st_title);
+          TextView index = (TextView) retval.findViewById(R.id.st_selected);
           // The result of this lookup is discarded.
           retval.findViewById(2131296412);
           

@@ -59,8 +59,8 @@ final class NationalityAdapter extends
 		  	LayoutInflater inflater= owner.getLayoutInflater();
 	        View rv = inflater.inflate(R.layout.product_spinner_row_long, null, true);
 	        final TextView textView1 = (TextView) rv
-	                .findViewById(R.id.textView2);
-	        final TextView id = (TextView) rv.findViewById(R.id.textView4);
+	                .findViewById(R.id.st_title);
+	        final TextView id = (TextView) rv.findViewById(R.id.st_selected);
 	        rv.findViewById(R.id.imageMap);
 	        
 	        Typeface tfFont = Typeface.createFromAsset(owner.getAssets(),"fonts/NAZANIN.TTF");

@@ -37,10 +37,10 @@ final class NationalityAdapter2 extends ArrayAdapter {
 		final View row = host.getActivity()
 				.getLayoutInflater()
 				.inflate(2130903103, null, true);
-		final TextView label = (TextView) row.findViewById(R.id.lbl_value);
+		final TextView label = (TextView) row.findViewById(R.id.sgt_caption);
 		row.findViewById(R.id.row_indicator);
 		final TextView positionLabel = (TextView) row
-				.findViewById(R.id.row_id_column);
+				.findViewById(R.id.sgt_id);
 		final Typeface typeface = Typeface.createFromAsset(
 				host.getActivity().getAssets(), "fonts/NAZANIN.TTF");
 		label.setTypeface(typeface);

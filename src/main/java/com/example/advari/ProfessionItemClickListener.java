@@ -22,7 +22,7 @@ public final class ProfessionItemClickListener implements AdapterView.OnItemClic
 	     Typeface typeface = Typeface.createFromAsset(this.f.b().getAssets(), "fonts/font4.ttf");
 	     LayoutInflater inflater = this.f.b().getLayoutInflater();
 	     View dialogView = inflater.inflate(R.layout.dialog_progress, (ViewGroup)null, true);
-	     TextView txtTitle = (TextView)view.findViewById(R.id.card_text);
+	     TextView txtTitle = (TextView)view.findViewById(R.id.azmoon_code);
 	     System.out.println("txtTitle="+txtTitle.getText().toString());
 	     ImageView iv = (ImageView)view.findViewById(R.id.card_image);
 	     iv.setVisibility(View.VISIBLE);

@@ -300,7 +300,7 @@ public final class RegisterStepTask extends AsyncTask
   @Override
   protected final Object doInBackground(Object[] arg)
   {
-    return requestStep((String[])arg);
+    return requestStep(java.util.Arrays.copyOf(arg, arg.length, String[].class));
   }
 
   @Override

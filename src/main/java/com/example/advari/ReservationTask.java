@@ -47,7 +47,7 @@ public final class ReservationTask extends AsyncTask
 	}
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return sendRequest((String[]) params);	
+		return sendRequest(java.util.Arrays.copyOf(params, params.length, String[].class));	
 	}
 	
 	// args[5] is the request type: "0" index, "1".."5" month/year navigation, "6" date selection

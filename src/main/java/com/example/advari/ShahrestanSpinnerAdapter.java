@@ -35,7 +35,7 @@ final class ShahrestanSpinnerAdapter extends ArrayAdapter {
         label = (TextView) v.findViewById(R.id.spinner_item_name);
 
         TextView label2;
-        label2 = (TextView) v.findViewById(R.id.spinner_item_id);
+        label2 = (TextView) v.findViewById(R.id.idd);
         v.findViewById(R.id.icon);
 
         Typeface ParentNAZANIN = Typeface.createFromAsset(fragment.b().getAssets(), path);

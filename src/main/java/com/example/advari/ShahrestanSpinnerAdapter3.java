@@ -33,7 +33,7 @@ final class ShahrestanSpinnerAdapter3 extends ArrayAdapter {
         row = fragment.b().getLayoutInflater().inflate(R.layout.simple_fontsized_list_item_1, null, true);
 
         final TextView tvName = (TextView) row.findViewById(R.id.cat_name);
-        final TextView tvCode = (TextView) row.findViewById(R.id.cat_id);
+        final TextView tvCode = (TextView) row.findViewById(R.id.spinnerTextView);
 
         row.findViewById(R.id.check_lesson);
 

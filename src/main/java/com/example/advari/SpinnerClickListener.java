@@ -28,7 +28,7 @@ final class SpinnerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         view.findViewById(2131296340);
-        TextView txtTitle = (TextView) view.findViewById(2131296365);
+        TextView txtTitle = (TextView) view.findViewById(R.id.idd);
         View rootView = this.parentView.getRootView();
         if (this.tag.equalsIgnoreCase("st_nationality")) {
             Spinner nationalitySpinner = null;

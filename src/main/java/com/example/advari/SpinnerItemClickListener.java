@@ -20,7 +20,7 @@ final class SpinnerItemClickListener implements View.OnClickListener{
 	
 	public final void onClick(View view){
 		TextView txtTitle    = (TextView) view.findViewById(R.id.item_title);	
-		TextView txtPosition = (TextView) view.findViewById(R.id.item_url2);
+		TextView txtPosition = (TextView) view.findViewById(R.id.spinnerTextView);
 		
 		View rootView = this.v.getRootView();
   

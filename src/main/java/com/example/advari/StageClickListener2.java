@@ -31,7 +31,7 @@ public final class StageClickListener2 implements AdapterView.OnItemClickListene
         LayoutInflater inflater= fragment.b().getLayoutInflater();
         final View layout = inflater.inflate(R.layout.azmoon_register_frame, null, true);
                 
-        TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);
+        TextView txtTitle = (TextView) v.findViewById(R.id.lblMarhale);
                 
         System.out.println("txtTitle="+txtTitle.getText().toString());        
         
