@@ -149,7 +149,7 @@ public class RegistrationTest extends AppTestBase {
 		click(shown(main).getView(), R.id.next_button2);
 		View location = shown(main).getView();
 		android.widget.Spinner cities = (android.widget.Spinner) location.findViewById(R.id.city_spinner);
-		cities.getAdapter().getDropDownView(0, null, cities).performClick();
+		StandardsTest.dropDownRow(cities, 0).performClick();
 		idle();
 		clickRow((ListView) location.findViewById(R.id.azmoon_list), 0);
 		click(location, R.id.btnSubmit);
