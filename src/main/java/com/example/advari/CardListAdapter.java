@@ -65,17 +65,17 @@ final class CardListAdapter extends ArrayAdapter
         orderCodeTextView.setTypeface(FA);
         orderCodeTextView.setTextColor(Color.BLACK);
         
-        // Card type "1" maps to the first label and "2" to the second. A null type throws here
-        // without being caught, so the row is not built.
-        if(this.activity.cardTypes[position].equalsIgnoreCase("1"))
+        // Card type "2" is a services card, "3" an industry or agriculture one and "1" a course
+        // one. A null type throws here without being caught, so the row is not built.
+        if(this.activity.cardTypes[position].equalsIgnoreCase("2"))
         {
             typeCodeTextView.setText("نوع کارت  : کارت خدمات");
         }
-        else if(this.activity.cardTypes[position].equalsIgnoreCase("2"))
+        else if(this.activity.cardTypes[position].equalsIgnoreCase("3"))
         {
             typeCodeTextView.setText("نوع کارت  : کارت صنعت یا کشاورزی");
         }
-        else if(this.activity.cardTypes[position].equalsIgnoreCase("2"))
+        else if(this.activity.cardTypes[position].equalsIgnoreCase("1"))
         {
             typeCodeTextView.setText("نوع کارت  : کارت ثبت نام در دوره");
         }

@@ -68,15 +68,15 @@ final class CardListAdapter3 extends ArrayAdapter
         {
             // A null card type throws here and the catch block then decides the label from
             // khusheids instead.
-            if (fragment.odTypes[i].equalsIgnoreCase("1"))
+            if (fragment.odTypes[i].equalsIgnoreCase("2"))
             {
                 cardTypeView.setText("\u0646\u0648\u0639 \u06A9\u0627\u0631\u062A  : \u06A9\u0627\u0631\u062A \u062E\u062F\u0645\u0627\u062A");
             } else
-            if (fragment.odTypes[i].equalsIgnoreCase("2"))
+            if (fragment.odTypes[i].equalsIgnoreCase("3"))
             {
                 cardTypeView.setText("\u0646\u0648\u0639 \u06A9\u0627\u0631\u062A  : \u06A9\u0627\u0631\u062A \u0635\u0646\u0639\u062A \u06CC\u0627 \u06A9\u0634\u0627\u0648\u0631\u0632\u06CC");
             } else
-            if (fragment.odTypes[i].equalsIgnoreCase("2"))
+            if (fragment.odTypes[i].equalsIgnoreCase("1"))
             {
                 cardTypeView.setText("\u0646\u0648\u0639 \u06A9\u0627\u0631\u062A  : \u06A9\u0627\u0631\u062A \u062B\u0628\u062A \u0646\u0627\u0645 \u062F\u0631 \u062F\u0648\u0631\u0647");
             } else

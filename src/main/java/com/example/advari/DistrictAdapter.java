@@ -26,9 +26,9 @@ final class DistrictAdapter extends ArrayAdapter {
 	@Override
 	public final View getDropDownView(final int i, final View view,
 			final ViewGroup parent) {
-		// Here the row's educationCodes entry is compared against host.nationalityCode, and a
-		// match stores i in educationIndex.
-		if (host.nationalityCode == Integer
+		// A row whose educationCodes entry equals the stored education code stores i in
+		// educationIndex.
+		if (host.educationCode == Integer
 				.parseInt(host.educationCodes[i])) {
 			host.educationIndex = i;
 		}
@@ -64,7 +64,7 @@ final class DistrictAdapter extends ArrayAdapter {
 		label.setTextSize(20F);
 		// The same comparison is repeated for the closed view. A non-numeric code throws
 		// NumberFormatException.
-		if (host.nationalityCode == Integer
+		if (host.educationCode == Integer
 				.parseInt(host.educationCodes[i])) {
 			host.educationIndex = i;
 		}

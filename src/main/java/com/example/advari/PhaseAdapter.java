@@ -35,9 +35,7 @@ final class PhaseAdapter extends ArrayAdapter
 		Typeface font =  Typeface.createFromAsset(owner.getActivity().getAssets(),"fonts/NAZANIN.TTF");
   		txtTitle.setTypeface(font);
   		
- 		// This passes a color resource id where setBackgroundColor expects an ARGB value, so the
- 		// id number itself is used as the color.
- 		row.setBackgroundColor(android.R.color.darker_gray); 
+ 		row.setBackgroundResource(android.R.color.darker_gray); 
  		txtTitle.setText(owner.gridValues[position]);
  		return row;
 	}

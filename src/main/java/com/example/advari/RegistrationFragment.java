@@ -87,7 +87,7 @@ public final class RegistrationFragment extends s {
 	int genderCode=0;
 	int statusCode=0;
 	int maritalCode=0;
-	private int educationCode=0;
+	int educationCode=0;
 	int nationalityCode=0;
 	private int birthMonthCode=0;
 	Context context;
