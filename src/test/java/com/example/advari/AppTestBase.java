@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import java.time.Duration;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ public abstract class AppTestBase {
 		}
 		server.reset();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+		server = null;
 	}
 
 	static void idle() {
