@@ -552,11 +552,10 @@ public final class RegistrationFragment extends s {
 		}
 		dbHelper.close();
 		// st_brdate is stored as yyyyMMdd
-		String arr_brdate[]=birthDate.split("",-1);
 		if(birthDate.length()==8){
-			birthDayField.setText(arr_brdate[7]+arr_brdate[8]);
-			birthYearField.setText(arr_brdate[0]+arr_brdate[1]+arr_brdate[2]+arr_brdate[3]+arr_brdate[4]);
-			birthMonthCode=Integer.parseInt(arr_brdate[5]+arr_brdate[6]);
+			birthDayField.setText(birthDate.substring(6, 8));
+			birthYearField.setText(birthDate.substring(0, 4));
+			birthMonthCode=Integer.parseInt(birthDate.substring(4, 6));
 		}
 		submitBtn
 				.setOnClickListener(new SubmitClickListener4(this));
