@@ -73,6 +73,7 @@ public class RegistrationTest extends AppTestBase {
 		String token = queryOne("select token from android_register");
 		assertEquals("تهران، خیابان آزادی", server.registration(token).get("st_haddress"));
 		assertEquals("7", server.registration(token).get("st_ostan"));
+		assertEquals("13700105", server.registration(token).get("st_brdate"));
 		assertEquals("1234567890", queryOne("select st_zipcode from android_register_personal, android_register where android_register_personal.id=a_r_p_id"));
 	}
 
