@@ -15,11 +15,7 @@ final class SearchTask extends AsyncTask<String, Object, String> {
 
 	@Override
 	protected void onPreExecute() {
-		screen.dialog = new TaskProgressDialog(this, screen.b());
-		screen.dialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
-		screen.dialog.setCancelable(false);
-		screen.dialog.setIndeterminate(true);
-		screen.dialog.show();
+		screen.dialog = ServerTask.showWaiting(new TaskProgressDialog(this, screen.b()));
 	}
 
 	@Override

@@ -56,11 +56,16 @@ abstract class ServerTask extends AsyncTask<String, Object, String> {
 
 	@Override
 	protected void onPreExecute() {
-		dialog = createDialog();
+		dialog = showWaiting(createDialog());
+	}
+
+	/** Shows the dialog asking to wait, which only the task closes. */
+	static ProgressDialog showWaiting(ProgressDialog dialog) {
 		dialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
 		dialog.setCancelable(false);
 		dialog.setIndeterminate(true);
 		dialog.show();
+		return dialog;
 	}
 
 	@Override

@@ -16,11 +16,7 @@ final class StandardLoadTask extends AsyncTask<String, Object, String[]> {
 
 	@Override
 	protected void onPreExecute() {
-		owner.loadingDialog = new StandardLoadingDialog2(this, owner.b());
-		owner.loadingDialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
-		owner.loadingDialog.setCancelable(false);
-		owner.loadingDialog.setIndeterminate(true);
-		owner.loadingDialog.show();
+		owner.loadingDialog = ServerTask.showWaiting(new StandardLoadingDialog2(this, owner.b()));
 	}
 
 	@Override

@@ -15,11 +15,7 @@ final class StandardLoaderTask extends AsyncTask<String, Object, String[]> {
 
 	@Override
 	protected void onPreExecute() {
-		owner.loadingDialog = new StandardLoadingDialog(this, owner.b());
-		owner.loadingDialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
-		owner.loadingDialog.setCancelable(false);
-		owner.loadingDialog.setIndeterminate(true);
-		owner.loadingDialog.show();
+		owner.loadingDialog = ServerTask.showWaiting(new StandardLoadingDialog(this, owner.b()));
 	}
 
 	@Override
