@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import java.io.IOException;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
@@ -25,8 +26,8 @@ final class CardSubmitTask extends ServerTask {
 
 	@Override
 	void request(String[] args) throws IOException, JSONException {
-		store(context, post("cards", "od_id", args[0], "od_nid", args[1], "RefNo", args[2]),
-				"pay_card", "od_id=?", args[0]);
+		String cards = post("cards", "od_id", args[0], "od_nid", args[1], "RefNo", args[2]);
+		store(context, cards, "pay_card", new JSONArray(cards).length() > 0 ? "od_id=?" : null, args[0]);
 	}
 
 	@Override

@@ -6,10 +6,11 @@ import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Fetches the entry card of one registration, by its token, into azmoon_card and saves the card
- * image under the storage place, then lists it.
+ * image under the storage place, by token and by stage, national id and st_id, then lists it.
  */
 final class LoadCardsTask extends ServerTask {
 	private final CardListFragment3 fragment;
@@ -29,8 +30,11 @@ final class LoadCardsTask extends ServerTask {
 		JSONArray cards = store(context, post("card", "token", args[0]), "azmoon_card", "token=?",
 				args[0]);
 		for (int i = 0; i < cards.length(); i++) {
-			download(cards.getJSONObject(i).getString("img_urls"),
-					MainActivity.storagePath + "/advari/card/" + args[0] + ".jpg");
+			JSONObject card = cards.getJSONObject(i);
+			String folder = MainActivity.storagePath + "/advari/card/";
+			download(card.getString("img_urls"), folder + args[0] + ".jpg");
+			download(card.getString("img_urls"), folder + card.getString("marhaleid") + "/"
+					+ card.getString("st_nid") + "/" + card.getString("st_id") + ".jpg");
 		}
 	}
 

@@ -246,6 +246,7 @@ public final class PictureFragment extends android.support.v4.a.s {
 	    try {
 	        FileOutputStream out = new FileOutputStream(file);
 	        rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+	        imageStream = new FileInputStream(file);
 	        
 	        // targetDir must end with a separator, since it is joined to the file name by plain
 	        // concatenation.

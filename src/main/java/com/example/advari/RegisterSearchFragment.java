@@ -136,6 +136,7 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 		@SuppressWarnings("unused")
 		DatabaseHelper db = new DatabaseHelper(context);
 		dbHelper = new AzmoonDatabase(context);
+		searchMode = "";
 		return f;
 	}
 

@@ -272,7 +272,7 @@ public final class ReservationTask extends AsyncTask
 				}
 				else
 				{
-					Toast.makeText(owner.getActivity()," "+MainActivity.toPersianDate(MainActivity.pendingDate), Toast.LENGTH_SHORT).show();
+					Toast.makeText(owner.getActivity()," "+MainActivity.toPersianDate(((MainActivity)owner.getActivity()).act), Toast.LENGTH_SHORT).show();
 				}
 				
 				lastResult = "no";	

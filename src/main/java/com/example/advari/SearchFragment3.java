@@ -116,6 +116,7 @@ public final class SearchFragment3 extends android.support.v4.a.s {
         }
         DatabaseHelper app_db = new DatabaseHelper(ten);
         dbHelper = new AzmoonDatabase(ten);
+        searchMode = "";
         return fragment;
     }
 
@@ -134,8 +135,7 @@ public final class SearchFragment3 extends android.support.v4.a.s {
         }
         DatabaseHelper app_db = new DatabaseHelper(ten);
         dbHelper = new AzmoonDatabase(ten);
-        // searchMode is static, so the chosen mode also applies to later instances made through
-        // newInstance.
+        // searchMode is static; newInstance sets it back to "".
         searchMode = value;
         return fragment;
     }

@@ -129,6 +129,7 @@ public final class  SearchFragment5 extends s  {
     	
     	DatabaseHelper mydb=new DatabaseHelper(context);
 		dbHelper = new AzmoonDatabase(context);
+		searchMode = "";
 		
 		return f;
 	}

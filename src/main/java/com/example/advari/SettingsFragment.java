@@ -309,7 +309,7 @@ public final class SettingsFragment extends android.support.v4.a.s
 
 
 
-      yesNoGroup.setOnCheckedChangeListener(new SoundRadioListener(this));
+      yesNoGroup.setOnCheckedChangeListener(new RegisterRadioListener(this));
 
 
       containerLayout.addView(yesNoGroup);
@@ -398,7 +398,7 @@ public final class SettingsFragment extends android.support.v4.a.s
         i2++;
       }
 
-      this.ringtoneGroup.setOnCheckedChangeListener(new RegisterRadioListener(this));
+      this.ringtoneGroup.setOnCheckedChangeListener(new SoundRadioListener(this));
 
       containerLayout.addView(this.ringtoneGroup);
     }

@@ -45,8 +45,9 @@ public class ExamRecordsTest extends AppTestBase {
 	}
 
 	@Test
-	public void resultOfMyRegistrationIsFetchedAndShown() {
+	public void resultOfMyRegistrationIsFetchedAndShownAfterAGlanceScreen() {
 		registered("0012345678");
+		choose(12, 5);
 		MainActivity main = choose(7, 0);
 		clickRow(list(main, R.id.listView), 0);
 		assertEquals("81", queryOne("select nomre_final from azmoon_result where token='T1'"));
@@ -81,13 +82,20 @@ public class ExamRecordsTest extends AppTestBase {
 	}
 
 	@Test
-	public void entryCardOfMyRegistrationIsSavedWhereTheRowOpensIt() {
+	public void entryCardOfMyRegistrationIsSavedWhereItsRowsOpenIt() {
 		registered("0012345678");
 		MainActivity main = choose(8, 0);
 		clickRow(list(main, R.id.listViewFilter), 0);
 		assertEquals("7001", queryOne("select st_id from azmoon_card where token='T1'"));
 		assertTrue(new File(MainActivity.storagePath + "/advari/card/T1.jpg").length() > 0);
 		assertEquals(1, list(main, R.id.card_list).getCount());
+
+		MainActivity glance = choose(12, 3);
+		clickRow(list(glance, R.id.listViewFilter), 0);
+		clickRow(list(glance, R.id.card_list), 0);
+		android.content.Intent chooser = org.robolectric.Shadows.shadowOf(glance).getNextStartedActivity();
+		android.content.Intent view = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+		assertTrue(new File(view.getData().getPath()).length() > 0);
 	}
 
 	@Test

@@ -141,6 +141,18 @@ public class LocalScreensTest extends AppTestBase {
 				.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).size());
 	}
 
+	@Test
+	public void noSoundIsSaved() {
+		MainActivity main = open(11);
+		clickRow(list(main, R.id.main_list), 2);
+		View settings = shown(main).getView();
+		RadioButton no = (RadioButton) first(settings, android.widget.RadioGroup.class).getChildAt(1);
+		assertEquals("خیر", no.getText().toString());
+		no.performClick();
+		click(settings, R.id.btn_save_param);
+		assertEquals("no", queryOne("select sound from notification_setting"));
+	}
+
 	static CheckBox find(View root, String label) {
 		for (CheckBox box = first(root, CheckBox.class); ; ) {
 			android.view.ViewGroup parent = (android.view.ViewGroup) box.getParent();

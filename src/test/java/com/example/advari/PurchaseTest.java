@@ -120,6 +120,39 @@ public class PurchaseTest extends AppTestBase {
 	}
 
 	@Test
+	public void historyOpensWithOrderNotFollowedUpAndItsCardsComeLater() {
+		MainActivity main = order();
+		main.openItem(4);
+		idle();
+		GridView grid = (GridView) shown(main).getView().findViewById(R.id.gridView1);
+		grid.performItemClick(grid, 1, 1);
+		idle();
+		ListView history = list(main, R.id.pay_card_list);
+		View row = history.getAdapter().getView(0, null, history);
+		assertTrue(((android.widget.TextView) row.findViewById(R.id.pay_card_list_item_status)).getText().toString().endsWith("نا موفق"));
+		row.findViewById(R.id.pay_card_list_item_fulldetail_register).performClick();
+		idle();
+		WebView popup = (WebView) main.infoPopup.getContentView().findViewById(R.id.wvMsgPopup);
+		assertTrue(((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(popup)).getLastLoadDataWithBaseURL().data.contains("پیگیری"));
+	}
+
+	@Test
+	public void wrongTrackingNumberKeepsTheOrdersCards() {
+		MainActivity main = order();
+		server.markPaid(onlyOrder());
+		click(shown(main).getView(), R.id.button_ok);
+		click(shown(main).getView(), R.id.button_ok);
+		main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(2));
+		idle();
+		View tracking = shown(main).getView();
+		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_odId_input)).setText(onlyOrder());
+		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_nid_input)).setText("0012345678");
+		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_refNo_input)).setText("1405");
+		click(tracking, R.id.main_button_cardOrder_submit);
+		assertEquals(onlyOrder(), queryOne("select od_id from pay_card"));
+	}
+
+	@Test
 	public void cardBankSearchNarrowsList() {
 		sql("insert into pay_card (od_id,od_nid,serial,parvandeid,pardakht,is_deleted,od_type,khusheid) values ('5001','0012345678','AD-1','1001','5001','0','2','100')",
 				"insert into pay_card (od_id,od_nid,serial,parvandeid,pardakht,is_deleted,od_type,khusheid) values ('5002','0012345678','AD-2','1002','5002','1','3','200')");

@@ -115,8 +115,12 @@ public class RegistrationTest extends AppTestBase {
 		}
 	}
 
-	/** Picks a photo from the gallery and uploads it. */
 	static MainActivity uploadPhoto() throws Exception {
+		return uploadPhoto(false);
+	}
+
+	/** Picks a 300×400 photo from the gallery (kept as 150×200), turns it if asked, and uploads it. */
+	static MainActivity uploadPhoto(boolean rotate) throws Exception {
 		MainActivity main = sendStep1();
 		java.io.File photo = new java.io.File(MainActivity.storagePath, "camera.jpg");
 		android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.ARGB_8888);
@@ -131,6 +135,9 @@ public class RegistrationTest extends AppTestBase {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		step2.onActivityResult(PictureFragment.requestCode, android.app.Activity.RESULT_OK,
 				new Intent().setData(android.net.Uri.parse("content://gallery/1")));
+		if (rotate) {
+			click(step2.getView(), R.id.editImage);
+		}
 		click(step2.getView(), R.id.upload);
 		return main;
 	}
@@ -142,6 +149,16 @@ public class RegistrationTest extends AppTestBase {
 		assertEquals("2", server.registration(token).get("step"));
 		assertTrue(server.registration(token).get("photo").length() > 100);
 		assertEquals("2", queryOne("select step from android_register"));
+	}
+
+	@Test
+	public void rotatedPhotoReachesServerRotated() throws Exception {
+		uploadPhoto(true);
+		String photo = server.registration(queryOne("select token from android_register")).get("photo");
+		java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(
+				new java.io.ByteArrayInputStream(photo.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+		assertEquals(200, image.getWidth());
+		assertEquals(150, image.getHeight());
 	}
 
 	/** Picks the first city in the exam-city list and the first profession offered there, and saves. */
