@@ -60,7 +60,7 @@ public final class ExamStageFragment2 extends android.support.v4.a.s {
         super.a(true);
 
 		dbHelper=new AzmoonDatabase(b());
-		rootView = inflater.inflate(R.layout.fragment_exam_stages, container, false);
+		rootView = inflater.inflate(R.layout.fragment_exam_stages2, container, false);
         listView = (ListView) this.rootView.findViewById(R.id.lv);
         Typeface typeFace=Typeface.createFromAsset(b().getAssets(),"fonts/font1.ttf");
         TextView txtTitle = (TextView) this.rootView.findViewById(R.id.txtTitle);
