@@ -2,6 +2,7 @@ package com.example.advari;
 
 import android.app.ProgressDialog;
 
+import java.io.File;
 import java.io.IOException;
 
 import org.json.JSONArray;
@@ -33,8 +34,10 @@ final class LoadCardsTask extends ServerTask {
 			JSONObject card = cards.getJSONObject(i);
 			String folder = MainActivity.storagePath + "/advari/card/";
 			download(card.getString("img_urls"), folder + args[0] + ".jpg");
-			download(card.getString("img_urls"), folder + card.getString("marhaleid") + "/"
+			File byStage = new File(folder + card.getString("marhaleid") + "/"
 					+ card.getString("st_nid") + "/" + card.getString("st_id") + ".jpg");
+			byStage.getParentFile().mkdirs();
+			PictureFragment.copyFile(new File(folder + args[0] + ".jpg"), byStage);
 		}
 	}
 

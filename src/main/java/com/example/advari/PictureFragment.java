@@ -84,7 +84,7 @@ public final class PictureFragment extends android.support.v4.a.s {
 	}
 	
 	// copy equivalent to file from srcFile to dstFile
-	private static void copyFile(File srcFile, File dstFile) throws IOException {
+	static void copyFile(File srcFile, File dstFile) throws IOException {
 		if (srcFile.exists()){
 			InputStream in = new FileInputStream(srcFile);
 			OutputStream out = new FileOutputStream(dstFile);
