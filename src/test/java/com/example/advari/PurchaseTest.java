@@ -58,6 +58,26 @@ public class PurchaseTest extends AppTestBase {
 		return server.orders.keySet().iterator().next();
 	}
 
+	/** Opens the purchase history from the purchase section. */
+	static MainActivity openHistory() {
+		MainActivity main = open(4);
+		GridView grid = (GridView) shown(main).getView().findViewById(R.id.gridView1);
+		grid.performItemClick(grid, 1, 1);
+		idle();
+		return main;
+	}
+
+	/** Opens order tracking from the menu and looks up the only order with the reference number. */
+	static void track(MainActivity main, String refNo) {
+		main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(2));
+		idle();
+		View tracking = shown(main).getView();
+		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_odId_input)).setText(onlyOrder());
+		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_nid_input)).setText("0012345678");
+		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_refNo_input)).setText(refNo);
+		click(tracking, R.id.main_button_cardOrder_submit);
+	}
+
 	@Test
 	public void orderIsCreatedAndStoredWithServersId() {
 		MainActivity main = order();
@@ -96,10 +116,7 @@ public class PurchaseTest extends AppTestBase {
 	public void historyListsNewestFirst() {
 		sql("insert into pay_card_log (od_id,od_nid,od_fname,od_lname,od_type,od_qty,od_amounttrans,StrResult,RefNo) values (4001,'0012345678','علی','رضایی',2,1,'120000','-1','')",
 				"insert into pay_card_log (od_id,od_nid,od_fname,od_lname,od_type,od_qty,od_amounttrans,StrResult,RefNo) values (4002,'0012345678','علی','رضایی',3,1,'180000','0','14050000012345')");
-		MainActivity main = open(4);
-		GridView grid = (GridView) shown(main).getView().findViewById(R.id.gridView1);
-		grid.performItemClick(grid, 1, 1);
-		idle();
+		MainActivity main = openHistory();
 		PayCardLogFragment history = (PayCardLogFragment) shown(main);
 		assertEquals("4002", history.orderIds[0]);
 		assertEquals("4001", history.orderIds[1]);
@@ -109,24 +126,14 @@ public class PurchaseTest extends AppTestBase {
 	public void trackingFindsPaidOrdersCards() {
 		MainActivity main = order();
 		server.markPaid(onlyOrder());
-		main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(2));
-		idle();
-		View tracking = shown(main).getView();
-		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_odId_input)).setText(onlyOrder());
-		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_nid_input)).setText("0012345678");
-		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_refNo_input)).setText(server.orders.get(onlyOrder()).get("RefNo"));
-		click(tracking, R.id.main_button_cardOrder_submit);
+		track(main, server.orders.get(onlyOrder()).get("RefNo"));
 		assertEquals(1, list(main, R.id.listView_cardorder).getCount());
 	}
 
 	@Test
 	public void historyOpensWithOrderNotFollowedUpAndItsCardsComeLater() {
-		MainActivity main = order();
-		main.openItem(4);
-		idle();
-		GridView grid = (GridView) shown(main).getView().findViewById(R.id.gridView1);
-		grid.performItemClick(grid, 1, 1);
-		idle();
+		order();
+		MainActivity main = openHistory();
 		ListView history = list(main, R.id.pay_card_list);
 		View row = history.getAdapter().getView(0, null, history);
 		assertTrue(((android.widget.TextView) row.findViewById(R.id.pay_card_list_item_status)).getText().toString().endsWith("نا موفق"));
@@ -142,13 +149,7 @@ public class PurchaseTest extends AppTestBase {
 		server.markPaid(onlyOrder());
 		click(shown(main).getView(), R.id.button_ok);
 		click(shown(main).getView(), R.id.button_ok);
-		main.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(2));
-		idle();
-		View tracking = shown(main).getView();
-		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_odId_input)).setText(onlyOrder());
-		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_nid_input)).setText("0012345678");
-		((EditText) tracking.findViewById(R.id.main_EditText_cardOrder_refNo_input)).setText("1405");
-		click(tracking, R.id.main_button_cardOrder_submit);
+		track(main, "1405");
 		assertEquals(onlyOrder(), queryOne("select od_id from pay_card"));
 	}
 
