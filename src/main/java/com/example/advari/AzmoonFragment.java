@@ -317,7 +317,7 @@ public final class AzmoonFragment extends s {
             // ***** end شهرستان
 
             //****** شهر
-            shahrestanSpinner = (Spinner) rootView.findViewById(R.id.shahrSpinner);
+            shahrSpinner = (Spinner) rootView.findViewById(R.id.shahrSpinner);
             rootView.findViewById(R.id.shahrestanSpinner);
 
             database.open();
@@ -364,8 +364,8 @@ public final class AzmoonFragment extends s {
 
             ArrayAdapter shahrAdapter = new StandardSpinnerAdapter(this, b(), android.R.layout.simple_list_item_single_choice, shahrNames);
             shahrAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            shahrestanSpinner.setAdapter(shahrAdapter);
-            shahrestanSpinner.setSelection(shahrIndex);
+            shahrSpinner.setAdapter(shahrAdapter);
+            shahrSpinner.setSelection(shahrIndex);
             // Standards load on open only when the default shahr is not the first entry; position
             // 0 keeps the prompt row.
             if (shahrIndex > 0)

@@ -222,10 +222,10 @@ public class CopyOfMyAlarmService_lqn1 extends Service {
 		// setFlags replaces the earlier value, so only FLAG_ACTIVITY_REORDER_TO_FRONT remains set.
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-		// The request code is the current time cut down to an int, so intents built in the same
-		// millisecond share a code.
+		// The request code is the message type, the id the notification is posted under, so
+		// each type keeps an intent of its own.
 		PendingIntent contentIntent = PendingIntent.getActivity(
-				getApplicationContext(), (int) System.currentTimeMillis(),
+				getApplicationContext(), Integer.parseInt(messageTypes[i]),
 				notificationIntent, 0);
 
 		Notification notification = new Notification.Builder(this)

@@ -13,6 +13,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class ActivateTest extends AppTestBase {
@@ -58,7 +59,7 @@ public class ActivateTest extends AppTestBase {
 	}
 
 	/** The splash's alarm fires: the messages queued for the person are fetched and notified. */
-	private static int notifiedAfterAlarm(String switchedOff) throws Exception {
+	private static int notifiedAfterAlarm(String switchedOff, String... laterTypes) throws Exception {
 		Robolectric.buildActivity(Timer.class).setup();
 		if (switchedOff != null) {
 			AzmoonDatabase db = new AzmoonDatabase(RuntimeEnvironment.getApplication());
@@ -67,6 +68,9 @@ public class ActivateTest extends AppTestBase {
 			db.close();
 		}
 		server.queueMessage("0012345678", "4", "پیام عمومی", "زمان آزمون اعلام شد");
+		for (String type : laterTypes) {
+			server.queueMessage("0012345678", type, "پیام خصوصی", "کارت شما آماده است");
+		}
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm()
 				.operation.send();
@@ -90,9 +94,18 @@ public class ActivateTest extends AppTestBase {
 				main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getClass());
 	}
 
+	/**
+	 * The app's classes run instrumented here, so the clock stands still while the check builds its
+	 * intents.
+	 */
 	@Test
-	public void switchedOffTypeIsNotNotified() throws Exception {
+	@Config(instrumentedPackages = "com.example.advari")
+	public void switchedOffTypeIsNotNotifiedAndShownOneOpensItsOwnList() throws Exception {
 		activate("علی", "0012345678");
-		assertEquals(0, notifiedAfterAlarm("global"));
+		assertEquals(1, notifiedAfterAlarm("global", "6"));
+		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+		assertEquals("140", tap.getStringExtra("position_new140"));
 	}
 }

@@ -69,6 +69,19 @@ public class StandardsTest extends AppTestBase {
 	}
 
 	@Test
+	public void provinceFillsTheCountySpinnerAndTheCountyItsCities() {
+		MainActivity main = open(3);
+		click(shown(main).getView(), R.id.btnLoadStages);
+		clickRow(list(main, R.id.listView1), 1);
+		View search = shown(main).getView();
+		pick(search, R.id.ostanSpinner, "تهران");
+		pick(search, R.id.shahrestanSpinner, "شهریار");
+		assertEquals("شهریار", ((Spinner) search.findViewById(R.id.shahrestanSpinner)).getSelectedItem());
+		pick(search, R.id.shahrSpinner, "شهریار");
+		assertEquals(2, list(main, R.id.list).getCount());
+	}
+
+	@Test
 	public void standardWithoutFileIsNotReady() {
 		MainActivity main = professionsOfTehran();
 		download(main, 3);
