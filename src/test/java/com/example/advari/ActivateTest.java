@@ -82,13 +82,18 @@ public class ActivateTest extends AppTestBase {
 		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size();
 	}
 
+	/** The intent that tapping the first notification shown sends. */
+	private static Intent firstNotificationTap() {
+		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		return shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+	}
+
 	@Test
 	public void messageCheckStoresQueuedMessageAndNotifies() throws Exception {
 		activate("علی", "0012345678");
 		assertEquals(1, notifiedAfterAlarm(null));
-		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+		Intent tap = firstNotificationTap();
 		MainActivity main = startMain(tap);
 		assertEquals(MessageListFragment.class,
 				main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getClass());
@@ -103,9 +108,7 @@ public class ActivateTest extends AppTestBase {
 	public void switchedOffTypeIsNotNotifiedAndShownOneOpensItsOwnList() throws Exception {
 		activate("علی", "0012345678");
 		assertEquals(1, notifiedAfterAlarm("global", "6"));
-		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+		Intent tap = firstNotificationTap();
 		assertEquals("140", tap.getStringExtra("position_new140"));
 	}
 }

@@ -40,11 +40,17 @@ public class StandardsTest extends AppTestBase {
 		return spinner.getAdapter().getDropDownView(position, null, new android.widget.FrameLayout(spinner.getContext()));
 	}
 
-	/** The professions of stage 41 in Tehran. */
-	static MainActivity professionsOfTehran() {
+	/** The profession search of the stage in the given row. */
+	static MainActivity searchOfStage(int row) {
 		MainActivity main = open(3);
 		click(shown(main).getView(), R.id.btnLoadStages);
-		clickRow(list(main, R.id.listView1), 0);
+		clickRow(list(main, R.id.listView1), row);
+		return main;
+	}
+
+	/** The professions of stage 41 in Tehran. */
+	static MainActivity professionsOfTehran() {
+		MainActivity main = searchOfStage(0);
 		View search = shown(main).getView();
 		pick(search, R.id.ostanSpinner, "تهران");
 		pick(search, R.id.shahrestanSpinner, "تهران");
@@ -70,9 +76,7 @@ public class StandardsTest extends AppTestBase {
 
 	@Test
 	public void provinceFillsTheCountySpinnerAndTheCountyItsCities() {
-		MainActivity main = open(3);
-		click(shown(main).getView(), R.id.btnLoadStages);
-		clickRow(list(main, R.id.listView1), 1);
+		MainActivity main = searchOfStage(1);
 		View search = shown(main).getView();
 		pick(search, R.id.ostanSpinner, "تهران");
 		pick(search, R.id.shahrestanSpinner, "شهریار");
