@@ -142,8 +142,7 @@ public final class AzmoonTypeFragment extends s {
 		    }
 		 new DatabaseHelper(context);
 		 
-		 // filterTypes depends on this static db, so newInstance must run before the view is
-		 // created.
+		 // filterTypes uses this static db, and creates it itself when it is still missing.
 		 db = new AzmoonDatabase(context); 
 		
 		return f;
@@ -166,6 +165,8 @@ public final class AzmoonTypeFragment extends s {
 	{
 		// Quotes are doubled so the search text stays inside the SQL literal
 		String whereClaues = "1=1" + " and " + "azmoon_type_name like '%" + String.valueOf(query).replace("'", "''") + "%'";
+		if (db == null)
+			db = new AzmoonDatabase(b());
 		db.open();
 		Cursor cursor = db.queryColumnsWhereClause("azmoon_type", whereClaues, "", "distinct azmoon_type.*");
 		
