@@ -119,6 +119,7 @@ public final class DeviceRegisterTask extends AsyncTask {
             e.printStackTrace();
         } catch (Exception e) {
             // any other failure skips reading and parsing
+            host.statusCode = 1;
             requestAborted = true;
         }
         if (!requestAborted && host.statusCode == 0) {
