@@ -164,6 +164,7 @@ public final class DownloadTask extends AsyncTask {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					fragment.downloadStatus = 1;
 				}
 
 			} catch (IOException e) {
