@@ -226,6 +226,7 @@ public final class DownloadTask3 extends AsyncTask {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					fragment.errorFlag = 1;
 				}
 
 			} catch (IOException e) {
@@ -292,8 +293,12 @@ public final class DownloadTask3 extends AsyncTask {
 					Toast.LENGTH_LONG).show();
 		}
 		// The dialog is dismissed again after the branches; if onPreExecute failed to create it,
-		// this throws.
-		fragment.progressDialog.dismiss();
+		// the failure is ignored.
+		try {
+			fragment.progressDialog.dismiss();
+		} catch (Exception e) {
+
+		}
 	}
 	@Override
 	protected void onPreExecute() {
