@@ -229,6 +229,8 @@ public final class DownloadTask4 extends AsyncTask
                         catch (Exception e) 
                         {
                             e.printStackTrace();
+                            owner.errorCode=1;
+                            break;
                         }
                     }
                     fileOutputStream.flush();
@@ -238,9 +240,10 @@ public final class DownloadTask4 extends AsyncTask
                 } 
                 catch (Exception e) 
                 {
-                    // Errors while streaming are only printed and leave errorCode at 0, so a
-                    // partial file can still count as success.
+                    // Errors while streaming set errorCode 1, so a partial file is not counted
+                    // as success.
                     e.printStackTrace();
+                    owner.errorCode=1;
                 }
             
             }
