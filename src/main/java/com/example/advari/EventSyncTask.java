@@ -335,16 +335,14 @@ public final class EventSyncTask extends AsyncTask {
 	 	         }
 	 	          } catch (JSONException e) {
 	 	  	      Log.e("log_tag", "Error parsing data " + e.toString());
-                      // A parse error marks the sync as failed, but the check below can still
-                      // overwrite it with 2.
+                      // A parse error marks the sync as failed, and the check below keeps it.
                       receiver.stateFlag = 1;
 	 	  	  } catch(Exception ignored) {}
 	 	          
 	 	        }
 	 					 
-	         // This runs after any network or parse error too, so an empty or unread response ends
-	         // as status 2 even when syncStatus was set to 1.
-	         if (error==0) receiver.stateFlag = 2;
+	         // An empty response ends as status 2 unless a network or parse error set status 1.
+	         if (error==0 && receiver.stateFlag != 1) receiver.stateFlag = 2;
 		result="ok";
 		return result;
 	}
