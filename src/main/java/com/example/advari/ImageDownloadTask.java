@@ -213,6 +213,7 @@ public final class ImageDownloadTask extends AsyncTask {
 
 				catch (Exception e) {
 					e.printStackTrace();
+					fragment.pendingCount = 1;
 				}
 
 			} catch (IOException e) {
