@@ -52,6 +52,8 @@ public final class MessageDetailFragment extends android.support.v4.a.s {
 	 	// The id is concatenated unquoted, so it must be a plain numeric string. The static
 	 	// messageId is set by newInstance, so the last call wins for every instance.
 	 	String queryStr = "id=" +MessageDetailFragment.messageId;
+		if (db == null)
+			db = new AzmoonDatabase(b());
 		db.open();
 
 	    Cursor c = db.queryColumnsWhereClause("event", queryStr, "", "distinct event.*");
