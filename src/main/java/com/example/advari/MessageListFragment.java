@@ -36,10 +36,12 @@ public final class MessageListFragment extends android.support.v4.a.s {
 	String[] messageTexts;
 
 	/**
-	 * Static, so the last newInstance call sets the type for every instance. It must be set before
-	 * the view is created or the check below gets null.
+	 * Static, so the last newInstance call sets it; each fragment keeps its own type in ownType
+	 * and puts it back when its view is built. It must be set before the view is created or the
+	 * check below gets null.
 	 */
 	private static String messageType;
+	private String ownType;
 
 	private ArrayAdapter adapter;
 
@@ -50,6 +52,8 @@ public final class MessageListFragment extends android.support.v4.a.s {
 			Bundle savedInstanceState) {
 
 		a(true);
+		if (ownType != null)
+			messageType = ownType;
 
 		b();
 		// Resets the activity's category to Public whenever this view is built, whatever
@@ -110,8 +114,7 @@ public final class MessageListFragment extends android.support.v4.a.s {
 	}
 
 	/**
-	 * Sets statics and returns a new fragment. messageType is static, so assigning it through this
-	 * reaches the returned fragment too.
+	 * Sets statics and returns a new fragment, which keeps messageType as its own type.
 	 */
 	public MessageListFragment newInstance(Context context, int time, String messageType) {
 		MessageListFragment f = new MessageListFragment();
@@ -138,6 +141,7 @@ public final class MessageListFragment extends android.support.v4.a.s {
 				context);
 
 		this.messageType = messageType;
+		f.ownType = messageType;
 
 		return f;
 	}
