@@ -122,10 +122,10 @@ public class MyAlarmService_lqn extends Service {
 			// 131072 is kept.
 			inten.setFlags(268435456);
 			inten.setFlags(131072);
-			// The request code comes from the current time, so each notification gets its own
-			// PendingIntent and its extras are not merged with an earlier one.
+			// The request code comes from the current time plus the loop index, so each notification
+			// gets its own PendingIntent and its extras are not merged with an earlier one.
 			PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(),
-					(int)System.currentTimeMillis(), inten, 0);
+					(int)System.currentTimeMillis() + k, inten, 0);
 			
 			n.flags |= Notification.FLAG_AUTO_CANCEL;
 			
