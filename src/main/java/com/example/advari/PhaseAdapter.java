@@ -119,9 +119,18 @@ final class PhaseAdapter extends ArrayAdapter
 	    
 	 		 	System.out.println("a_r_p_id="+ owner.registerId);
 	 		 	System.out.println("result_id[(position)/6]"+ owner.ids[(position)/6]);
-	 		 	// Integer.parseInt throws NumberFormatException if the id is not numeric, and that
-	 		 	// would abort drawing the row.
-	 		 	if((owner.registerId==Integer.parseInt(owner.ids[(position)/6])))
+	 		 	// Integer.parseInt throws NumberFormatException if the id is not numeric, and such
+	 		 	// a row is then drawn as not selected.
+	 		 	boolean selected=false;
+	 		 	try
+	 		 	{
+	 		 		selected=(owner.registerId==Integer.parseInt(owner.ids[(position)/6]));
+	 		 	}
+	 		 	catch(NumberFormatException e)
+	 		 	{
+	 		 		selected=false;
+	 		 	}
+	 		 	if(selected)
 	    			((ImageView)row2.findViewById(R.id.imgRemove)).setImageResource(R.drawable.ic_radio_on);
 		    	else
 		    		((ImageView)row2.findViewById(R.id.imgRemove)).setImageResource(R.drawable.ic_radio_off);
