@@ -279,6 +279,11 @@ public final class PictureFragment extends android.support.v4.a.s {
 		        System.out.println(selectedPicturePath);
      
 		        Bitmap bmp = BitmapFactory.decodeFile(selectedPicturePath);
+		        if (bmp == null) {
+		        	selectedPicturePath = "";
+		        	c.close();
+		        	return;
+		        }
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
