@@ -37,8 +37,8 @@ public final class PurchaseFragment extends android.support.v4.a.s implements Re
 	ProgressDialog progressDialog;	
     Context context;    
     /**
-     * db and connection are static and set only by newInstance, so the view cannot be built before
-     * newInstance has run once.
+     * db and connection are static and set by newInstance; building the view creates db itself when
+     * newInstance has not run in this process.
      */
     static AzmoonDatabase db;
     static ConnectionChecker connection;
@@ -111,6 +111,9 @@ public final class PurchaseFragment extends android.support.v4.a.s implements Re
     	// index i of the other.
     	productCodes = new String[]{ "2","3"};
     	//ini state spinner
+  		if (db == null) {
+  			db = new AzmoonDatabase(b().getApplicationContext());
+  		}
   		db.open();
   		// Loads each distinct province code and name once. The "1=1" condition keeps every row.
   		Cursor cursor = db.queryColumnsWhere("ct3", "1=1",
