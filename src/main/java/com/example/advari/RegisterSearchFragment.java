@@ -34,6 +34,8 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 
 	static String searchMode = "";
 
+	private String mode;
+
 	int position = 0;
 
 	@SuppressWarnings("rawtypes")
@@ -137,12 +139,13 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 		DatabaseHelper db = new DatabaseHelper(context);
 		dbHelper = new AzmoonDatabase(context);
 		searchMode = "";
+		f.mode = "";
 		return f;
 	}
 
 	/**
-	 * Same as newInstance, but also sets the static searchMode, which changes the query, the key
-	 * column and the extra arrays for every instance.
+	 * Same as newInstance, but also sets the search mode of the new instance, which changes the
+	 * query, the key column and the extra arrays.
 	 */
 	public RegisterSearchFragment newInstanceWithMode(Context context,
 			int position, String _searchMode) {
@@ -167,6 +170,7 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 		// Only "" and "glance" (case-insensitive) are handled by searchRecords; any other value
 		// yields no query and the empty-state list.
 		searchMode = _searchMode;
+		f.mode = _searchMode;
 		return f;
 	}
 
@@ -177,6 +181,9 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public final void searchRecords(String filter, int ver) {
+		if (mode != null) {
+			searchMode = mode;
+		}
 		// Escape quotes so the filter stays inside the SQL string literals
 		if (filter != null) {
 			filter = filter.replace("'", "''");
