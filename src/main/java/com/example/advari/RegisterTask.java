@@ -345,7 +345,8 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 			e.printStackTrace();
 		}
 		catch(Exception e2){
-			
+			state.selectedIndexA = 1;
+			Log.e("log_tag", "Error registering "+e2.toString());
 		}
 
 
