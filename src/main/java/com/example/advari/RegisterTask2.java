@@ -350,7 +350,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 				 
 			 }
 	 // Any exception listed below sets pendingCount to 1, so the read step skips parsing; an
-	 // unlisted exception reaches the outer catch-all with pendingCount still 0.
+	 // unlisted exception reaches the outer catch-all, which also sets pendingCount to 1.
 	 if (activity.pendingCount == 0)
 	 {
 
@@ -553,6 +553,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 	}
 	 catch (Exception ex)
 	 {
+	  activity.pendingCount = 1;
 		 
 	 }
 	
