@@ -78,7 +78,7 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
 				System.out.println("pardakht= "+params[1]);
 
 				HttpPost nvValuePairs;
-				nvValuePairs = new HttpPost("http://registration.example/register/step3");
+				nvValuePairs = new HttpPost("https://registration.example/register/step3");
 				String macAddress;
 				android.support.v4.a.v v = this.f.b();
 				this.f.b();
