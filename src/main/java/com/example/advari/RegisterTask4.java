@@ -64,7 +64,7 @@ public final class RegisterTask4 extends AsyncTask {
 		}
 		fragment.unusedIndex = 0;
 		String[] register_table = new String[11];
-		final String score = "";
+		final String score = values[3];
 		Cursor c;
 		int c_count = 0;
 		RegistrationFragment2.dbHelper.open();
@@ -96,7 +96,7 @@ public final class RegisterTask4 extends AsyncTask {
 		int flag_error = 0;
 		final int timeoutConnection = 8000;
 		final int timeoutSocket = 8000;
-		// any unexpected failure below ends the task without changing the result code
+		// any unexpected failure below ends the task with an error result code
 		try {
 			// http post
 			try {
@@ -123,7 +123,7 @@ public final class RegisterTask4 extends AsyncTask {
 				String address = info.getMacAddress();
 				System.out.println("mac = " + address);
 				postparameters.add(new BasicNameValuePair("token",
-						values[0]));
+						RegistrationFragment2.token));
 				if (fragment.unusedIndex == 0) {
 					httppost.setEntity(new UrlEncodedFormEntity(postparameters,
 							HTTP.UTF_8));
@@ -288,6 +288,7 @@ public final class RegisterTask4 extends AsyncTask {
 				}
 			}
 		} catch (Exception e) {
+			fragment.unusedIndex = 1;
 		}
 		System.out.println("flag_update = " + fragment.unusedIndex);
 		System.out.println("flag_update_new = " + flag_error);
