@@ -21,8 +21,8 @@ import android.widget.TextView;
 import java.io.File;
 
 /**
- * State shared with the view code lives in static fields set by the two factory methods, so only
- * one configuration is active at a time.
+ * State shared with the view code lives in static fields set by the two factory methods. Each
+ * fragment also keeps its own copy and puts it back into those fields when its view is built.
  */
 public final class RegistrationDetailFragment extends android.support.v4.a.s {
 	static AzmoonDatabase dbHelper;
@@ -82,6 +82,9 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
     private String dateString="";
     private static int registrationType=-1;
     private static String viewMode="";
+    private String ownToken=null;
+    private int ownType=-1;
+    private String ownMode=null;
     public static android.support.v4.a.s newInstance() {
         RegistrationDetailFragment fragment = new RegistrationDetailFragment();
         return fragment;
@@ -105,6 +108,11 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
     @Override
     public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     	this.a(true);
+    	if(ownMode!=null){
+    		token=ownToken;
+    		registrationType=ownType;
+    		viewMode=ownMode;
+    	}
     	// Types 1 and 2 are read-only detail views. Only other types advance the main activity's
     	// step label to Step4 and show the instructions to confirm or go back.
     	if((registrationType!=1)&&(registrationType!=2)){
@@ -707,6 +715,9 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
     	System.out.print("tokenregister="+ t);
     	RegistrationDetailFragment.token =t;
     	System.out.print("tokenregister_tmp="+RegistrationDetailFragment.token);
+    	fragment.ownToken=t;
+    	fragment.ownType=0;
+    	fragment.ownMode="";
     	entryId=id;
     	connectionChecker = new ConnectionChecker(context);
 		// One online check sets both static flags. Only its console log depends on the result
@@ -740,6 +751,9 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
 		System.out.print("tokenregister="+ t);
 		RegistrationDetailFragment.token =t;
 		System.out.print("type="+type);
+		fragment.ownToken=t;
+		fragment.ownType=type;
+		fragment.ownMode=mode;
 		entryId=id;
 		connectionChecker = new ConnectionChecker(context);
 		if ((RegistrationDetailFragment.isConnected=connectedFlag=connectionChecker.isConnected())) {
