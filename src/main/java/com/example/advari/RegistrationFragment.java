@@ -552,7 +552,7 @@ public final class RegistrationFragment extends s {
 		}
 		dbHelper.close();
 		// st_brdate is stored as yyyyMMdd
-		if(birthDate.length()==8){
+		if(birthDate!=null&&birthDate.length()==8){
 			birthDayField.setText(birthDate.substring(6, 8));
 			birthYearField.setText(birthDate.substring(0, 4));
 			birthMonthCode=Integer.parseInt(birthDate.substring(4, 6));
