@@ -77,6 +77,12 @@ public final class ResultFragment extends android.support.v4.a.s {
 		
 		 int objectsCount = 0;
 		 
+		 // Both statics are lost when the system restores this fragment in a new process; the
+		 // phase is then read back from the arguments.
+		 if (dbHelper == null) {
+			 dbHelper = new AzmoonDatabase(b());
+			 phase = getArguments().getString("phase");
+		 }
 		 // phase is concatenated unquoted into the where clause, so it must be a numeric id
 		 // string.
 		 String queryStr = "azmoon_id="
@@ -183,6 +189,7 @@ public final class ResultFragment extends android.support.v4.a.s {
 		mode = sectionNumber;
 		Bundle args = new Bundle();
 		args.putInt(ARG_SECTION_NUMBER, sectionNumber);
+		args.putString("phase", phase2);
 		fragment.b(args);
 		//testing connection:
 		netChecker = new ConnectionChecker(con);	
