@@ -28,7 +28,7 @@ final class SoundListAdapter extends ArrayAdapter {
         // The typeface is loaded from assets on every call.
         Typeface myTypeface = Typeface.createFromAsset(settings.b().getAssets(), "fonts/font4.ttf");
         ((TextView)spinnerElement).setTypeface(myTypeface);
-        ((TextView) spinnerElement).setText(settings.ringtoneUris[position]);
+        ((TextView) spinnerElement).setText(settings.ringtoneTitles[position]);
         return spinnerElement;
 
     }
