@@ -15,6 +15,8 @@ import android.widget.RadioGroup;
  */
 final class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
 	private SettingsFragment settings;
+	private MediaPlayer previewPlayer;
+	private Ringtone previewRingtone;
 
 	SoundRadioListener(SettingsFragment settings) {
 		this.settings = settings;
@@ -31,15 +33,27 @@ final class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
         RingtoneManager.getActualDefaultRingtoneUri(settings.b().getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
         Ringtone r = RingtoneManager.getRingtone(settings.b(), Uri.parse(settings.ringtoneUris[idx]));
         settings.unusedFlagB = String.valueOf(checkedId);
-        // The same URI is then also started through MediaPlayer; only that second path is guarded
-        // by the try block.
-        r.play();
+        // The previous preview is stopped, then the URI is started through MediaPlayer; the
+        // Ringtone only plays if that path fails.
+        if (previewPlayer != null) {
+        	previewPlayer.release();
+        	previewPlayer = null;
+        }
+        if (previewRingtone != null) {
+        	previewRingtone.stop();
+        	previewRingtone = null;
+        }
         try {
         	MediaPlayer m = MediaPlayer.create(settings.b(), Uri.parse(settings.ringtoneUris[idx]));
+        	previewPlayer = m;
         	m.start();
         }catch(Exception e)
         {
         	e.printStackTrace();
+        }
+        if (previewPlayer == null && r != null) {
+        	r.play();
+        	previewRingtone = r;
         }
         RadioButton rb = (RadioButton)settings.rootView.findViewById(checkedId);
         
