@@ -36,12 +36,10 @@ public final class MessageListFragment extends android.support.v4.a.s {
 	String[] messageTexts;
 
 	/**
-	 * Static, so the last newInstance call sets it; each fragment keeps its own type in ownType
-	 * and puts it back when its view is built. It must be set before the view is created or the
-	 * check below gets null.
+	 * Static, so the last newInstance call sets it; each fragment puts back its own type from its
+	 * arguments when its view is built.
 	 */
 	private static String messageType;
-	private String ownType;
 
 	private ArrayAdapter adapter;
 
@@ -52,8 +50,7 @@ public final class MessageListFragment extends android.support.v4.a.s {
 			Bundle savedInstanceState) {
 
 		a(true);
-		if (ownType != null)
-			messageType = ownType;
+		messageType = getArguments().getString("message_type");
 
 		b();
 		// Resets the activity's category to Public whenever this view is built, whatever
@@ -114,7 +111,7 @@ public final class MessageListFragment extends android.support.v4.a.s {
 	}
 
 	/**
-	 * Sets statics and returns a new fragment, which keeps messageType as its own type.
+	 * Sets statics and returns a new fragment, whose arguments keep messageType.
 	 */
 	public MessageListFragment newInstance(Context context, int time, String messageType) {
 		MessageListFragment f = new MessageListFragment();
@@ -123,6 +120,7 @@ public final class MessageListFragment extends android.support.v4.a.s {
 		// Supply index input as an argument.
 		Bundle args = new Bundle();
 		args.putInt(unusedTag, 0);
+		args.putString("message_type", messageType);
 		f.b(args);
 
 		// Check connectivity
@@ -141,7 +139,6 @@ public final class MessageListFragment extends android.support.v4.a.s {
 				context);
 
 		this.messageType = messageType;
-		f.ownType = messageType;
 
 		return f;
 	}
