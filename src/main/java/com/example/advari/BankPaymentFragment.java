@@ -84,6 +84,8 @@ public final class BankPaymentFragment extends android.support.v4.a.s {
 
 		int n = 0;
 
+		if (dbHelper == null)
+			dbHelper = new AzmoonDatabase(b());
 		dbHelper.open();
 		Cursor cs = dbHelper.queryColumnsWhere("pay_card_log", "od_id='" + orderId + "'", "*");
 		System.out.println("db.select_global_order(");

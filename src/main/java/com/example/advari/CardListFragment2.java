@@ -125,6 +125,8 @@ public final class CardListFragment2 extends android.support.v4.a.s{
 	 * and the list then shows nothing.
 	 */
 	ArrayAdapter searchCards(String phrase){
+		if (dbHelper == null)
+			dbHelper = new AzmoonDatabase(b());
 		dbHelper.open();
 		// Double single quotes so the phrase stays inside the SQL string literals
 		String safePhrase = phrase == null ? null : phrase.replace("'", "''");

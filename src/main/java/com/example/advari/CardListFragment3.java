@@ -62,6 +62,8 @@ public final class CardListFragment3 extends android.support.v4.a.s {
      * arrays indexed by cursor position.
      */
     public final void loadCards() {
+        if (dbHelper == null)
+            dbHelper = new AzmoonDatabase(b());
         dbHelper.open();
         int rows = 0;
         Cursor c = null;

@@ -101,6 +101,8 @@ public final class CartFragment extends android.support.v4.a.s {
 
 		String order_id = CartFragment.orderId;
 		
+		if (dbHelper == null)
+			dbHelper = new AzmoonDatabase(b());
 		dbHelper.open();
 
 		int num = 0;  

@@ -55,6 +55,8 @@ public final class CertificateListFragment extends android.support.v4.a.s {
 		// it.
 		final int[] count = new int[1];
 	    Cursor c = null;
+	    if (db == null)
+	    	db = new AzmoonDatabase(b());
 	    db.open();
         // Quotes are doubled so the value stays inside the SQL literal
         if(mode.equalsIgnoreCase("")){

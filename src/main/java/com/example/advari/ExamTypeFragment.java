@@ -148,6 +148,8 @@ public final class ExamTypeFragment extends android.support.v4.a.s {
 	public void loadTypes(String filter,int mode) {
 
 		// The database is opened and closed around each load, so every keystroke reopens it.
+		if (db == null)
+			db = new AzmoonDatabase(b());
 		db.open();
 		// single quotes in the search text are doubled so they stay inside the SQL literal
 		Cursor qLocationid = db.queryColumnsWhereClause("azmoon_type", "1=1 and azmoon_type_name like '%" + (filter == null ? null : filter.replace("'", "''")) + "%'", "", "distinct azmoon_type.*");

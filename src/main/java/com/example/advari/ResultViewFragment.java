@@ -69,6 +69,8 @@ public final class ResultViewFragment extends android.support.v4.a.s {
 		Cursor c=null;
 
 
+		if (database == null)
+			database = new AzmoonDatabase(b());
 		database.open();
 		int count=0;
 
