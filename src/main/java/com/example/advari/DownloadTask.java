@@ -159,6 +159,8 @@ public final class DownloadTask extends AsyncTask {
 							publishProgress(new String[] { progress });
 						} catch (Exception e) {
 							e.printStackTrace();
+							fragment.downloadStatus = 1;
+							break;
 						}
 					}
 

@@ -181,8 +181,7 @@ public final class DownloadTask2 extends AsyncTask
 			    ByteArrayBuffer baf = new ByteArrayBuffer(2500);
 			    
 			    // getContentLength gives -1 when the size is unknown, which makes the percentage
-			    // negative; when it is 0 the division throws and that chunk's exception is only
-			    // logged.
+			    // negative; when it is 0 the division throws and the download counts as failed.
 			    int filesize=ucon.getContentLength();
 			    byte[] imageData=null;
 			    try {
@@ -202,6 +201,8 @@ public final class DownloadTask2 extends AsyncTask
 						}
 						catch (Exception e) {
 							e.printStackTrace();
+							screen.downloadStatus=1;
+							break;
 						}
 				    }			
 					fos.flush();
@@ -210,6 +211,7 @@ public final class DownloadTask2 extends AsyncTask
 				}			
 				catch (Exception e) {
 					e.printStackTrace();
+					screen.downloadStatus=1;
 				}
 			}
 	    catch(IOException ex){

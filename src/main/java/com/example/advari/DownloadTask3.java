@@ -216,6 +216,8 @@ public final class DownloadTask3 extends AsyncTask {
 									+ (int) ((total * 100) / lenghtOfFile) });
 						} catch (Exception e) {
 							e.printStackTrace();
+							fragment.errorFlag = 1;
+							break;
 						}
 
 					}

@@ -201,6 +201,8 @@ public final class ImageDownloadTask extends AsyncTask {
 								
 						} catch (Exception e) {
 							e.printStackTrace();
+							fragment.pendingCount = 1;
+							break;
 						}
 					}
 							
