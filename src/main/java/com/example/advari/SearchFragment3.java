@@ -48,6 +48,7 @@ public final class SearchFragment3 extends android.support.v4.a.s {
      * value runs no query and shows the empty state.
      */
     static String searchMode;
+    private String mode;
 
     static {
         connectedFlag = Boolean.valueOf(false);
@@ -117,6 +118,7 @@ public final class SearchFragment3 extends android.support.v4.a.s {
         DatabaseHelper app_db = new DatabaseHelper(ten);
         dbHelper = new AzmoonDatabase(ten);
         searchMode = "";
+        fragment.mode = "";
         return fragment;
     }
 
@@ -135,8 +137,10 @@ public final class SearchFragment3 extends android.support.v4.a.s {
         }
         DatabaseHelper app_db = new DatabaseHelper(ten);
         dbHelper = new AzmoonDatabase(ten);
-        // searchMode is static; newInstance sets it back to "".
+        // searchMode is static and newInstance sets it back to "", so each fragment also keeps
+        // its own mode and puts it back when it searches.
         searchMode = value;
+        fragment.mode = value;
         return fragment;
     }
 
@@ -146,6 +150,9 @@ public final class SearchFragment3 extends android.support.v4.a.s {
     }
 
     public final void search(String sendVal, int flag) {
+        if (mode != null) {
+            searchMode = mode;
+        }
         int itemCount = 0;
         // Opens a fresh helper on every search, and each keystroke triggers a search.
         dbHelper = new AzmoonDatabase(this.b());

@@ -31,6 +31,7 @@ public final class  SearchFragment5 extends s  {
 	private static ConnectionChecker netChecker;
 	private static boolean isConnected=false;
 	static String searchMode="";
+	private String mode;
 	static int editMode=0;
 	int selectedIndex=0;
 	private String[] fatherNames;
@@ -130,6 +131,7 @@ public final class  SearchFragment5 extends s  {
     	DatabaseHelper mydb=new DatabaseHelper(context);
 		dbHelper = new AzmoonDatabase(context);
 		searchMode = "";
+		f.mode = "";
 		
 		return f;
 	}
@@ -163,6 +165,7 @@ public final class  SearchFragment5 extends s  {
 		// searchMode picks the query: "" joins the two register tables, "glance" reads only the
 		// personal table; any other value gives no cursor and the empty list.
 		searchMode= mode;
+		f.mode = mode;
 		return f;
 	}
 	
@@ -179,6 +182,9 @@ public final class  SearchFragment5 extends s  {
 	}
 	
 	public final void searchRecords(String searchPattern, int origin) {
+		if (mode != null) {
+			searchMode = mode;
+		}
 		// Each quote is doubled; for example, o'ali becomes o''ali, so the pattern stays inside
 		// the quoted LIKE text.
 		searchPattern = escapeQuotes(searchPattern);
