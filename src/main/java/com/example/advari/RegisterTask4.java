@@ -114,7 +114,7 @@ public final class RegisterTask4 extends AsyncTask {
 				System.out.println("pardakht= " + values[1]);
 				System.out.println("token_tmp= " + RegistrationFragment2.token);
 				httppost = new HttpPost(
-						"http://registration.example/register/step4");
+						"https://registration.example/register/step4");
 				FragmentActivity v9 = fragment.getActivity();
 				WifiManager manager = (WifiManager) v9
 						.getSystemService(Context.WIFI_SERVICE);
