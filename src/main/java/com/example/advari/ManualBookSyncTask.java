@@ -160,7 +160,8 @@ public final class ManualBookSyncTask extends AsyncTask {
             host.downloadStatus = 1;
   	         ignored.printStackTrace();
         } catch(final Exception ignored) {
-            // Any other exception skips the response handling and leaves the status at 0.
+            // Any other exception skips the response handling and sets status 1.
+            host.downloadStatus = 1;
             requestFailed = true;
         }
 		// inputStream1 is non-null only when the request finished without an exception.
