@@ -8,6 +8,8 @@ import static com.example.advari.RegistrationTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -19,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Exam results, entry cards and certificates: of my registrations, and of other exams. */
 public class ExamRecordsTest extends AppTestBase {
@@ -112,6 +115,22 @@ public class ExamRecordsTest extends AppTestBase {
 		click(form, R.id.btn_submit);
 		assertTrue(new File(MainActivity.storagePath + "/advari/card/41/0012345678/7001.jpg").length() > 0);
 		assertEquals(1, list(main, R.id.card_list).getCount());
+	}
+
+	@Test
+	public void examTypesRestoredInANewProcessAreListedAgainOnBack() {
+		MainActivity main = choose(8, 1);
+		click(shown(main).getView(), R.id.btnInquiry);
+		clickRow(list(main, R.id.lstCertificates), 0);
+		Bundle state = new Bundle();
+		new Instrumentation().callActivityOnSaveInstanceState(main, state);
+		// a new process starts with the statics unset
+		AzmoonTypeFragment.db = null;
+		MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+		restored.onBackPressed();
+		idle();
+		assertEquals(AzmoonTypeFragment.class, shown(restored).getClass());
+		assertEquals(3, list(restored, R.id.lstCertificates).getCount());
 	}
 
 	@Test

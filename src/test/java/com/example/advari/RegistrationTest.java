@@ -57,9 +57,17 @@ public class RegistrationTest extends AppTestBase {
 
 	/** From the card through the person choice to the personal form, filled and sent. */
 	static MainActivity sendStep1() {
+		return sendStep1(null);
+	}
+
+	/** As sendStep1, with the birth day changed first when one is given. */
+	static MainActivity sendStep1(String birthDay) {
 		MainActivity main = enterCard("1001", "5001");
 		click(shown(main).getView(), R.id.proceed_button);
 		View form = shown(main).getView();
+		if (birthDay != null) {
+			((android.widget.EditText) form.findViewById(R.id.birthDayField)).setText(birthDay);
+		}
 		((android.widget.EditText) form.findViewById(R.id.homeAddressField)).setText("تهران، خیابان آزادی");
 		((android.widget.EditText) form.findViewById(R.id.zipCodeField)).setText("1234567890");
 		click(form, R.id.btnSubmit);
@@ -75,6 +83,13 @@ public class RegistrationTest extends AppTestBase {
 		assertEquals("7", server.registration(token).get("st_ostan"));
 		assertEquals("13700105", server.registration(token).get("st_brdate"));
 		assertEquals("1234567890", queryOne("select st_zipcode from android_register_personal, android_register where android_register_personal.id=a_r_p_id"));
+	}
+
+	@Test
+	public void step1WithoutBirthDayIsNotReportedSent() {
+		MainActivity main = sendStep1("");
+		assertEquals(RegistrationFragment.class, shown(main).getClass());
+		assertEquals("خطایی اتفاق افتاده است!", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The gallery: hands back the path of the picture it holds. */
