@@ -144,7 +144,7 @@ public final class AzmoonFragment extends s {
 
         String path = "fonts/NAZANIN.TTF";
         TextView title = (TextView) rootView.findViewById(R.id.textView2);
-        TextView tvAg = (TextView) rootView.findViewById(2131296450);
+        TextView tvAg = (TextView) rootView.findViewById(R.id.stage_text);
         TextView tvAge = (TextView) rootView.findViewById(R.id.textView4e);
         Typeface tf = Typeface.createFromAsset(b().getAssets(), path);
         // Applies the same font, size, padding and bold style to the three header labels.

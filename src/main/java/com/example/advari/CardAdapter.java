@@ -54,9 +54,9 @@ final class CardAdapter extends ArrayAdapter
 					  this.fragment.getHostActivity().getSystemService(this.fragment.getHostActivity().INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.fragment.getHostActivity().getCurrentFocus().getWindowToken(), 0);
 		  Typeface localTypeface = Typeface.createFromAsset(this.fragment.getHostActivity().getAssets(), "fonts/font4.ttf");
 		  // A fresh row is inflated on every call; convertView is never reused.
-		  View localView = this.fragment.getHostActivity().getLayoutInflater().inflate(2130903118,null,true);
-		  TextView txtTitle = (TextView) localView.findViewById(2131296506);
-		  localView.findViewById(2131296505);
+		  View localView = this.fragment.getHostActivity().getLayoutInflater().inflate(R.layout.card_file_row,null,true);
+		  TextView txtTitle = (TextView) localView.findViewById(R.id.row_title);
+		  localView.findViewById(R.id.row_divider);
 		  txtTitle.setText("کارت ورود به جلسه");
 		    txtTitle.setTypeface(localTypeface);
 		    txtTitle.setTextColor(Color.BLACK);

@@ -54,7 +54,7 @@ final class CardListAdapter extends ArrayAdapter
         TextView textView3 = (TextView) convertView.findViewById(R.id.text5);
         
         // These lookups discard their results.
-        convertView.findViewById(2131296505);
+        convertView.findViewById(R.id.row_divider);
         convertView.findViewById(R.id.icon);
         
         cardFullNameTextView.setText("نام : " + this.activity.cardOwnerFirstNames[position] + " " + this.activity.cardOwnerLastNames[position]);

@@ -37,15 +37,15 @@ final class CardListAdapter3 extends ArrayAdapter
         System.out.println("f...2");
         Typeface typeface = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
         // A fresh row is inflated for every position and the recycled view argument is ignored.
-        View row = fragment.b().getLayoutInflater().inflate(0x7f030052, null, true);
-        TextView orderView = (TextView)row.findViewById(0x7f0900fa);
-        TextView serialView = (TextView)row.findViewById(0x7f0900fd);
-        TextView creditView = (TextView)row.findViewById(0x7f090054);
-        TextView paymentView = (TextView)row.findViewById(0x7f090067);
-        TextView cardTypeView = (TextView)row.findViewById(0x7f09006d);
-        TextView fileNumberView = (TextView)row.findViewById(0x7f090073);
-        row.findViewById(0x7f0900f9);
-        ImageView imageView = (ImageView)row.findViewById(0x7f090086);
+        View row = fragment.b().getLayoutInflater().inflate(R.layout.card_bank_row, null, true);
+        TextView orderView = (TextView)row.findViewById(R.id.row_title);
+        TextView serialView = (TextView)row.findViewById(R.id.value5);
+        TextView creditView = (TextView)row.findViewById(R.id.sgt_caption);
+        TextView paymentView = (TextView)row.findViewById(R.id.value2);
+        TextView cardTypeView = (TextView)row.findViewById(R.id.sgt_id);
+        TextView fileNumberView = (TextView)row.findViewById(R.id.value4);
+        row.findViewById(R.id.row_divider);
+        ImageView imageView = (ImageView)row.findViewById(R.id.row_image);
         // In "glance" mode the image is hidden (8 is View.GONE).
         if (CardListFragment2.filterMode.equalsIgnoreCase("glance"))
         {

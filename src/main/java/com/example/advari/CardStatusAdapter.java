@@ -42,18 +42,17 @@ final class CardStatusAdapter extends ArrayAdapter
         
         Typeface FA = Typeface.createFromAsset(this.activity.getAssets(), "fonts/font4.ttf");
         
-        // A new view is inflated every call, and three of the views are found by raw numeric IDs
-        // that must stay in step with the generated resources.
+        // A new view is inflated every call.
         convertView = this.activity.getLayoutInflater().inflate(R.layout.cart_status_request_list_item, null, true);
         
         TextView serialTextView = (TextView) convertView.findViewById(R.id.text1);
-        TextView cardNumberTextView = (TextView) convertView.findViewById(2131296516);
+        TextView cardNumberTextView = (TextView) convertView.findViewById(R.id.status_text1);
         TextView cardCodeTextView = (TextView) convertView.findViewById(R.id.text3);
-        TextView cardTypeTextView = (TextView) convertView.findViewById(2131296440);
-        TextView cardStatusTextView = (TextView) convertView.findViewById(2131296518);
+        TextView cardTypeTextView = (TextView) convertView.findViewById(R.id.status_text2);
+        TextView cardStatusTextView = (TextView) convertView.findViewById(R.id.status_text3);
         
         // These lookups discard their results.
-        convertView.findViewById(2131296505);
+        convertView.findViewById(R.id.row_divider);
         convertView.findViewById(R.id.icon);
         
         serialTextView.setText("سریال : " + this.activity.serials[position]);

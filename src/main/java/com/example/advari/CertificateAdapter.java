@@ -56,9 +56,9 @@ final class CertificateAdapter extends ArrayAdapter {
 
 		TextView txtTitle = (TextView) row.findViewById(R.id.row_name);
 		TextView txtReducedTime = (TextView) row
-				.findViewById(2131296340);
+				.findViewById(R.id.sgt_caption);
 		TextView txtScore = (TextView) row
-				.findViewById(2131296359);
+				.findViewById(R.id.value2);
 		
 		// The serial and hour arrays must have been filled for every position, or the
 		// concatenation shows "null".

@@ -34,7 +34,7 @@ final class CityAdapter extends ArrayAdapter {
 		}
 		// A new row is inflated on every call. The recycled view is not reused.
 		final View row = host.getActivity().getLayoutInflater()
-				.inflate(2130903106, null, true);
+				.inflate(R.layout.spinner_value_dropdown, null, true);
 		final TextView label = (TextView) row.findViewById(R.id.lbl_value);
 		row.findViewById(R.id.row_indicator);
 		final Typeface typeface = Typeface.createFromAsset(
@@ -52,7 +52,7 @@ final class CityAdapter extends ArrayAdapter {
 
 		final View row = host.getActivity()
 				.getLayoutInflater()
-				.inflate(2130903105, null, true);
+				.inflate(R.layout.spinner_value_row, null, true);
 		final TextView label = (TextView) row.findViewById(R.id.lbl_value);
 		row.findViewById(R.id.row_indicator);
 		final Typeface typeface = Typeface.createFromAsset(

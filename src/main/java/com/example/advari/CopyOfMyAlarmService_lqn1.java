@@ -231,7 +231,7 @@ public class CopyOfMyAlarmService_lqn1 extends Service {
 		Notification notification = new Notification.Builder(this)
         .setContentTitle(contentTitle)
         .setContentText(messages[i])
-        .setSmallIcon(2130837709)
+        .setSmallIcon(R.drawable.notification_small)
         .setContentIntent(contentIntent)
         .setContent(contentView)
         .build();
@@ -240,15 +240,15 @@ public class CopyOfMyAlarmService_lqn1 extends Service {
 		contentView.setTextViewText(R.id.tv_not_title,contentTitle);
 		contentView.setTextViewText(R.id.tv_not_text, messages[i]);
 		if(messageTypes[i].equalsIgnoreCase("1")){
-			contentView.setImageViewResource(R.id.img_not, 2130837708);
+			contentView.setImageViewResource(R.id.img_not, R.drawable.menu_register);
 		}else if(messageTypes[i].equalsIgnoreCase("2")){
-			contentView.setImageViewResource(R.id.img_not, 2130837708);
+			contentView.setImageViewResource(R.id.img_not, R.drawable.menu_register);
 		}else if(messageTypes[i].equalsIgnoreCase("3")){
-			contentView.setImageViewResource(R.id.img_not, 2130837738);
+			contentView.setImageViewResource(R.id.img_not, R.drawable.menu_entry_card);
 		}else if(messageTypes[i].equalsIgnoreCase("4")){
-			contentView.setImageViewResource(R.id.img_not, 2130837691);
+			contentView.setImageViewResource(R.id.img_not, R.drawable.menu_messages);
 		}else if(messageTypes[i].equalsIgnoreCase("6")){
-			contentView.setImageViewResource(R.id.img_not, 2130837692);
+			contentView.setImageViewResource(R.id.img_not, R.drawable.menu_private_messages);
 		}
 		if(showNotification){
 			// The notification id is the message type, so a newer message of the same type

@@ -116,7 +116,7 @@ public  final class ExamListFragment extends s {
 		
 		this.tv_head = (TextView) rootView.findViewById(R.id.rrr);
 		this.imageButton5 = (Button) rootView.findViewById(R.id.imageButton3333);
-		rootView.findViewById(2131296398);
+		rootView.findViewById(R.id.main_list);
 		
 		TextView tv_ex1 = (TextView) rootView.findViewById(R.id.imageButton6);
 		

@@ -44,7 +44,7 @@ final class ExamTypeAdapter extends ArrayAdapter {
 		View rowView = inflater.inflate(R.layout.exam_stage_item, null,
 				true);
 		TextView txtTitle = (TextView) rowView.findViewById(R.id.tvLabel);
-		View txtMessage1 = rowView.findViewById(2131296505);
+		View txtMessage1 = rowView.findViewById(R.id.row_divider);
 		View imageView1 = rowView.findViewById(R.id.imView);
 
 		txtTitle.setTypeface(font,Typeface.BOLD);

@@ -13,33 +13,30 @@ public final class MenuData {
         "کارت ورود به جلسه", "گواهینامه", "بانک کارت اعتباری", 
         "تنظیمات برنامه", "عملیات انجام شده در یک نگاه", "پیام\u200Cها",
         "خروج"};
-    /**
-     * Raw resource ids, which are fixed at build time and change if the resources change.
-     */
-    int[] sectionIcons = {2130837643, 2130837708,
-    		2130837641, 2130837735, 2130837696,
-    		2130837668, 2130837715, 2130837714,
-    		2130837738, 2130837610, 2130837604,
-    		2130837739, 2130837628, 2130837691, 2130837694};
+    int[] sectionIcons = {R.drawable.menu_home, R.drawable.menu_register,
+    		R.drawable.menu_history, R.drawable.menu_profession, R.drawable.menu_buy_card,
+    		R.drawable.menu_guide, R.drawable.menu_standards, R.drawable.menu_results,
+    		R.drawable.menu_entry_card, R.drawable.menu_certificate, R.drawable.menu_card_bank,
+    		R.drawable.menu_settings, R.drawable.menu_glance, R.drawable.menu_messages, R.drawable.menu_exit};
 
     
   String itemDescriptions[] = {"ثبت نام\u200Cهای انجام شده بوسیله این برنامه",
 	 "دیگر آزمون\u200Cها"};
-  int descriptionIcons[] = {2130837682,
-		 2130837647};
+  int descriptionIcons[] = {R.drawable.menu_my_registrations,
+		 R.drawable.menu_other_exams};
   
   String groupItemTitles[] = {"پیام\u200Cهای عمومی", "پیام\u200Cهای شخصی"};
-  int groupItemIcons[] = {2130837691,
-      2130837692};
+  int groupItemIcons[] = {R.drawable.menu_messages,
+      R.drawable.menu_private_messages};
   
   String childItemTitles[] ={"خرید کارت", "سوابق خرید"};
-  int childItemIcons[] = {2130837696,
-      2130837684};
+  int childItemIcons[] = {R.drawable.menu_buy_card,
+      R.drawable.menu_purchase_history};
   
   String appTitles[] = {"سوابق ثبت\u200Cنام", "دفترچه تماس", "گواهینامه",
       "کارت ورود به جلسه","کارت اعتباری ثبت نام", "نتایج",
       "دفترچه راهنما", "فایل\u200Cهای استاندارد دانلود شده"};
-  int appIcons[] = {2130837704, 2130837701,
-      2130837610, 2130837738, 2130837609,
-      		2130837714, 2130837668, 2130837698};
+  int appIcons[] = {R.drawable.menu_register_history, R.drawable.menu_contacts,
+      R.drawable.menu_certificate, R.drawable.menu_entry_card, R.drawable.menu_register_card,
+      		R.drawable.menu_results, R.drawable.menu_guide, R.drawable.menu_downloaded};
 }

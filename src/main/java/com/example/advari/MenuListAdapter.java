@@ -24,7 +24,7 @@ final class MenuListAdapter extends ArrayAdapter {
         // Drop-down rows use the same layout but are returned without text or icon.
         View view = this.fragment.b().getLayoutInflater().inflate(R.layout.add_province, null, true);
         Typeface tf1 = Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/font4.ttf");
-        view.findViewById(2131296506);
+        view.findViewById(R.id.row_title);
         return view;
     }
 
@@ -32,8 +32,8 @@ final class MenuListAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         View view = this.fragment.b().getLayoutInflater().inflate(R.layout.add_province, null, true);
         Typeface tf = Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/font4.ttf");
-        TextView txtTitle = (TextView) view.findViewById(2131296340);
-        ImageView imgIcon = (ImageView) view.findViewById(2131296507);
+        TextView txtTitle = (TextView) view.findViewById(R.id.sgt_caption);
+        ImageView imgIcon = (ImageView) view.findViewById(R.id.row_picture);
         // The position must be within menuTitles and menuIcons; both arrays have three entries.
         txtTitle.setText(this.fragment.menuTitles[position]);
         txtTitle.setTypeface(tf, 1);

@@ -41,7 +41,7 @@ final class MessageListAdapter2 extends ArrayAdapter{
 		View tmp_single_row = inflater.inflate(R.layout.single_row_show_message, null, true);
 		
 		TextView tv = (TextView)tmp_single_row.findViewById(R.id.single_row_id);
-		tmp_single_row.findViewById(2131296505);
+		tmp_single_row.findViewById(R.id.row_divider);
 		
 		// Relies on messages having at least as many entries as the ids array passed in, which the
 		// fragment keeps equal.

@@ -34,7 +34,7 @@ final class MonthAdapter extends ArrayAdapter {
           TextView label = (TextView) retval.findViewById(R.id.st_title);
           TextView index = (TextView) retval.findViewById(R.id.st_selected);
           // The result of this lookup is discarded.
-          retval.findViewById(2131296412);
+          retval.findViewById(R.id.row_marker);
           
          
          Typeface face= Typeface.createFromAsset(host.getAssets(), "fonts/NAZANIN.TTF");
@@ -63,7 +63,7 @@ final class MonthAdapter extends ArrayAdapter {
   
           // Get the TextView for the month name
           TextView label = (TextView) retval.findViewById(R.id.id);
-          retval.findViewById(2131296412);
+          retval.findViewById(R.id.row_marker);
           
          
          face= Typeface.createFromAsset(host.getAssets(), "fonts/NAZANIN.TTF");

@@ -36,7 +36,7 @@ final class NationalityAdapter2 extends ArrayAdapter {
 		// A new row is inflated on every call, and the recycled view argument is ignored.
 		final View row = host.getActivity()
 				.getLayoutInflater()
-				.inflate(2130903103, null, true);
+				.inflate(R.layout.spinner_code_dropdown, null, true);
 		final TextView label = (TextView) row.findViewById(R.id.sgt_caption);
 		row.findViewById(R.id.row_indicator);
 		final TextView positionLabel = (TextView) row
@@ -63,7 +63,7 @@ final class NationalityAdapter2 extends ArrayAdapter {
 
 		final View row = host.getActivity()
 				.getLayoutInflater()
-				.inflate(2130903105, null, true);
+				.inflate(R.layout.spinner_value_row, null, true);
 		final TextView label = (TextView) row.findViewById(R.id.lbl_value);
 		row.findViewById(R.id.row_indicator);
 		final Typeface typeface = Typeface.createFromAsset(

@@ -27,8 +27,8 @@ public final class OpenFileItemListener implements AdapterView.OnItemClickListen
 	{		Object localapp3 = p0.getItemAtPosition(p2);
 	System.out.println(localapp3.toString());
 	Typeface localTypeface = Typeface.createFromAsset(this.fragment.getHostActivity().getAssets(), "fonts/font4.ttf");
-	View localView = this.fragment.getHostActivity().getLayoutInflater().inflate(2130903143,null,true);
-	TextView txtTitle = (TextView) p1.findViewById(2131296506);
+	View localView = this.fragment.getHostActivity().getLayoutInflater().inflate(R.layout.empty_frame,null,true);
+	TextView txtTitle = (TextView) p1.findViewById(R.id.row_title);
 
 	System.out.println("txtTitle="+txtTitle.getText().toString());
 

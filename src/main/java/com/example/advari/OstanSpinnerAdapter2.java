@@ -23,10 +23,10 @@ final class OstanSpinnerAdapter2 extends ArrayAdapter {
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
         // Rows are inflated fresh each call and convertView is not reused.
-        View row = layoutInflater.inflate(2130903103, null, true);
-        TextView textView1 = (TextView)row.findViewById(2131296340);
-        TextView spinnerTextView = (TextView)row.findViewById(2131296365);
-        row.findViewById(2131296412);
+        View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
+        TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
+        TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
+        row.findViewById(R.id.row_marker);
         Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
         textView1.setTypeface(typeface);
         // An out-of-range position is caught and printed, so the row shows no name.

@@ -18,6 +18,6 @@ final class PageNextClickListener implements View.OnClickListener {
         RegistrationFragment newFragment = new RegistrationFragment();
         // Passes the step index plus one, with the static picture name; this replace is not added
         // to the back stack.
-        fragmentManager.a().a(2131296336, newFragment.createWithToken(this.fragment.b().getApplicationContext(), this.fragment.stepIndex + 1, PictureFragment.pictureName)).b();
+        fragmentManager.a().a(R.id.content_frame, newFragment.createWithToken(this.fragment.b().getApplicationContext(), this.fragment.stepIndex + 1, PictureFragment.pictureName)).b();
     }
 }

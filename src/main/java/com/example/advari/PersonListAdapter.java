@@ -44,11 +44,11 @@ final class PersonListAdapter extends ArrayAdapter {
         TextView textViewId = (TextView) view.findViewById(R.id.tv_title);
         TextView textViewType = (TextView) view.findViewById(R.id.tv_not_title);
         TextView textViewName = (TextView) view.findViewById(R.id.tv_name);
-        TextView textViewStatus = (TextView) view.findViewById(2131296365);
+        TextView textViewStatus = (TextView) view.findViewById(R.id.sgt_id);
         TextView textViewExtra = (TextView) view.findViewById(R.id.tv_not_text);
-        view.findViewById(2131296505);
+        view.findViewById(R.id.row_divider);
         ImageView imageViewTypeId = (ImageView) view.findViewById(R.id.img_chevron);
-        imageViewTypeId.setBackgroundResource(2130837738);
+        imageViewTypeId.setBackgroundResource(R.drawable.menu_entry_card);
         owner.b();
         textViewId.setText(MainActivity.formatNumber("." + (position + 1)));
         textViewId.setTypeface(typeface);

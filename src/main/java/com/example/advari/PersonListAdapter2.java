@@ -51,7 +51,7 @@ final class PersonListAdapter2 extends ArrayAdapter
         TextView textView3 = (TextView) convertView.findViewById(R.id.text5);
         
         // These lookups discard their results and have no effect on the row.
-        convertView.findViewById(2131296505);
+        convertView.findViewById(R.id.row_divider);
         convertView.findViewById(R.id.icon);
         
         // firstNames, lastNames, fatherNames and idNumbers must all be at least as long as the

@@ -68,15 +68,15 @@ public final class PersonalSelectFragment extends android.support.v4.a.s
         b();
         MainActivity.currentScreen = "PersonalSelect";
         b().invalidateOptionsMenu();
-        Bitmap bitmap = BitmapFactory.decodeResource(c(), 0x7f02005c);
+        Bitmap bitmap = BitmapFactory.decodeResource(c(), R.drawable.personal_icon);
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 40, 40, true);
         BitmapDrawable bitmapdrawable = new BitmapDrawable(scaledBitmap);
         b();
         MainActivity.actionBar.a(bitmapdrawable);
         ((MainActivity)b()).onAttachedToWindow();
         b(true);
-        View view = layoutinflater.inflate(0x7f030037, viewgroup, false);
-        TextView titleView = (TextView)view.findViewById(0x7f09005e);
+        View view = layoutinflater.inflate(R.layout.fragment_personal_select, viewgroup, false);
+        TextView titleView = (TextView)view.findViewById(R.id.header_title);
         titleView.setTypeface(Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf"));
         titleView.setTextSize(20F);
         titleView.setPadding(5, 5, 5, 5);
@@ -202,8 +202,8 @@ public final class PersonalSelectFragment extends android.support.v4.a.s
         registerCursor.close();
         dbHelper.close();
         System.out.println((new StringBuilder("k=")).append(k).toString());
-        ((Button)view.findViewById(0x7f090062)).setOnClickListener(new ProceedClickListener(this));
-        GridView gridView = (GridView)view.findViewById(0x7f09008c);
+        ((Button)view.findViewById(R.id.proceed_button)).setOnClickListener(new ProceedClickListener(this));
+        GridView gridView = (GridView)view.findViewById(R.id.phase_grid);
         // The grid adapter only gets gridValues, most of whose cells stay null.
         adapter = new PhaseAdapter(this, b().getApplicationContext(), 0x1090003, gridValues);
         gridView.setAdapter(adapter);

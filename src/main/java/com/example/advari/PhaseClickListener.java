@@ -19,7 +19,7 @@ public final class PhaseClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         parent.getItemAtPosition(position);
         Typeface.createFromAsset(owner.b().getAssets(), "fonts/" + "font4.ttf");
-        owner.b().getLayoutInflater().inflate(2130903143, null, true);
+        owner.b().getLayoutInflater().inflate(R.layout.empty_frame, null, true);
         TextView textViewId = (TextView) view.findViewById(R.id.tv_title);
         System.out.println("txtTitle=" + textViewId.getText().toString());
         // The position indexes the owner's keys array, so it must match the order of the list the

@@ -23,6 +23,6 @@ final class ProceedClickListener
         System.out.println((new StringBuilder("token_tmp=")).append(PersonalSelectFragment.token).toString());
         android.support.v4.a.A fragmentManager = fragment.b().d();
         RegistrationFragment registrationFragment = new RegistrationFragment();
-        fragmentManager.a().a(0x7f090050, registrationFragment.createWithToken(fragment.b().getApplicationContext(), fragment.position + 1, PersonalSelectFragment.token)).b();
+        fragmentManager.a().a(R.id.content_frame, registrationFragment.createWithToken(fragment.b().getApplicationContext(), fragment.position + 1, PersonalSelectFragment.token)).b();
     }
 }

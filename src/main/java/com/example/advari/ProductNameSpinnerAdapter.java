@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 /**
- * Spinner adapter over countyNames, using raw resource ids that must match the generated R values.
+ * Spinner adapter over countyNames.
  */
 final class ProductNameSpinnerAdapter extends ArrayAdapter
 {
@@ -26,10 +26,10 @@ final class ProductNameSpinnerAdapter extends ArrayAdapter
 	{
 		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
 		// A new row per call; convertView is ignored.
-		View row = layoutInflater.inflate(2130903103, null, true);
-		TextView textView1 = (TextView)row.findViewById(2131296340);
-		TextView spinnerTextView = (TextView)row.findViewById(2131296365);
-		row.findViewById(2131296412);
+		View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
+		TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
+		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
+		row.findViewById(R.id.row_marker);
 		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 		// A position past countyNames is caught and printed, leaving the label empty.

@@ -329,7 +329,7 @@ public final class RegisterTask4 extends AsyncTask {
 							.getApplicationContext();
 					newFragment = newFragment.create(curContext,
 							fragment.pageIndex + 1, RegistrationFragment2.token);
-					fm.beginTransaction().replace(2131296336, newFragment).commit();
+					fm.beginTransaction().replace(R.id.content_frame, newFragment).commit();
 				} catch (Exception e) {
 				}
 				this.result = "no";
@@ -382,7 +382,7 @@ public final class RegisterTask4 extends AsyncTask {
 					new RegistrationFragment2();
 					final FragmentTransaction ft = fm.beginTransaction();
 					Context context = fragment.context;
-					ft.replace(2131296336, RegistrationFragment2.create()).commit();
+					ft.replace(R.id.content_frame, RegistrationFragment2.create()).commit();
 				} catch (Exception e) {
 				}
 				this.result = "no";

@@ -199,7 +199,7 @@ public final class RegistrationFragment extends s {
 		TextView nationalityLabel = (TextView) rootView
 				.findViewById(R.id.nationalityLabel);
 		TextView educationLabel = (TextView) rootView
-				.findViewById(2131296466);
+				.findViewById(R.id.educationLabel);
 		foreignRow = (TableRow) rootView
 				.findViewById(R.id.passportNumberRow);
 		iranianRow = (TableRow) rootView

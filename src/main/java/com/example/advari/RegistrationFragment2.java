@@ -691,7 +691,7 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 		TextView selectedItemView3 = (TextView) rootView
 				.findViewById(R.id.txt_register2_namecity_data);
 		// The "personal" and "history" branches hide the ltech block. "personal" also hides the
-		// date row and two more rows, which are referenced by raw resource ids.
+		// date row and two more rows.
 		if (pageType.equalsIgnoreCase("")) {
 			btnLink.setOnClickListener(new OpenFragmentClickListener(this));
 		} else if (pageType.equalsIgnoreCase("personal")) {
@@ -702,10 +702,10 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 					.findViewById(R.id.personaldate);
 			myTableRow.setVisibility(8);
 			myTableRow = (TableRow) rootView
-					.findViewById(2131296495);
+					.findViewById(R.id.row_extra1);
 			myTableRow.setVisibility(8);
 			myTableRow = (TableRow) rootView
-					.findViewById(2131296498);
+					.findViewById(R.id.row_extra2);
 			myTableRow.setVisibility(8);
 		} else if (pageType.equalsIgnoreCase("history")) {
 			RelativeLayout myLayout = (RelativeLayout) rootView

@@ -65,17 +65,17 @@ final class ResultAdapter3 extends ArrayAdapter {
 		TextView pishniaz = (TextView) rowView
 				.findViewById(R.id.text5);
 
-		rowView.findViewById(2131296505);
+		rowView.findViewById(R.id.row_divider);
 		rowView.findViewById(R.id.imageView1);
-		rowView.findViewById(2131296510);
+		rowView.findViewById(R.id.pdf_icon);
 
 		LinearLayout pdf_layout = (LinearLayout) rowView
 				.findViewById(R.id.laytxt1);
 		LinearLayout movie_layout = (LinearLayout) rowView
 				.findViewById(R.id.laypdf);
 
-		((ImageView) rowView.findViewById(R.id.imageView1)).setBackgroundResource(2130837619);
-		((ImageView) rowView.findViewById(2131296510)).setBackgroundResource(2130837697);
+		((ImageView) rowView.findViewById(R.id.imageView1)).setBackgroundResource(R.drawable.lesson_download_bg);
+		((ImageView) rowView.findViewById(R.id.pdf_icon)).setBackgroundResource(R.drawable.lesson_pdf_bg);
 
 		title.setText("عنوان استاندارد: " + fragment.names[position1]);
 		title.setTypeface(font4);

@@ -178,9 +178,8 @@ public final class SearchFragment2 extends android.support.v4.a.s {
 				.getAssets(), "fonts/font1.ttf");
 		View rootView = inflater.inflate(R.layout.fragment_search,
 				container, false);
-		// Raw resource ids; these may point at other views if the resources are regenerated.
-		final TextView txtNID = (TextView) rootView.findViewById(2131296340);
-		final TextView txtSt_stcode = (TextView) rootView.findViewById(2131296359);
+		final TextView txtNID = (TextView) rootView.findViewById(R.id.sgt_caption);
+		final TextView txtSt_stcode = (TextView) rootView.findViewById(R.id.value2);
 		
 		TextView[] textViews = new TextView[]{ txtNID, txtSt_stcode};
 		Typeface.createFromAsset(getActivity()

@@ -50,20 +50,20 @@ public final class SearchFragment4 extends android.support.v4.a.s
     {
         a(true);
         Typeface typeface = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
-        View view = layoutinflater.inflate(0x7f03002a, viewgroup, false);
+        View view = layoutinflater.inflate(R.layout.fragment_contacts, viewgroup, false);
         b().invalidateOptionsMenu();
-        listView = (ListView)view.findViewById(0x7f09008e);
-        TextView titleView = (TextView)view.findViewById(0x7f09005e);
+        listView = (ListView)view.findViewById(R.id.main_list);
+        TextView titleView = (TextView)view.findViewById(R.id.header_title);
         titleView.setTypeface(typeface, 1);
         titleView.setTextSize(20F);
         titleView.setPadding(5, 5, 5, 5);
         titleView.setText("\u062F\u0641\u062A\u0631\u0686\u0647 \u062A\u0645\u0627\u0633");
-        EditText searchText = (EditText)view.findViewById(0x7f090091);
+        EditText searchText = (EditText)view.findViewById(R.id.search_field);
         searchText.addTextChangedListener(new SearchTextWatcher8(this, searchText));
         // Runs the initial empty search, which matches every row because each LIKE becomes '%%'.
         search("");
-        ImageButton imagebutton = (ImageButton)view.findViewById(0x7f090059);
-        ImageButton closeButton = (ImageButton)view.findViewById(0x7f090058);
+        ImageButton imagebutton = (ImageButton)view.findViewById(R.id.search_open);
+        ImageButton closeButton = (ImageButton)view.findViewById(R.id.search_close);
         // Restores the open search box if it was open before (0 is VISIBLE, 8 is GONE).
         if (searchMode == 1)
         {

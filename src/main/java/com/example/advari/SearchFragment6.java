@@ -99,11 +99,11 @@ public final class SearchFragment6 extends android.support.v4.a.s {
         System.out.println("@@@@@@@########1111");
         this.dataAdapter.setDropDownViewResource(android.R.layout.select_dialog_item);
         this.editText_uni.setAdapter(this.dataAdapter);
-        ListView listView = (ListView) rootView.findViewById(2131296398);
+        ListView listView = (ListView) rootView.findViewById(R.id.main_list);
         listView.setOnTouchListener(new ParentInterceptTouchListener(this));
         setListViewHeight(listView);
-        this.list_tabs = (ListView) rootView.findViewById(2131296398);
-        TextView txt_header = (TextView) rootView.findViewById(2131296350);
+        this.list_tabs = (ListView) rootView.findViewById(R.id.main_list);
+        TextView txt_header = (TextView) rootView.findViewById(R.id.header_title);
         txt_header.setTypeface(Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf"), 1);
         txt_header.setTextSize(20.0f);
         txt_header.setPadding(5, 5, 5, 5);

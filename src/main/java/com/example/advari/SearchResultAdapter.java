@@ -30,15 +30,15 @@ final class SearchResultAdapter extends ArrayAdapter
 		System.out.println("f...2" );
 		Typeface typeface = Typeface.createFromAsset(fragment.b().getAssets(),
 				"fonts/font4.ttf");
-		View row = fragment.b().getLayoutInflater().inflate(0x7f030059, null, true);
-		TextView rowNumberView = (TextView)row.findViewById(0x7f0900fa);
-		TextView nameView = (TextView)row.findViewById(0x7f090054);
-		TextView familyView = (TextView)row.findViewById(0x7f090073);
-		TextView nationalIdView = (TextView)row.findViewById(0x7f09006d);
-		TextView fatherView = (TextView)row.findViewById(0x7f090067);
-		row.findViewById(0x7f0900f9);
-		ImageView img = (ImageView) row.findViewById(0x7f0900fb);
-		img.setBackgroundResource(0x7f0200b4);
+		View row = fragment.b().getLayoutInflater().inflate(R.layout.contact_row, null, true);
+		TextView rowNumberView = (TextView)row.findViewById(R.id.row_title);
+		TextView nameView = (TextView)row.findViewById(R.id.sgt_caption);
+		TextView familyView = (TextView)row.findViewById(R.id.value4);
+		TextView nationalIdView = (TextView)row.findViewById(R.id.sgt_id);
+		TextView fatherView = (TextView)row.findViewById(R.id.value2);
+		row.findViewById(R.id.row_divider);
+		ImageView img = (ImageView) row.findViewById(R.id.row_picture);
+		img.setBackgroundResource(R.drawable.menu_purchase_history);
 		fragment.b();
 		// Row number is one-based: index 0 shows ".1" before formatting.
 		rowNumberView.setText(MainActivity.formatNumber("." + (i + 1)) );

@@ -26,12 +26,12 @@ public final class SearchResultClickListener
         adapterview.getItemAtPosition(i);
         // The typeface and inflated layout here are created and discarded.
         Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
-        fragment.b().getLayoutInflater().inflate(0x7f030067, null, true);
-        TextView titleView = (TextView)view.findViewById(0x7f0900fa);
+        fragment.b().getLayoutInflater().inflate(R.layout.empty_frame, null, true);
+        TextView titleView = (TextView)view.findViewById(R.id.row_title);
         System.out.println((new StringBuilder("txtTitle=")).append(titleView.getText().toString()).toString());
         System.out.println((new StringBuilder("azmoon_id[position]")).append(fragment.ids[i]).toString());
         android.support.v4.a.A fragmentManager = fragment.b().d();
         RegistrationDetailFragment detailFragment = new RegistrationDetailFragment();
-        fragmentManager.a().a(0x7f090050, detailFragment.createWithType(fragment.b().getApplicationContext(), fragment.pageNumber + 1, fragment.ids[i], 2, "personal")).a(null).b();
+        fragmentManager.a().a(R.id.content_frame, detailFragment.createWithType(fragment.b().getApplicationContext(), fragment.pageNumber + 1, fragment.ids[i], 2, "personal")).a(null).b();
     }
 }

@@ -24,12 +24,12 @@ public final class SelectionItemClickListener implements AdapterView.OnItemClick
         System.out.println(itemAtPosition.toString());
         Typeface typeface = Typeface.createFromAsset(this.activity.b().getAssets(), "fonts/font4.ttf");
         this.activity.b().getLayoutInflater().inflate(R.layout.dropdown_icon_item, null, true);
-        TextView txtTitle = (TextView) parentView.findViewById(2131296506);
+        TextView txtTitle = (TextView) parentView.findViewById(R.id.row_title);
         System.out.println("txtTitle=" + txtTitle.getText().toString());
-        parentView.findViewById(2131296507);
+        parentView.findViewById(R.id.row_picture);
         // The toast shows only when nothing was selected before this tap.
         if (this.activity.emptyView != null) {
-            this.activity.emptyView.findViewById(2131296507);
+            this.activity.emptyView.findViewById(R.id.row_picture);
         } else {
             Toast.makeText(this.activity.b(), "حرفه " + txtTitle.getText().toString() + " انتخاب شد", 0).show();
         }

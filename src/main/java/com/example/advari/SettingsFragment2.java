@@ -31,7 +31,7 @@ public final class SettingsFragment2 extends android.support.v4.a.s {
     public final View a(LayoutInflater layoutInflater, ViewGroup parentView, Bundle bundle) {
         a(true);
         View rootView = layoutInflater.inflate(R.layout.fr_one_settings, parentView, false);
-        ListView listView = (ListView) rootView.findViewById(2131296398);
+        ListView listView = (ListView) rootView.findViewById(R.id.main_list);
         // Keeps the parent from taking touch events while the list is touched.
         listView.setOnTouchListener(new ListTouchListener10(this));
         // size the list to its items so it does not scroll inside the parent
@@ -53,7 +53,7 @@ public final class SettingsFragment2 extends android.support.v4.a.s {
         }
         // This finds the same view as above, now with the menu adapter attached, so this second
         // sizing pass is the one that counts.
-        this.menuList = (ListView) rootView.findViewById(2131296398);
+        this.menuList = (ListView) rootView.findViewById(R.id.main_list);
         this.menuAdapter = new MenuListAdapter(this, b(), android.R.layout.simple_list_item_1, this.menuTitles);
         this.menuList.setAdapter(this.menuAdapter);
         this.menuList.setOnItemClickListener(new SettingsItemClickListener(this));
@@ -76,7 +76,7 @@ public final class SettingsFragment2 extends android.support.v4.a.s {
             menuListView.requestLayout();
         }
         Typeface headerFont = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
-        TextView headerText = (TextView) rootView.findViewById(2131296350);
+        TextView headerText = (TextView) rootView.findViewById(R.id.header_title);
         headerText.setTypeface(headerFont, 1);
         headerText.setTextSize(20.0f);
         headerText.setText("تنظیمات برنامه");

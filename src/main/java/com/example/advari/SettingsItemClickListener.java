@@ -28,7 +28,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             transaction = fragmentManager.a();
             transaction.a(R.anim.slide_in, R.anim.slide_out);
             // Added to the back stack so the back key returns to the settings menu.
-            transaction.a(2131296336, storageFragment.newInstance(this.fragment.b(), 0)).a(null).b();
+            transaction.a(R.id.content_frame, storageFragment.newInstance(this.fragment.b(), 0)).a(null).b();
             return;
         } else if (position == 1) {
             Intent intent = new Intent(this.fragment.b(), Activate.class);
@@ -40,7 +40,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
             SettingsFragment fragment = new SettingsFragment();
             transaction = fragmentManager.a();
             transaction.a(R.anim.slide_in, R.anim.slide_out);
-            transaction.a(2131296336, fragment.newInstance(this.fragment.b(), 0)).a(null).b();
+            transaction.a(R.id.content_frame, fragment.newInstance(this.fragment.b(), 0)).a(null).b();
             return;
         } else {
             return;

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 /**
- * Adapter over the host's cityNames with raw resource ids; rows have no click listener.
+ * Adapter over the host's cityNames; rows have no click listener.
  */
 final class ShahrestanListAdapter extends ArrayAdapter
 {
@@ -26,10 +26,10 @@ final class ShahrestanListAdapter extends ArrayAdapter
 	{
 		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
 		// A new row per call; convertView is ignored.
-		View row = layoutInflater.inflate(2130903103, null, true);
-		TextView textView1 = (TextView)row.findViewById(2131296340);
-		TextView spinnerTextView = (TextView)row.findViewById(2131296365);
-		row.findViewById(2131296412);
+		View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
+		TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
+		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
+		row.findViewById(R.id.row_marker);
 		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 		// Unlike getView, this index is not guarded, so a position past cityNames throws.
@@ -49,10 +49,10 @@ final class ShahrestanListAdapter extends ArrayAdapter
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
-		View row = layoutInflater.inflate(2130903102, null, true);
-		TextView textView1 = (TextView)row.findViewById(2131296340);
-		TextView spinnerTextView = (TextView)row.findViewById(2131296365);
-		row.findViewById(2131296412);
+		View row = layoutInflater.inflate(R.layout.spinner_code_row, null, true);
+		TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
+		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
+		row.findViewById(R.id.row_marker);
 		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 		// Here an out-of-range position is caught and printed, leaving the label empty.

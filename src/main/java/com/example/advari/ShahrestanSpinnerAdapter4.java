@@ -24,10 +24,10 @@ final class ShahrestanSpinnerAdapter4 extends ArrayAdapter {
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
         // A new row per call; convertView is ignored.
-        View row = layoutInflater.inflate(2130903103, null, true);
-        TextView textView1 = (TextView)row.findViewById(2131296340);
-        TextView spinnerTextView = (TextView)row.findViewById(2131296365);
-        row.findViewById(2131296412);
+        View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
+        TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
+        TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
+        row.findViewById(R.id.row_marker);
         Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
         textView1.setTypeface(typeface);
         // An index past countyNames is caught and printed, leaving the label empty.
@@ -53,9 +53,9 @@ final class ShahrestanSpinnerAdapter4 extends ArrayAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
-        View row = layoutInflater.inflate(2130903102, null, true);
-        TextView textView1 = (TextView)row.findViewById(2131296340);
-        TextView spinnerTextView = (TextView)row.findViewById(2131296365);
+        View row = layoutInflater.inflate(R.layout.spinner_code_row, null, true);
+        TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
+        TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
         Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
         textView1.setTypeface(typeface);
         try

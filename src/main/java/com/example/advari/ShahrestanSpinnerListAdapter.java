@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 /**
- * Adapter over cityNames with raw resource ids; neither view sets a click listener.
+ * Adapter over cityNames; neither view sets a click listener.
  */
 final class ShahrestanSpinnerListAdapter extends ArrayAdapter
 {
@@ -26,10 +26,10 @@ final class ShahrestanSpinnerListAdapter extends ArrayAdapter
 	{
 		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
 		// Rows are inflated fresh each call and convertView is not reused.
-		View row = layoutInflater.inflate(2130903103, null, true);
-		TextView textView = (TextView)row.findViewById(2131296340);
-		TextView spinnerTextView = (TextView)row.findViewById(2131296365);
-		row.findViewById(2131296412);
+		View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
+		TextView textView = (TextView)row.findViewById(R.id.sgt_caption);
+		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
+		row.findViewById(R.id.row_marker);
 		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
 		textView.setTypeface(typeface);
 		// An index past cityNames is caught and printed, so the row stays blank.
@@ -56,10 +56,10 @@ final class ShahrestanSpinnerListAdapter extends ArrayAdapter
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
-		View row = layoutInflater.inflate(2130903102, null, true);
-		TextView textView = (TextView)row.findViewById(2131296340);
-		TextView spinnerTextView = (TextView)row.findViewById(2131296365);
-		row.findViewById(2131296412);
+		View row = layoutInflater.inflate(R.layout.spinner_code_row, null, true);
+		TextView textView = (TextView)row.findViewById(R.id.sgt_caption);
+		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
+		row.findViewById(R.id.row_marker);
 		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
 		textView.setTypeface(typeface);
 		try

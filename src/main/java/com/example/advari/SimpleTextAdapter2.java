@@ -30,7 +30,7 @@ final class SimpleTextAdapter2 extends ArrayAdapter {
 		// drop-down, black when closed.
 		final View row = host.getActivity()
 				.getLayoutInflater()
-				.inflate(2130903104, null,
+				.inflate(R.layout.month_value_row, null,
 						true);
 		final TextView label = (TextView) row.findViewById(R.id.lbl_value);
 		row.findViewById(R.id.row_indicator);
@@ -50,7 +50,7 @@ final class SimpleTextAdapter2 extends ArrayAdapter {
 
 		final View row = host.getActivity()
 				.getLayoutInflater()
-				.inflate(2130903104, null,
+				.inflate(R.layout.month_value_row, null,
 						true);
 		final TextView label = (TextView) row.findViewById(R.id.lbl_value);
 		row.findViewById(R.id.row_indicator);

@@ -27,7 +27,7 @@ final class SpinnerClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        view.findViewById(2131296340);
+        view.findViewById(R.id.sgt_caption);
         TextView txtTitle = (TextView) view.findViewById(R.id.idd);
         View rootView = this.parentView.getRootView();
         if (this.tag.equalsIgnoreCase("st_nationality")) {

@@ -34,7 +34,7 @@ final class SplashRunnable implements Runnable {
 				.loadAnimation(activity, R.anim.clockwise_scale);
 		placeholderView.setAnimation(animation);
 		placeholderView
-				.setImageResource(2130837570);
+				.setImageResource(R.drawable.splash_emblem);
 		activity.subtitleView.setVisibility(View.VISIBLE);
 		activity.subtitleView.setText("جمهوری اسلامی ایران");
 		activity.subtitleView.setTypeface(mTypeface);

@@ -29,12 +29,12 @@ final class SplashStarter implements Runnable
         owner.activity.subtitleView.setVisibility(View.VISIBLE);
         owner.activity.footerView.setVisibility(View.GONE);
         owner.activity.footerView.setText("");
-        ImageView imageview = (ImageView)owner.activity.findViewById(0x7f090086);
+        ImageView imageview = (ImageView)owner.activity.findViewById(R.id.row_image);
         // The returned animation is discarded; the image uses the AnimationSet given to the
         // constructor.
-        AnimationUtils.loadAnimation(owner.activity, 0x7f04000e);
+        AnimationUtils.loadAnimation(owner.activity, R.anim.splash_fade);
         imageview.setAnimation(animation);
-        imageview.setImageResource(0x7f02007d);
+        imageview.setImageResource(R.drawable.splash_logo);
         Typeface typeface = Typeface.createFromAsset(owner.activity.getAssets(),
             "fonts/IranNastaliq.ttf");
         owner.activity.subtitleView.setVisibility(View.VISIBLE);

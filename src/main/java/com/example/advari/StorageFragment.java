@@ -28,7 +28,7 @@ public final class StorageFragment extends android.support.v4.a.s {
 
 	public StorageFragment() {
 		String[] str = { "محل ذخیره سازی" };
-		int[] logo = { 2130837745 };
+		int[] logo = { R.drawable.storage_logo };
 		labels = new String[] {
 				"حافظه خارجی",
 				"حافظه داخلی"
