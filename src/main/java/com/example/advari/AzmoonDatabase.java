@@ -155,7 +155,7 @@ public final class AzmoonDatabase {
 		return cursor;
 	}
 
-	public final Cursor getLessonsByCounty(String name) {
+	public final Cursor getCitiesByCounty(String name) {
 
 		Cursor cursor;
 		if (name.equalsIgnoreCase("")) {

@@ -326,7 +326,7 @@ public final class AzmoonFragment extends s {
             // Throws if the chosen ostan has no counties, since shahrestanNames is then empty.
             String shahrestan_name_selected = shahrestanNames[shahrestanIndex].toString();
 
-            countryCursor = database.getLessonsByCounty(shahrestan_name_selected);
+            countryCursor = database.getCitiesByCounty(shahrestan_name_selected);
             b().startManagingCursor(countryCursor);
 
             if (countryCursor != null) {
@@ -526,41 +526,41 @@ public final class AzmoonFragment extends s {
 
     /**
      * Refills shahrNames and shahrCodes for the given county and keeps the new adapter in
-     * currentAdapter without attaching it; the lookup takes the value passed, whatever its name
-     * suggests.
+     * currentAdapter without attaching it; the lookup takes the value passed as a county name,
+     * whatever the parameter's name suggests.
      */
     public final void loadShahrs(String shahrestan_code_string) {
         database.open();
 
-        Cursor lessonCursor = database.getLessonsByCounty(shahrestan_code_string);
-        b().startManagingCursor(lessonCursor);
+        Cursor cityCursor = database.getCitiesByCounty(shahrestan_code_string);
+        b().startManagingCursor(cityCursor);
 
-        if (lessonCursor != null) {
-            final int lessoncount = lessonCursor.getCount();
-            shahrNames = new String[lessonCursor.getCount()];
-            shahrCodes = new String[lessonCursor.getCount()];
-            System.out.println(lessonCursor.getCount());
-            if (lessonCursor.moveToFirst()) {
-                if (lessoncount > 0) {
+        if (cityCursor != null) {
+            final int citycount = cityCursor.getCount();
+            shahrNames = new String[cityCursor.getCount()];
+            shahrCodes = new String[cityCursor.getCount()];
+            System.out.println(cityCursor.getCount());
+            if (cityCursor.moveToFirst()) {
+                if (citycount > 0) {
                     do {
                         try {
-                            String pg_id_string = lessonCursor.getString(lessonCursor.getColumnIndex("shahrcode"));
-                            String lesson_name_string = lessonCursor.getString(lessonCursor.getColumnIndex("shahrname"));
+                            String city_code_string = cityCursor.getString(cityCursor.getColumnIndex("shahrcode"));
+                            String city_name_string = cityCursor.getString(cityCursor.getColumnIndex("shahrname"));
 
-                            shahrNames[lessonCursor.getPosition()] = lesson_name_string;
-                            shahrCodes[lessonCursor.getPosition()] = pg_id_string;
+                            shahrNames[cityCursor.getPosition()] = city_name_string;
+                            shahrCodes[cityCursor.getPosition()] = city_code_string;
 
-                            System.out.println("pg_id" + pg_id_string);
-                            System.out.println("lesson_name" + shahrNames[lessonCursor.getPosition()]);
+                            System.out.println("pg_id" + city_code_string);
+                            System.out.println("lesson_name" + shahrNames[cityCursor.getPosition()]);
                         } catch (Exception ex1) {
                             // a malformed row is skipped
                         }
-                    } while (lessonCursor.moveToNext());
+                    } while (cityCursor.moveToNext());
                 }
             }
 
-            b().stopManagingCursor(lessonCursor);
-            lessonCursor.close();
+            b().stopManagingCursor(cityCursor);
+            cityCursor.close();
         }
         database.close();
 

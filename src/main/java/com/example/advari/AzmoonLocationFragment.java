@@ -380,7 +380,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 			database.open();
 			// Cities are looked up by county name at shahrestanPosition; if the county cursor was
 			// empty this index is out of range.
-			c2 = database.getLessonsByCounty(shahrestanNames[shahrestanPosition]
+			c2 = database.getCitiesByCounty(shahrestanNames[shahrestanPosition]
 					.toString());
 			b().startManagingCursor(c2);
 
@@ -558,11 +558,11 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 
 	/**
 	 * Like loadShahrestans, but for cities of a county; shahrestanCode here is the value passed to
-	 * getLessonsByCounty.
+	 * getCitiesByCounty.
 	 */
 	public final void loadCities(String shahrestanCode) {
 		database.open();
-		Cursor c2 = database.getLessonsByCounty(shahrestanCode);
+		Cursor c2 = database.getCitiesByCounty(shahrestanCode);
 		b().startManagingCursor(c2);
 
 		if (c2 != null) {

@@ -162,7 +162,7 @@ public final class BankPaymentFragment extends android.support.v4.a.s {
 			WebView webView = (WebView) rootView.findViewById(R.id.web_engine);
 			try {
 				
-				webView.setWebViewClient(new SslAcceptingWebClient(BankPaymentFragment.this)); 
+				webView.setWebViewClient(new SslRefusingWebClient(BankPaymentFragment.this)); 
 				webView.getSettings().setLoadsImagesAutomatically(true);
 				webView.getSettings().setJavaScriptEnabled(true);
 				webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

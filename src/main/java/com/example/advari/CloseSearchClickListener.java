@@ -17,11 +17,11 @@ final class CloseSearchClickListener
   private final EditText searchBox;
   private final TextView titleView;
   
-  CloseSearchClickListener(AzmoonTypeFragment fragment, ImageButton searchButton, ImageButton closeButton, EditText searchBox, TextView titleView)
+  CloseSearchClickListener(AzmoonTypeFragment fragment, ImageButton closeButton, ImageButton searchButton, EditText searchBox, TextView titleView)
   {
     this.owner = fragment;
-    this.searchButton = searchButton;
     this.closeButton = closeButton;
+    this.searchButton = searchButton;
     this.searchBox = searchBox;
     this.titleView = titleView;
   }
@@ -30,8 +30,8 @@ final class CloseSearchClickListener
   {
     // Static flag, shared across AzmoonTypeFragment instances.
     AzmoonTypeFragment.searchMode = 0;
-    this.searchButton.setVisibility(View.GONE);
-    this.closeButton.setVisibility(View.VISIBLE);
+    this.closeButton.setVisibility(View.GONE);
+    this.searchButton.setVisibility(View.VISIBLE);
     this.searchBox.setVisibility(View.GONE);
     this.titleView.setVisibility(View.VISIBLE);
     // The box text is not cleared, only hidden.

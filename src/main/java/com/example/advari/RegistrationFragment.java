@@ -843,9 +843,8 @@ public final class RegistrationFragment extends s {
 				}
 				dbHelper.open();
 				System.out.println("shahrestan_position0"+selectedCountyPos);
-				// Cities are looked up by county name. The query method is getLessonsByCounty, but
-				// the columns read are shahrcode and shahrname.
-				Cursor cityCursor=dbHelper.getLessonsByCounty(countyNames[selectedCountyPos].toString());
+				// Cities are looked up by county name; the columns read are shahrcode and shahrname.
+				Cursor cityCursor=dbHelper.getCitiesByCounty(countyNames[selectedCountyPos].toString());
 				b().startManagingCursor(cityCursor);
 
 				if(cityCursor!=null)
@@ -1025,7 +1024,7 @@ public final class RegistrationFragment extends s {
 		int count=0;
 
 		dbHelper.open();
-		Cursor cursor=dbHelper.getLessonsByCounty(position);
+		Cursor cursor=dbHelper.getCitiesByCounty(position);
 		b().startManagingCursor(cursor);
 
 		if(cursor!=null)

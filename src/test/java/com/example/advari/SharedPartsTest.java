@@ -32,7 +32,7 @@ public class SharedPartsTest {
 		db.open();
 		assertEquals(4, count(db.getProvinces()));
 		assertEquals(2, count(db.getCountiesByProvince("تهران")));
-		Cursor cities = db.getLessonsByCounty("شهریار");
+		Cursor cities = db.getCitiesByCounty("شهریار");
 		assertEquals(2, cities.getCount());
 		cities.moveToFirst();
 		assertEquals("تهران", cities.getString(cities.getColumnIndex("ostanname")));

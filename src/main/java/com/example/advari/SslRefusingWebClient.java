@@ -9,8 +9,8 @@ import android.webkit.WebViewClient;
  * WebView client that aborts any page load hitting a certificate error and routes every link back
  * into the same WebView.
  */
-final class SslAcceptingWebClient extends WebViewClient {
-    SslAcceptingWebClient(BankPaymentFragment paramBankPaymentFragment) {
+final class SslRefusingWebClient extends WebViewClient {
+    SslRefusingWebClient(BankPaymentFragment paramBankPaymentFragment) {
     }
 
     public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
