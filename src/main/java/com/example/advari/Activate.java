@@ -41,7 +41,7 @@ public class Activate extends Activity {
 	String msgdialog = "";
 
 	int column = 0;
-	int pendingCount = 0;
+	int requestStatus = 0;
 
 	int genderID = 0;
 	int nationalityID = 0;

@@ -26,7 +26,7 @@ public final class CardEntryFragment extends android.support.v4.a.s {
     static ConnectionChecker connectionInfo;
     static boolean connectedNow = false;
     static AzmoonDatabase dbHelper;
-    private static final String emptyKey = null;
+    private static final String ARG_SECTION_NUMBER = null;
     ProgressDialog progressDialog;
     Context context;
     String[] firstNames;

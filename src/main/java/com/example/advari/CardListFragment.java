@@ -22,7 +22,7 @@ public final class CardListFragment extends s
   private static AzmoonDatabase database;
   private static ConnectionChecker cc;
   private static String orderId;
-  private static final String unusedTag = null;
+  private static final String ARG_SECTION_NUMBER = null;
   private static Boolean isConnected = Boolean.valueOf(false);
   private static boolean connected = false;
   static String filterMode = "";
@@ -117,7 +117,7 @@ public final void a(Activity paramActivity)
     CardListFragment cNew = new CardListFragment();
     Bundle args = new Bundle();
     // The key is always null, so the section number is stored under a null key.
-    args.putInt(unusedTag, sectionNumber);
+    args.putInt(ARG_SECTION_NUMBER, sectionNumber);
     cNew.b(args);
     cc = new ConnectionChecker(ctx);
     isConnected = Boolean.valueOf(cc.isConnected());

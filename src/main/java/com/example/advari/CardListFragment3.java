@@ -32,7 +32,7 @@ public final class CardListFragment3 extends android.support.v4.a.s {
     static boolean connectedNow = false;
     static AzmoonDatabase dbHelper;
     static String cardToken = "";
-    private static final String emptyKey = null;
+    private static final String ARG_SECTION_NUMBER = null;
     private static String mode = "";
     ProgressDialog progressDialog;
     Context context;

@@ -54,7 +54,7 @@ public  final class CardRegisterTask extends AsyncTask
 			
     	if (ResultFragment.connected) {
 				
-				if (result.equalsIgnoreCase("ok") && host.pendingCount == 0) {
+				if (result.equalsIgnoreCase("ok") && host.requestStatus == 0) {
 					CharSequence text = "کارت معتبر است";
 					int duration = Toast.LENGTH_SHORT;
 					Toast toast = Toast.makeText(host.b(), text, duration);
@@ -67,7 +67,7 @@ public  final class CardRegisterTask extends AsyncTask
 					this.result = "no";
 					this.result = "no";
 				} else if (result.equalsIgnoreCase("ok")
-						&& host.pendingCount == 5) {
+						&& host.requestStatus == 5) {
 					CharSequence text = "خطا در  اتصال به سرور";
 					int duration = Toast.LENGTH_SHORT;
 					Toast toast = Toast.makeText(host.b(), text, duration);
@@ -79,7 +79,7 @@ public  final class CardRegisterTask extends AsyncTask
 					this.result = "no";
 					this.result = "no";
 				} else if (result.equalsIgnoreCase("ok")
-						&& host.pendingCount == 7) {
+						&& host.requestStatus == 7) {
 					CharSequence text = "عدم اعتبار کارت اعتباری";
 					int duration = Toast.LENGTH_SHORT;
 					Toast toast = Toast.makeText(host.b(), text, duration);
@@ -91,7 +91,7 @@ public  final class CardRegisterTask extends AsyncTask
 					this.result = "no";
 					this.result = "no";
 				} else if (result.equalsIgnoreCase("ok")
-						&& host.pendingCount == 1) {
+						&& host.requestStatus == 1) {
 					CharSequence text = "کارت نامعتبر است";
 					int duration = Toast.LENGTH_SHORT;
 					Toast toast = Toast.makeText(host.b(), text, duration);
@@ -103,7 +103,7 @@ public  final class CardRegisterTask extends AsyncTask
 					this.result = "no";
 					this.result = "no";
 				} else if (result.equalsIgnoreCase("ok")
-						&& host.pendingCount == 6) {
+						&& host.requestStatus == 6) {
 					CharSequence text = "خطایی اتفاق افتاده است!";
 					int duration = Toast.LENGTH_SHORT;
 					Toast toast = Toast.makeText(host.b(), text, duration);
@@ -181,7 +181,7 @@ public  final class CardRegisterTask extends AsyncTask
 				new DatabaseHelper(host.b());
 				ResultFragment.dbHelper = new AzmoonDatabase(host.b());
 				int flag_update_new = 0;
-				host.pendingCount = 0;
+				host.requestStatus = 0;
 				String [] table = new String[11];
 				
 				table[0]="android_register";
@@ -215,7 +215,7 @@ public  final class CardRegisterTask extends AsyncTask
 						nameValuePairs.add(new BasicNameValuePair("pardakht",arg0[1]));
 						nameValuePairs.add(new BasicNameValuePair("phase", arg0[2]));
 						
-						if(host.pendingCount==0){
+						if(host.requestStatus==0){
 								httppost.setEntity(new UrlEncodedFormEntity(
 										nameValuePairs));
 								HttpResponse response = null;
@@ -226,26 +226,26 @@ public  final class CardRegisterTask extends AsyncTask
 						}
 				}
 				catch(ConnectTimeoutException HCE){
-					host.pendingCount = 1;
+					host.requestStatus = 1;
 					Log.e("Timeout Exception: ", HCE.toString()); 
 				}
 				catch (SocketTimeoutException STE) {
-					host.pendingCount = 1;
+					host.requestStatus = 1;
 					Log.e("Timeout Exception: ", STE.toString()); 
 				}catch (UnsupportedEncodingException e) {
-					host.pendingCount = 1;
+					host.requestStatus = 1;
 					e.printStackTrace();
 				} catch (ClientProtocolException e) {
-					host.pendingCount = 1;
+					host.requestStatus = 1;
 					e.printStackTrace();
 				} catch (IOException e) {
-					host.pendingCount = 1;
+					host.requestStatus = 1;
 					e.printStackTrace();
 				}catch (Exception e) {
-					host.pendingCount = 4;
+					host.requestStatus = 4;
 				}
 			
-				if(host.pendingCount==0){
+				if(host.requestStatus==0){
 					try {
 						BufferedReader reader = new BufferedReader(
 								new InputStreamReader(is, "UTF-8"), 32);
@@ -265,7 +265,7 @@ public  final class CardRegisterTask extends AsyncTask
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
 						flag_update_new = 1;
-						host.pendingCount = 5;
+						host.requestStatus = 5;
 					}
 		
 					
@@ -276,7 +276,7 @@ public  final class CardRegisterTask extends AsyncTask
 					{
 
 						if(result.equalsIgnoreCase("[]")){
-							host.pendingCount = 7;
+							host.requestStatus = 7;
 							break parse;
 						}
 						
@@ -446,7 +446,7 @@ public  final class CardRegisterTask extends AsyncTask
 							} catch (Exception e) {
 								Log.e("log_tag",
 										"Error converting result " + e.toString());
-								host.pendingCount = 2;
+								host.requestStatus = 2;
 							}
 							
 							
@@ -524,7 +524,7 @@ public  final class CardRegisterTask extends AsyncTask
 							} catch (Exception e) {
 								Log.e("log_tag",
 										"Error converting result " + e.toString());
-								host.pendingCount = 3;
+								host.requestStatus = 3;
 								
 							}
 						
@@ -534,16 +534,16 @@ public  final class CardRegisterTask extends AsyncTask
 			      }
 			      catch(JSONException e)
 	 		  {
-	 			host.pendingCount = 6;
+	 			host.requestStatus = 6;
 	 			Log.e("log_tag", "Error parsing data "+e.toString());
 	 		  }catch (Exception e) {
-				host.pendingCount = 4;
+				host.requestStatus = 4;
 				}
 			  }
 
-				System.out.println("flag_update = "+host.pendingCount);
+				System.out.println("flag_update = "+host.requestStatus);
 				System.out.println("flag_update_new = "+flag_update_new);
-				System.out.println("flag_update"+host.pendingCount);
+				System.out.println("flag_update"+host.requestStatus);
 				
 	
 			result = "ok";

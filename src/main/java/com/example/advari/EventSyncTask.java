@@ -127,21 +127,21 @@ public final class EventSyncTask extends AsyncTask {
 			 			            HttpConnectionParams.setConnectionTimeout(basicHttpParams, 8000);
 			 				        HttpConnectionParams.setSoTimeout(basicHttpParams, 8000);
 			 			            final DefaultHttpClient defaultHttpClient= new DefaultHttpClient(basicHttpParams);
-			 			            final ArrayList<BasicNameValuePair> laurus = new ArrayList<BasicNameValuePair>();
+			 			            final ArrayList<BasicNameValuePair> postParameters = new ArrayList<BasicNameValuePair>();
 			 			           System.out.println("1.b");
 			 			            final HttpPost httpPost= new HttpPost("https://server.example/api/advari_register/event");
 			 			           System.out.println("1.C");
-			 			            laurus.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
+			 			            postParameters.add(new BasicNameValuePair("user_id", String.valueOf(userId)));
 			 			            System.out.println("1.D");
-			 			            laurus.add(new BasicNameValuePair("mac",macAddress));
+			 			            postParameters.add(new BasicNameValuePair("mac",macAddress));
 			 			            System.out.println("1.E");
-			 			            laurus.add(new BasicNameValuePair("st_nid",nationalId));
+			 			            postParameters.add(new BasicNameValuePair("st_nid",nationalId));
 			 			           System.out.println("1.F");
-			 			           laurus.add(new BasicNameValuePair("st_passport",passport));
+			 			           postParameters.add(new BasicNameValuePair("st_passport",passport));
 			 			           System.out.println("1.G");
-			 			           laurus.add(new BasicNameValuePair("token",token));
+			 			           postParameters.add(new BasicNameValuePair("token",token));
 			 			          System.out.println("1.H");
-			 			           httpPost.setEntity(new UrlEncodedFormEntity(laurus));
+			 			           httpPost.setEntity(new UrlEncodedFormEntity(postParameters));
 			 			          System.out.println("1.I");
 			 			           final HttpResponse response= defaultHttpClient.execute(httpPost);
 			 			          System.out.println("1.L");
@@ -173,13 +173,13 @@ public final class EventSyncTask extends AsyncTask {
 	 	        // logged as a conversion error.
 	 	        result="";
 	 			try {
-	 	            final BufferedReader paul= new BufferedReader(new InputStreamReader(result1, "UTF-8"), 32);
-	 	            final StringBuilder ringo = new StringBuilder();
-	 	            String george;
-	 	            while ((george = paul.readLine()) != null)
-	 	                ringo.append(george);
+	 	            final BufferedReader reader= new BufferedReader(new InputStreamReader(result1, "UTF-8"), 32);
+	 	            final StringBuilder builder = new StringBuilder();
+	 	            String line;
+	 	            while ((line = reader.readLine()) != null)
+	 	                builder.append(line);
 	 	            result1.close();
-	 	            result = ringo.toString();
+	 	            result = builder.toString();
 	 	            // Here error=1 means "the server returned events"; when it stays 0, syncStatus
 	 	            // is set to 2 at the end.
 	 	            if (!result.equalsIgnoreCase("[]")) error=1;

@@ -32,7 +32,7 @@ public final class ExamPhaseFragment extends android.support.v4.a.s {
     /**
      * A null key is used when storing the position in the arguments bundle.
      */
-    private static final String unusedTag = null;
+    private static final String ARG_SECTION_NUMBER = null;
     static AzmoonDatabase db;
     static PhaseLoader phaseTask;
     static int searchMode =0;
@@ -65,7 +65,7 @@ public final class ExamPhaseFragment extends android.support.v4.a.s {
     	this.context= context;
     	this.mode=position;
         Bundle args = new Bundle();
-        args.putInt(unusedTag, position);
+        args.putInt(ARG_SECTION_NUMBER, position);
         fragment.b(args);
           ////////// connecting db
         

@@ -24,7 +24,7 @@ public final class ExamStageFragment extends android.support.v4.a.s {
 	
 	int selectedIndex = 0;
 
-	private static final String unusedTag = null;
+	private static final String ARG_SECTION_NUMBER = null;
 
 	/**
 	 * Static so the state survives fragment recreation. It is shared by every instance of this
@@ -130,7 +130,7 @@ public final class ExamStageFragment extends android.support.v4.a.s {
 
 		// Supply index input as an argument.
 		Bundle args = new Bundle();
-		args.putInt(unusedTag, 0);
+		args.putInt(ARG_SECTION_NUMBER, 0);
 		f.b(args);
 
 		// Check connectivity

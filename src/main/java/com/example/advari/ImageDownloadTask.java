@@ -46,9 +46,9 @@ public final class ImageDownloadTask extends AsyncTask {
 
 		}
 		
-		// pendingCount 0 means success; any caught failure sets it to 1 and onPostExecute checks
+		// requestStatus 0 means success; any caught failure sets it to 1 and onPostExecute checks
 		// it.
-		fragment.pendingCount=0;
+		fragment.requestStatus=0;
 		
 		String extStorageDirectory ="";
 
@@ -96,7 +96,7 @@ public final class ImageDownloadTask extends AsyncTask {
 						
 					e.printStackTrace();
 						
-					fragment.pendingCount =1;
+					fragment.requestStatus =1;
 				}
 
 				String path = "picture";
@@ -124,7 +124,7 @@ public final class ImageDownloadTask extends AsyncTask {
 
 					e.printStackTrace();
 
-					fragment.pendingCount =1;
+					fragment.requestStatus =1;
 				}
 					
 					
@@ -142,7 +142,7 @@ public final class ImageDownloadTask extends AsyncTask {
 							
 					} catch (IOException e) {
 						e.printStackTrace();
-						fragment.pendingCount = 1;
+						fragment.requestStatus = 1;
 					}
 
 				}
@@ -165,7 +165,7 @@ public final class ImageDownloadTask extends AsyncTask {
 						
 				URLConnection conn = imageUrl.openConnection();               
 
-		        // One-second timeouts; a slow server sets pendingCount through the outer catch.
+		        // One-second timeouts; a slow server sets requestStatus through the outer catch.
 		        conn.setConnectTimeout(1000);
 		        conn.setReadTimeout(1000);
 
@@ -201,7 +201,7 @@ public final class ImageDownloadTask extends AsyncTask {
 								
 						} catch (Exception e) {
 							e.printStackTrace();
-							fragment.pendingCount = 1;
+							fragment.requestStatus = 1;
 							break;
 						}
 					}
@@ -215,23 +215,23 @@ public final class ImageDownloadTask extends AsyncTask {
 
 				catch (Exception e) {
 					e.printStackTrace();
-					fragment.pendingCount = 1;
+					fragment.requestStatus = 1;
 				}
 
 			} catch (IOException e) {
 					
-				fragment.pendingCount = 1;
+				fragment.requestStatus = 1;
 			}
 
 		} 
 		
 		catch (Exception e1) {
 			
-			fragment.pendingCount = 1;
+			fragment.requestStatus = 1;
 
 		}
 
-		// Always "ok"; failures show only through pendingCount.
+		// Always "ok"; failures show only through requestStatus.
 		result = "ok";
 
 		return (result);
@@ -253,7 +253,7 @@ public final class ImageDownloadTask extends AsyncTask {
 
 			// Both branches open PersonalSelectFragment; only success shows the toast and is
 			// wrapped in a try.
-			if ( result.equalsIgnoreCase("ok") && fragment.pendingCount == 0 ) {
+			if ( result.equalsIgnoreCase("ok") && fragment.requestStatus == 0 ) {
 
 				Toast.makeText(fragment.b().getApplicationContext(),
 						"با موفقیت دانلود شد", Toast.LENGTH_SHORT)

@@ -23,7 +23,7 @@ final class LoadLocationTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(final Object params[]) {
 		// Expects three strings. args[0] is "1" for counties or "2" for cities, args[1] is passed
-		// to the loader, and args[2] is a numeric position stored in formState.
+		// to the loader, and args[2] is a numeric position stored in spinnerPosition.
 		final String args[] = (String[]) params;
 		System.out.println((new StringBuilder()).append("params[0]")
 				.append(args[0]).toString());
@@ -33,7 +33,7 @@ final class LoadLocationTask extends AsyncTask {
 			final RegistrationFragment fragment = form;
 			final Spinner spinner = form.spareSpinner;
 			fragment.loadCounties(args[1]);
-			form.formState = Integer.parseInt(args[2]);
+			form.spinnerPosition = Integer.parseInt(args[2]);
 			// The stage value tells onPostExecute which spinners to update. Any other args[0]
 			// leaves it at 0.
 			stage = 0;
@@ -41,7 +41,7 @@ final class LoadLocationTask extends AsyncTask {
 			final RegistrationFragment fragment = form;
 			final Spinner spinner = form.spareSpinner2;
 			fragment.loadCities(args[1]);
-			form.formState = Integer.parseInt(args[2]);
+			form.spinnerPosition = Integer.parseInt(args[2]);
 			stage = 1;
 		}
 		result = "ok";
@@ -52,9 +52,9 @@ final class LoadLocationTask extends AsyncTask {
 	public final void onPostExecute(final Object outcome) {
 		if (stage == 0) {
 			System.out.println((new StringBuilder()).append("position_ostan")
-					.append(form.formState).toString());
+					.append(form.spinnerPosition).toString());
 			// Restores the saved position before the new adapter is attached.
-			form.provinceSpinner.setSelection(form.formState);
+			form.provinceSpinner.setSelection(form.spinnerPosition);
 			form.spareSpinner.setAdapter(form.adapter);
 			form.provinceSpinner.requestFocus();
 			form.provinceSpinner.setFocusableInTouchMode(true);
@@ -63,7 +63,7 @@ final class LoadLocationTask extends AsyncTask {
 			form.provinceSpinner.requestFocus();
 		} else {
 			form.spareSpinner2.setAdapter(form.adapter);
-			form.spareSpinner.setSelection(form.formState);
+			form.spareSpinner.setSelection(form.spinnerPosition);
 		}
 		// Runs on every path, so the dialog created in onPreExecute is always closed.
 		form.loadingDialog.dismiss();

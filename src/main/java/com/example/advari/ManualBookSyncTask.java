@@ -124,10 +124,10 @@ public final class ManualBookSyncTask extends AsyncTask {
 		         HttpConnectionParams.setConnectionTimeout(basicHttpParams, 8000);
 		         HttpConnectionParams.setSoTimeout(basicHttpParams, 8000);
 		         final DefaultHttpClient defaultHttpClient = new DefaultHttpClient(basicHttpParams);
-	  	         final ArrayList<BasicNameValuePair> laurus = new ArrayList<BasicNameValuePair>();
+	  	         final ArrayList<BasicNameValuePair> postParameters = new ArrayList<BasicNameValuePair>();
 
                 host.getHostActivity();
-                {final String MacApp= MainActivity.tokenP; laurus.add(new BasicNameValuePair("token_p", MacApp));}
+                {final String tokenP= MainActivity.tokenP; postParameters.add(new BasicNameValuePair("token_p", tokenP));}
 
 			        System.out.println("1.b" +
 			        		"mmm");
@@ -135,12 +135,12 @@ public final class ManualBookSyncTask extends AsyncTask {
 	  	         final HttpPost httpPost = new HttpPost("https://server.example/api/advari_register/get_manual");
 	  	         System.out.println("mac = ");
 	  	         bookName=s;
-	  	         laurus.add(new BasicNameValuePair("name", bookName));
+	  	         postParameters.add(new BasicNameValuePair("name", bookName));
 
 	  	        // Always true here, since the status was reset to 0 a few lines up.
 	  	        if(host.downloadStatus == 0)
 	  	        {
-				httpPost.setEntity(new UrlEncodedFormEntity(laurus, "UTF-8"));
+				httpPost.setEntity(new UrlEncodedFormEntity(postParameters, "UTF-8"));
 	            inputStream1 = defaultHttpClient.execute(httpPost).getEntity().getContent();
 	  	        }
 

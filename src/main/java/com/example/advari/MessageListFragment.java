@@ -18,7 +18,7 @@ import android.widget.TextView;
  * Lists event messages of one type, public or personal, with a search box over title and text.
  */
 public final class MessageListFragment extends android.support.v4.a.s {
-	private static final String unusedTag = null;
+	private static final String ARG_SECTION_NUMBER = null;
 
 
 
@@ -119,7 +119,7 @@ public final class MessageListFragment extends android.support.v4.a.s {
 
 		// Supply index input as an argument.
 		Bundle args = new Bundle();
-		args.putInt(unusedTag, 0);
+		args.putInt(ARG_SECTION_NUMBER, 0);
 		args.putString("message_type", messageType);
 		f.b(args);
 

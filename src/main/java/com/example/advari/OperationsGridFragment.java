@@ -20,7 +20,7 @@ import android.widget.TextView;
  */
 public final class OperationsGridFragment extends s {
 	private static ConnectionChecker cc;
-	private static final String unusedTag = null;
+	private static final String ARG_SECTION_NUMBER = null;
 	private static Boolean isConnected = Boolean.valueOf(false);
 	private static boolean connected = false;
 	/**
@@ -136,7 +136,7 @@ public final class OperationsGridFragment extends s {
 	public final OperationsGridFragment newInstance(Context ctx, int sectionNumber) {
 		final OperationsGridFragment cNew = new OperationsGridFragment();
 		Bundle args = new Bundle();
-		args.putInt(unusedTag, 0);
+		args.putInt(ARG_SECTION_NUMBER, 0);
 		cNew.b(args);
 		cc = new ConnectionChecker(ctx);
 		isConnected = Boolean.valueOf(cc.isConnected());

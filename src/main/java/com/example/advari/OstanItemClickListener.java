@@ -19,7 +19,7 @@ final class OstanItemClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		System.out.println("position_ostan%%%%%%%%%%%%%%%%%%%"
-				+ this.adapter.host.formState);
+				+ this.adapter.host.spinnerPosition);
 		// the clicked label holds the province position
 		new LoadLocationTask(this.adapter.host, (byte) 0).execute(new String[] { "1",
 				this.adapter.host.provinceNames[Integer

@@ -44,9 +44,9 @@ final class OstanSpinnerAdapter2 extends ArrayAdapter {
         spinnerTextView.setText(Integer.toString(position));
         spinnerTextView.setVisibility(4);
         row.setOnClickListener(new SpinnerSelectListener(this.host, parent, "spinner_ostan"));
-        // Set for each drop-down row drawn, so formState ends at the last one rendered.
-        this.host.formState = position;
-        System.out.println("position_ostan1" + this.host.formState);
+        // Set for each drop-down row drawn, so spinnerPosition ends at the last one rendered.
+        this.host.spinnerPosition = position;
+        System.out.println("position_ostan1" + this.host.spinnerPosition);
         return row;
     }
 

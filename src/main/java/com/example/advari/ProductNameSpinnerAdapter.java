@@ -54,10 +54,10 @@ final class ProductNameSpinnerAdapter extends ArrayAdapter
 		}
 		spinnerTextView.setVisibility(4);
 		// Overwritten by every drop-down row drawn, so it ends at the last rendered.
-		this.host.formState = position;
+		this.host.spinnerPosition = position;
 		// The tag picks the branch in the shared select listener.
 		row.setOnClickListener(new SpinnerSelectListener(this.host, parent, "productname_spinner2"));
-		System.out.println("position_ostan1" + this.host.formState);
+		System.out.println("position_ostan1" + this.host.spinnerPosition);
 		return row;
 	}
 

@@ -22,7 +22,7 @@ final class RegisterRadioListener implements RadioGroup.OnCheckedChangeListener 
 		
 
 		// Stored as the decimal view id; the save task parses it back with Integer.parseInt.
-		settings.unusedFlagA = String.valueOf(checkedId);
+		settings.soundFlag = String.valueOf(checkedId);
         
         RadioButton rb = (RadioButton)settings.rootView.findViewById(checkedId);
         

@@ -52,7 +52,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 	    else
 	    	System.out.println("disconnected");
 	    int flag_update = 0;
-		state.selectedIndexA = 0;
+		state.requestStatus = 0;
 		String DATABASENAME[] = {"android_register" , "android_param" , "android_register_personal"};
 		String REGISTER_KEY[];
 		RegistrationFragment.dbHelper.open();
@@ -167,7 +167,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 			postParameters.add(new BasicNameValuePair("rid", Info[j++]));	
 			
 			InputStream is_remote = null;
-			if(state.selectedIndexA==0){
+			if(state.requestStatus==0){
 				httpPost.setEntity(new UrlEncodedFormEntity(postParameters, "UTF-8"));
 				HttpResponse response = httpClient.execute(httpPost);
 				HttpEntity entity = response.getEntity();
@@ -179,7 +179,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 			//convert response to string
 			String result_remote = "";
 			try{
-				if(state.selectedIndexA==0){
+				if(state.requestStatus==0){
 					BufferedReader reader = new BufferedReader( new InputStreamReader(is_remote,"UTF-8"), 32);
 					StringBuilder sb = new StringBuilder();
 					String line = null;
@@ -200,7 +200,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
             	}
         	catch(Exception e){
         		flag_update = 1;
-        		state.selectedIndexA = 5;
+        		state.requestStatus = 5;
         		Log.e("log_tag", "Error converting result "+e.toString());
         		break X;
         	}
@@ -243,7 +243,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 						state.getHostActivity().stopManagingCursor(c);
 						c.close();
 						RegistrationFragment.dbHelper.close();
-						if(state.selectedIndexA ==  0){
+						if(state.requestStatus ==  0){
     								values = new android.content.ContentValues();
     								j = 0;
 			    					values.put("st_fname", Info[j]);
@@ -317,7 +317,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
         }//try
         catch(JSONException e1){
         	Log.e("log_tag", "Error parsing data "+e1.toString());
-        	state.selectedIndexA = 6;  
+        	state.requestStatus = 6;  
         break X;
         }
 
@@ -325,34 +325,34 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 
 		}//try
 		catch(ConnectTimeoutException e){
-			state.selectedIndexA = 1;
+			state.requestStatus = 1;
 			Log.e("Timeout Exception: ", e.toString());
 		}
 		catch(SocketTimeoutException e){
-			state.selectedIndexA = 1;
+			state.requestStatus = 1;
 			Log.e("Timeout Exception: ", e.toString());
 		}
 		catch(UnsupportedEncodingException e){
-			state.selectedIndexA = 1;
+			state.requestStatus = 1;
 			e.printStackTrace();
 		}
 		catch(ClientProtocolException e){
-			state.selectedIndexA = 1;
+			state.requestStatus = 1;
 			e.printStackTrace();
 		}
 		catch(IOException e){
-			state.selectedIndexA = 1;
+			state.requestStatus = 1;
 			e.printStackTrace();
 		}
 		catch(Exception e2){
-			state.selectedIndexA = 1;
+			state.requestStatus = 1;
 			Log.e("log_tag", "Error registering "+e2.toString());
 		}
 
 
-        System.out.println("flag_update = "+state.selectedIndexA);
+        System.out.println("flag_update = "+state.requestStatus);
   	  	System.out.println("flag_update_new = "+flag_update);
-  		System.out.println("flag_update"+state.selectedIndexA);
+  		System.out.println("flag_update"+state.requestStatus);
 		result = "ok";
 		return result;
 		
@@ -383,7 +383,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 	/*some stuff that we go along with it after the task runs*/
 	@Override public final void onPostExecute(String value) {
 		if(RegistrationFragment.connected){
-    		if(value.equalsIgnoreCase("ok") && state.selectedIndexA ==  0){
+    		if(value.equalsIgnoreCase("ok") && state.requestStatus ==  0){
     			Toast.makeText(state.getHostActivity(), "مشخصات با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
 
 				try{
@@ -406,7 +406,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
     			this.result = "no";
     		}
 
-    		else if(value.equalsIgnoreCase("ok") && state.selectedIndexA== 5){
+    		else if(value.equalsIgnoreCase("ok") && state.requestStatus== 5){
     			Toast.makeText(state.getHostActivity(),"خطا در  اتصال به سرور", Toast.LENGTH_SHORT).show();
 
     			try{ state.progressDialog.dismiss();   	}catch(Exception er){} 
@@ -414,7 +414,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
     			this.result = "no";
     			this.result = "no";
     		}
-    		else if(value.equalsIgnoreCase("ok") && state.selectedIndexA== 1){
+    		else if(value.equalsIgnoreCase("ok") && state.requestStatus== 1){
     			Toast.makeText(state.getHostActivity(),"خطایی اتفاق افتاده است!", Toast.LENGTH_SHORT).show();
     			
     			try{state.progressDialog.dismiss();   	}catch(Exception er){} 
@@ -422,7 +422,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
     			this.result = "no";
     			this.result = "no";
     		}
-    		else if(value.equalsIgnoreCase("ok") && state.selectedIndexA== 6){
+    		else if(value.equalsIgnoreCase("ok") && state.requestStatus== 6){
     			Toast.makeText(state.getHostActivity(),"خطایی اتفاق افتاده است!", Toast.LENGTH_SHORT).show();
     			 try{state.progressDialog.dismiss();   
     		    		((MainActivity) state.getHostActivity()).showMessage(state.rootView, "", "", 1,state.lastValue);}catch(Exception er){} 

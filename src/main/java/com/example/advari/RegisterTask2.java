@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Registration task: posts the form fields to the activation endpoint and mirrors the reply into
- * the local android_register_personal row. Outcome is signalled through activity.pendingCount (0
+ * the local android_register_personal row. Outcome is signalled through activity.requestStatus (0
  * success, 1 network/protocol failure, 5 unreadable response, 6 unparseable JSON).
  */
 public final class RegisterTask2 extends AsyncTask<String, Object, Object>
@@ -81,8 +81,8 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 		  if(Activate.flag==true)
 		  {
 		  // doInBackground always returns "ok", so the real outcome is carried only by
-		  // pendingCount; the final else runs for any pendingCount not handled above.
-		  if (message.toString().equalsIgnoreCase("ok") && activity.pendingCount==0)
+		  // requestStatus; the final else runs for any requestStatus not handled above.
+		  if (message.toString().equalsIgnoreCase("ok") && activity.requestStatus==0)
 		  {
 			  
 			   try
@@ -124,7 +124,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 				   // so the two values are independent.
 				   result = "no";
 		  }
-		  else if (message.toString().equalsIgnoreCase("ok") && activity.pendingCount == 5)
+		  else if (message.toString().equalsIgnoreCase("ok") && activity.requestStatus == 5)
 		  {
 			  Toast.makeText(activity, "خطا در  اتصال به سرور",Toast.LENGTH_SHORT).show();
 			  try
@@ -137,7 +137,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 			  }
 			  result = "no";
 		  }
-		  else if (message.toString().equalsIgnoreCase("ok") && activity.pendingCount == 1)
+		  else if (message.toString().equalsIgnoreCase("ok") && activity.requestStatus == 1)
 		  {
 			  Toast.makeText(activity, "خطایی اتفاق افتاده است!",Toast.LENGTH_SHORT).show();
 			  try
@@ -150,7 +150,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 			  }
 			  result = "no";
 		  }
-		  else if (message.toString().equalsIgnoreCase("ok") && activity.pendingCount == 6)
+		  else if (message.toString().equalsIgnoreCase("ok") && activity.requestStatus == 6)
 		  {
 			  Toast.makeText(activity, "خطایی اتفاق افتاده است!",Toast.LENGTH_SHORT).show();
 			  try
@@ -226,7 +226,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 	 int updateastesn = 0;
 		 // Reset before the request so a value left by an earlier run cannot skip the POST or be
 		 // mistaken for this run's outcome.
-		 activity.pendingCount=0;
+		 activity.requestStatus=0;
 	 StringBuilder sb = null;
 	 InputStream is = null;
 	 String[]columns=new String[11];
@@ -240,7 +240,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 		try
 		{
 			HttpParams p = new BasicHttpParams();
-			// Applies to both connect and read; either timing out ends up as pendingCount 1.
+			// Applies to both connect and read; either timing out ends up as requestStatus 1.
 			int timeout = 8000;
 			HttpConnectionParams.setConnectionTimeout(p, timeout);
 			HttpConnectionParams.setSoTimeout(p, timeout);
@@ -349,9 +349,9 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 				 ex.printStackTrace();
 				 
 			 }
-	 // Any exception listed below sets pendingCount to 1, so the read step skips parsing; an
-	 // unlisted exception reaches the outer catch-all, which also sets pendingCount to 1.
-	 if (activity.pendingCount == 0)
+	 // Any exception listed below sets requestStatus to 1, so the read step skips parsing; an
+	 // unlisted exception reaches the outer catch-all, which also sets requestStatus to 1.
+	 if (activity.requestStatus == 0)
 	 {
 
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
@@ -362,27 +362,27 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 		}
 	 catch (ConnectTimeoutException e)
 	 {
-	  activity.pendingCount = 1;
+	  activity.requestStatus = 1;
 	  Log.e("Timeout Exception: ", e.toString());
 
 	 }
 	 catch(SocketTimeoutException e)
 	 {
-	  activity.pendingCount = 1;
+	  activity.requestStatus = 1;
 	  Log.e("Timeout Exception: ", e.toString());
 	 }catch (UnsupportedEncodingException e) {
-	  activity.pendingCount = 1;
+	  activity.requestStatus = 1;
 	    e.printStackTrace();
 	   } catch (ClientProtocolException e) {
-	 activity.pendingCount = 1;
+	 activity.requestStatus = 1;
 	    e.printStackTrace();
 	   } catch (IOException e) {
-	 activity.pendingCount = 1;
+	 activity.requestStatus = 1;
 	    e.printStackTrace();
 	   }
 	 
 	 String result = "";
-	 if (activity.pendingCount == 0)
+	 if (activity.requestStatus == 0)
 	 {
 	 try
 	 {
@@ -406,7 +406,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 	   } catch (Exception e) {
 	    Log.e("log_tag", "Error converting result " + e.toString());
 	    updateastesn = 1;
-		activity.pendingCount = 5;
+		activity.requestStatus = 5;
 	   }
 	 try
 	 {
@@ -445,7 +445,7 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 							  }
 
 						System.out.println("injaaaaaaaaaaaaaaaaa = 0");
-						 if (activity.pendingCount == 0)
+						 if (activity.requestStatus == 0)
 					    {
 			  				
 						 try
@@ -547,20 +547,20 @@ public final class RegisterTask2 extends AsyncTask<String, Object, Object>
 
 	   } catch (JSONException e) {
 	    Log.e("log_tag", "Error parsing data " + e.toString());
-	 activity.pendingCount = 6;
+	 activity.requestStatus = 6;
 	   }	
 	 }
 	}
 	 catch (Exception ex)
 	 {
-	  activity.pendingCount = 1;
+	  activity.requestStatus = 1;
 		 
 	 }
 	
-	System.out.println("flag_update = "+activity.pendingCount);
+	System.out.println("flag_update = "+activity.requestStatus);
 	System.out.println("flag_update_new = "+updateastesn);
-	System.out.println("flag_update"+activity.pendingCount);
-	 // Always "ok"; the caller must look at pendingCount to tell success from failure.
+	System.out.println("flag_update"+activity.requestStatus);
+	 // Always "ok"; the caller must look at requestStatus to tell success from failure.
 	 result="ok";
 	 return result;
 	}

@@ -62,7 +62,7 @@ public final class RegisterTask4 extends AsyncTask {
 		} else {
 			System.out.println("disconnected");
 		}
-		fragment.unusedIndex = 0;
+		fragment.requestStatus = 0;
 		String[] register_table = new String[11];
 		final String score = values[3];
 		Cursor c;
@@ -107,8 +107,8 @@ public final class RegisterTask4 extends AsyncTask {
 				HttpClient httpclient = new DefaultHttpClient(httpParameters);
 				HttpPost httppost;
 				List<NameValuePair> postparameters = new ArrayList<NameValuePair>();
-				String bmmm = MainActivity.tokenP;
-				postparameters.add(new BasicNameValuePair("token_p", bmmm));
+				String tokenP = MainActivity.tokenP;
+				postparameters.add(new BasicNameValuePair("token_p", tokenP));
 				System.out.println("1.bmmm");
 				System.out.println("parvandeid= " + values[0]);
 				System.out.println("pardakht= " + values[1]);
@@ -124,7 +124,7 @@ public final class RegisterTask4 extends AsyncTask {
 				System.out.println("mac = " + address);
 				postparameters.add(new BasicNameValuePair("token",
 						RegistrationFragment2.token));
-				if (fragment.unusedIndex == 0) {
+				if (fragment.requestStatus == 0) {
 					httppost.setEntity(new UrlEncodedFormEntity(postparameters,
 							HTTP.UTF_8));
 					HttpResponse response = httpclient.execute(httppost);
@@ -132,23 +132,23 @@ public final class RegisterTask4 extends AsyncTask {
 					is = entity.getContent();
 				}
 			} catch (ConnectTimeoutException e) {
-				fragment.unusedIndex = 1;
+				fragment.requestStatus = 1;
 				Log.e("Timeout Exception: ", e.toString());
 			} catch (SocketTimeoutException e) {
-				fragment.unusedIndex = 1;
+				fragment.requestStatus = 1;
 				Log.e("Timeout Exception: ", e.toString());
 			} catch (UnsupportedEncodingException e) {
-				fragment.unusedIndex = 1;
+				fragment.requestStatus = 1;
 				e.printStackTrace();
 			} catch (ClientProtocolException e) {
-				fragment.unusedIndex = 1;
+				fragment.requestStatus = 1;
 				e.printStackTrace();
 			} catch (IOException e) {
-				fragment.unusedIndex = 1;
+				fragment.requestStatus = 1;
 				e.printStackTrace();
 			}
 			// convert response to string
-			if (fragment.unusedIndex == 0) {
+			if (fragment.requestStatus == 0) {
 				try {
 					BufferedReader reader = new BufferedReader(
 							new InputStreamReader(is, "UTF-8"), 32);
@@ -167,7 +167,7 @@ public final class RegisterTask4 extends AsyncTask {
 				} catch (Exception e) {
 					Log.e("log_tag", "Error converting result " + e.toString());
 					flag_error = 1;
-					fragment.unusedIndex = 5;
+					fragment.requestStatus = 5;
 				}
 				// parse json data
 				try {
@@ -210,7 +210,7 @@ public final class RegisterTask4 extends AsyncTask {
 								fragment.getActivity().stopManagingCursor(c1);
 								c1.close();
 								RegistrationFragment2.dbHelper.close();
-								if (fragment.unusedIndex == 0) {
+								if (fragment.requestStatus == 0) {
 									cv = new ContentValues();
 									cv.put("st_fname", values[0]);
 									cv.put("st_lname", values[1]);
@@ -284,15 +284,15 @@ public final class RegisterTask4 extends AsyncTask {
 					}
 				} catch (JSONException e) {
 					Log.e("log_tag", "Error parsing data " + e.toString());
-					fragment.unusedIndex = 6;
+					fragment.requestStatus = 6;
 				}
 			}
 		} catch (Exception e) {
-			fragment.unusedIndex = 1;
+			fragment.requestStatus = 1;
 		}
-		System.out.println("flag_update = " + fragment.unusedIndex);
+		System.out.println("flag_update = " + fragment.requestStatus);
 		System.out.println("flag_update_new = " + flag_error);
-		System.out.println("flag_update" + fragment.unusedIndex);
+		System.out.println("flag_update" + fragment.requestStatus);
 		this.result = "ok";
 		return this.result;
 	}
@@ -315,7 +315,7 @@ public final class RegisterTask4 extends AsyncTask {
 	public final void onPostExecute(Object result) {
 		String temp = (String) result;
 		if (RegistrationFragment2.connectedObj) {
-			if (temp.equalsIgnoreCase("ok") && fragment.unusedIndex == 0) {
+			if (temp.equalsIgnoreCase("ok") && fragment.requestStatus == 0) {
 				String text = "مشخصات با موفقیت ثبت شد";
 				int duration = Toast.LENGTH_SHORT;
 				Toast toast = Toast.makeText(fragment.getActivity(), text, duration);
@@ -334,7 +334,7 @@ public final class RegisterTask4 extends AsyncTask {
 				}
 				this.result = "no";
 				this.result = "no";
-			} else if (temp.equalsIgnoreCase("ok") && fragment.unusedIndex == 5) {
+			} else if (temp.equalsIgnoreCase("ok") && fragment.requestStatus == 5) {
 				String text = "خطا در  اتصال به سرور";
 				int duration = Toast.LENGTH_SHORT;
 				Toast toast = Toast.makeText(fragment.getActivity(), text, duration);
@@ -345,7 +345,7 @@ public final class RegisterTask4 extends AsyncTask {
 				}
 				this.result = "no";
 				this.result = "no";
-			} else if (temp.equalsIgnoreCase("ok") && fragment.unusedIndex == 1) {
+			} else if (temp.equalsIgnoreCase("ok") && fragment.requestStatus == 1) {
 				String text = "خطایی اتفاق افتاده است!";
 				int duration = Toast.LENGTH_SHORT;
 				Toast toast = Toast.makeText(fragment.getActivity(), text, duration);
@@ -356,7 +356,7 @@ public final class RegisterTask4 extends AsyncTask {
 				}
 				this.result = "no";
 				this.result = "no";
-			} else if (temp.equalsIgnoreCase("ok") && fragment.unusedIndex == 6) {
+			} else if (temp.equalsIgnoreCase("ok") && fragment.requestStatus == 6) {
 				String text = "خطایی اتفاق افتاده است!";
 				int duration = Toast.LENGTH_SHORT;
 				Toast toast = Toast.makeText(fragment.getActivity(), text, duration);

@@ -103,8 +103,8 @@ public final class RegistrationFragment extends s {
 	private int cityIndex=-1;
 	int cityIndexOffset=0;
 
-	int formState=0;
-	int selectedIndexA;
+	int spinnerPosition=0;
+	int requestStatus;
 	private String birthDate="";
 	int pageType =0;
 	/**

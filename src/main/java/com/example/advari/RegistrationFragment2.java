@@ -42,7 +42,7 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 
 	int unusedNumber;
 	String unusedText = "";
-	int unusedIndex = 0;
+	int requestStatus = 0;
 	int pageIndex = 0;
 	ProgressDialog progressDialog;
 	View rootView;

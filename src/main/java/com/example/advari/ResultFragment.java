@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 public final class ResultFragment extends android.support.v4.a.s {
 	@SuppressWarnings("unused")
-	int pendingCount = 0;
+	int requestStatus = 0;
 	int mode = 0;
 	private static final String ARG_SECTION_NUMBER = null;
 	EditText parvandeInput;

@@ -21,10 +21,10 @@ final class SaveSettingsClickListener implements View.OnClickListener {
     	// From API 11 executeOnExecutor runs the task on the thread pool; older releases use plain
     	// execute.
     	if (Build.VERSION.SDK_INT >= 11) {
-    		SettingsFragment.saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{settings.registerTimeFlag, settings.editTimeFlag, settings.cardFlag, settings.publicFlag, settings.unusedFlagA, settings.unusedFlagB, settings.privateFlag});
+    		SettingsFragment.saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{settings.registerTimeFlag, settings.editTimeFlag, settings.cardFlag, settings.publicFlag, settings.soundFlag, settings.ringtoneFlag, settings.privateFlag});
 
     	} else {
-    		SettingsFragment.saveTask.execute(new String[]{settings.registerTimeFlag, settings.editTimeFlag, settings.cardFlag, settings.publicFlag, settings.unusedFlagA, settings.unusedFlagB, settings.privateFlag});
+    		SettingsFragment.saveTask.execute(new String[]{settings.registerTimeFlag, settings.editTimeFlag, settings.cardFlag, settings.publicFlag, settings.soundFlag, settings.ringtoneFlag, settings.privateFlag});
 
     	}
 		

@@ -22,7 +22,7 @@ import android.widget.TextView;
 public final class  SearchFragment5 extends s  {
 	
 	private static AzmoonDatabase dbHelper;
-	private static final String emptyKey = null;
+	private static final String ARG_SECTION_NUMBER = null;
 	/**
 	 * These fields are static, so the values set by the latest newInstance call are shared by
 	 * every instance.
@@ -111,7 +111,7 @@ public final class  SearchFragment5 extends s  {
 		// Supply index input as an argument.
 		Bundle args = new Bundle();
 		// The key is null, so the index is stored under a null key.
-		args.putInt(emptyKey, selectedIndex);
+		args.putInt(ARG_SECTION_NUMBER, selectedIndex);
 		f.b(args);
 		
 		netChecker =new ConnectionChecker(context);
@@ -143,7 +143,7 @@ public final class  SearchFragment5 extends s  {
 
 		// Supply index input as an argument.
 		Bundle args = new Bundle();
-		args.putInt(emptyKey, selectedIndex);
+		args.putInt(ARG_SECTION_NUMBER, selectedIndex);
 		f.b(args);
 		
 		netChecker =new ConnectionChecker(context);

@@ -43,8 +43,8 @@ public final class SettingsFragment extends android.support.v4.a.s
   String cardFlag = "";
   String publicFlag = "";
   String privateFlag = "";
-  String unusedFlagA = "";
-  String unusedFlagB = "";
+  String soundFlag = "";
+  String ringtoneFlag = "";
   int selectedYesNoId = 0;
   int selectedRingtoneId = 0;
   String[] optionLabels = { "زمان ثبت نام", "زمان ویرایش", "کارت ورود به جلسه", "پیام‌های عمومی", "پیام‌های شخصی" };

@@ -40,8 +40,8 @@ final class ShahrestanListAdapter extends ArrayAdapter
 		spinnerTextView.setText(Integer.toString(position));
 		spinnerTextView.setVisibility(4);
 		// Set for each row drawn, ending at the last one rendered.
-		this.host.formState = position;
-		System.out.println("position_ostan1" + this.host.formState);
+		this.host.spinnerPosition = position;
+		System.out.println("position_ostan1" + this.host.spinnerPosition);
 		return row;
 	}
 

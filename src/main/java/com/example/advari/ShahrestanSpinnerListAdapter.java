@@ -47,8 +47,8 @@ final class ShahrestanSpinnerListAdapter extends ArrayAdapter
 		spinnerTextView.setText(Integer.toString(position));
 		spinnerTextView.setVisibility(4);
 		// Overwritten for each drop-down row drawn, so it holds the last rendered.
-		this.host.formState = position;
-		System.out.println("position_ostan1" + this.host.formState);
+		this.host.spinnerPosition = position;
+		System.out.println("position_ostan1" + this.host.spinnerPosition);
 		return row;
 	}
 

@@ -32,7 +32,7 @@ final class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
         int idx = settings.ringtoneGroup.indexOfChild(radioButton);
         RingtoneManager.getActualDefaultRingtoneUri(settings.b().getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
         Ringtone r = RingtoneManager.getRingtone(settings.b(), Uri.parse(settings.ringtoneUris[idx]));
-        settings.unusedFlagB = String.valueOf(checkedId);
+        settings.ringtoneFlag = String.valueOf(checkedId);
         // The previous preview is stopped, then the URI is started through MediaPlayer; the
         // Ringtone only plays if that path fails.
         if (previewPlayer != null) {
