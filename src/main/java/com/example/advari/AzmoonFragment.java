@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import android.widget.Toast;
  * state lives in parallel arrays indexed by cursor position, so arrays filled from one query must
  * stay the same length.
  */
-public final class AzmoonFragment extends s {
+public final class AzmoonFragment extends Fragment {
     static AzmoonDatabase database;
     static ConnectionChecker connectionChecker;
     private static final String nullToken = null;
@@ -64,7 +64,7 @@ public final class AzmoonFragment extends s {
     int lastSelected = 0, edit_shahr = 0, shahrestanPosition = 0;
     View emptyView = null;
 
-    public static s newInstance() {
+    public static Fragment newInstance() {
         return new AzmoonFragment();
     }
 
@@ -78,12 +78,12 @@ public final class AzmoonFragment extends s {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Runs before any query so the options menu is requested even if a later step throws.
-        a(true);
+        setHasOptionsMenu(true);
 
-        new DatabaseHelper(b());
-        database = new AzmoonDatabase(b());
+        new DatabaseHelper(getActivity());
+        database = new AzmoonDatabase(getActivity());
         database.open();
 
         // The token is concatenated straight into the WHERE clause, so it must be a value the
@@ -130,7 +130,7 @@ public final class AzmoonFragment extends s {
                 }
             }
 
-            b().stopManagingCursor(c);
+            getActivity().stopManagingCursor(c);
             c.close();
         }
         database.close();
@@ -146,7 +146,7 @@ public final class AzmoonFragment extends s {
         TextView title = (TextView) rootView.findViewById(R.id.textView2);
         TextView tvAg = (TextView) rootView.findViewById(R.id.stage_text);
         TextView tvAge = (TextView) rootView.findViewById(R.id.textView4e);
-        Typeface tf = Typeface.createFromAsset(b().getAssets(), path);
+        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), path);
         // Applies the same font, size, padding and bold style to the three header labels.
         styleViews(tf, title, tvAg, tvAge);
 
@@ -156,7 +156,7 @@ public final class AzmoonFragment extends s {
         listView.setOnTouchListener(new DisallowInterceptTouchListener3(this));
 
         String cities4[] = new String[]{"\u0633\u0627\u0628\u0642\u0647\u200c\u0627\u06cc \u0628\u0631\u0627\u06cc \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u062a\u06cc\u062c\u0647 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f!"};
-        CityPromptAdapter adapter = new CityPromptAdapter(this, b(), android.R.layout.simple_list_item_1, cities4);
+        CityPromptAdapter adapter = new CityPromptAdapter(this, getActivity(), android.R.layout.simple_list_item_1, cities4);
         // Until a shahr with standards is picked, the list shows a single prompt row instead of
         // results.
         listView.setAdapter(adapter);
@@ -168,7 +168,7 @@ public final class AzmoonFragment extends s {
         // Looks up the ct3 row whose shahrcode is "0" to get the default ostan and shahrestan
         // codes used to preselect the spinners; with several rows the last one wins.
         Cursor c2 = database.queryColumnsWhere("ct3", "ct3.shahrcode='" + "0" + "'", "ct3.*");
-        b().startManagingCursor(c2);
+        getActivity().startManagingCursor(c2);
 
         if (c2 != null) {
             final int count2 = c2.getCount();
@@ -198,7 +198,7 @@ public final class AzmoonFragment extends s {
                 }
             }
 
-            b().stopManagingCursor(c2);
+            getActivity().stopManagingCursor(c2);
             c2.close();
         }
 
@@ -206,7 +206,7 @@ public final class AzmoonFragment extends s {
 
         String titleFontPath = "fonts/font1.ttf";
         TextView titleText = (TextView) rootView.findViewById(R.id.textView);
-        Typeface titleFont = Typeface.createFromAsset(b().getAssets(), titleFontPath);
+        Typeface titleFont = Typeface.createFromAsset(getActivity().getAssets(), titleFontPath);
         titleText.setTypeface(titleFont, Typeface.BOLD);
         titleText.setTextSize(20);
         titleText.setPadding(5, 5, 5, 5);
@@ -217,7 +217,7 @@ public final class AzmoonFragment extends s {
 
         //****** ostan
         Cursor countryCursor = database.getProvinces();
-        b().startManagingCursor(countryCursor);
+        getActivity().startManagingCursor(countryCursor);
 
         int countrycount;
         if (countryCursor != null) {
@@ -249,7 +249,7 @@ public final class AzmoonFragment extends s {
                 }
             }
 
-            b().stopManagingCursor(countryCursor);
+            getActivity().stopManagingCursor(countryCursor);
             countryCursor.close();
         } else {
             countrycount = 0;
@@ -259,7 +259,7 @@ public final class AzmoonFragment extends s {
         // The three spinners are filled only when there is at least one ostan; otherwise they stay
         // without adapters.
         if (countrycount > 0) {
-            ArrayAdapter spinnerArrayAdapter2 = new OstanSpinnerAdapter(this, b(), android.R.layout.simple_list_item_single_choice, ostanNames);
+            ArrayAdapter spinnerArrayAdapter2 = new OstanSpinnerAdapter(this, getActivity(), android.R.layout.simple_list_item_single_choice, ostanNames);
             spinnerArrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             ostanSpinner.setAdapter(spinnerArrayAdapter2);
             ostanSpinner.setSelection(ostanIndex);
@@ -275,7 +275,7 @@ public final class AzmoonFragment extends s {
 
             // Counties are looked up by the preselected ostan's name, not its code.
             countryCursor = database.getCountiesByProvince(ostanNames[ostanIndex].toString());
-            b().startManagingCursor(countryCursor);
+            getActivity().startManagingCursor(countryCursor);
 
             if (countryCursor != null) {
                 final int shahrestancount = countryCursor.getCount();
@@ -305,12 +305,12 @@ public final class AzmoonFragment extends s {
                     }
                 }
 
-                b().stopManagingCursor(countryCursor);
+                getActivity().stopManagingCursor(countryCursor);
                 countryCursor.close();
             }
             database.close();
 
-            ArrayAdapter shahrestanAdapter = new ShahrestanSpinnerAdapter2(this, b(), android.R.layout.simple_list_item_single_choice, shahrestanNames);
+            ArrayAdapter shahrestanAdapter = new ShahrestanSpinnerAdapter2(this, getActivity(), android.R.layout.simple_list_item_single_choice, shahrestanNames);
             shahrestanAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             shahrestanSpinner.setAdapter(shahrestanAdapter);
             shahrestanSpinner.setSelection(shahrestanIndex);
@@ -327,7 +327,7 @@ public final class AzmoonFragment extends s {
             String shahrestan_name_selected = shahrestanNames[shahrestanIndex].toString();
 
             countryCursor = database.getCitiesByCounty(shahrestan_name_selected);
-            b().startManagingCursor(countryCursor);
+            getActivity().startManagingCursor(countryCursor);
 
             if (countryCursor != null) {
                 final int shahrcount = countryCursor.getCount();
@@ -357,12 +357,12 @@ public final class AzmoonFragment extends s {
                     }
                 }
 
-                b().stopManagingCursor(countryCursor);
+                getActivity().stopManagingCursor(countryCursor);
                 countryCursor.close();
             }
             database.close();
 
-            ArrayAdapter shahrAdapter = new StandardSpinnerAdapter(this, b(), android.R.layout.simple_list_item_single_choice, shahrNames);
+            ArrayAdapter shahrAdapter = new StandardSpinnerAdapter(this, getActivity(), android.R.layout.simple_list_item_single_choice, shahrNames);
             shahrAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             shahrSpinner.setAdapter(shahrAdapter);
             shahrSpinner.setSelection(shahrIndex);
@@ -389,7 +389,7 @@ public final class AzmoonFragment extends s {
         Bundle args = new Bundle();
         // The section number is stored under a null key.
         args.putInt(null, sectionNumber);
-        fragment.b(args);
+        fragment.setArguments(args);
 
         this.context = b;
 
@@ -414,8 +414,8 @@ public final class AzmoonFragment extends s {
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     /**
@@ -426,7 +426,7 @@ public final class AzmoonFragment extends s {
         database.open();
 
         Cursor countryCursor = database.getCountiesByProvince(ostan_name_selected);
-        b().startManagingCursor(countryCursor);
+        getActivity().startManagingCursor(countryCursor);
 
         if (countryCursor != null) {
             final int countrycount = countryCursor.getCount();
@@ -451,12 +451,12 @@ public final class AzmoonFragment extends s {
                 }
             }
 
-            b().stopManagingCursor(countryCursor);
+            getActivity().stopManagingCursor(countryCursor);
             countryCursor.close();
         }
         database.close();
 
-        ArrayAdapter spinnerArrayAdapter2 = new ShahrestanSpinnerAdapter(this, b(), android.R.layout.simple_list_item_single_choice, shahrestanNames);
+        ArrayAdapter spinnerArrayAdapter2 = new ShahrestanSpinnerAdapter(this, getActivity(), android.R.layout.simple_list_item_single_choice, shahrestanNames);
         spinnerArrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         currentAdapter = spinnerArrayAdapter2;
     }
@@ -501,7 +501,7 @@ public final class AzmoonFragment extends s {
                 }
             }
 
-            b().stopManagingCursor(c);
+            getActivity().stopManagingCursor(c);
             c.close();
         } else {
             count = 0;
@@ -510,16 +510,16 @@ public final class AzmoonFragment extends s {
 
         // The toast and list use the row count, which includes rows that threw while being read.
         if (count > 0) {
-            Toast.makeText(b(), "\u062a\u0639\u062f\u0627\u062f " + count + " \u062d\u0631\u0641\u0647 \u06cc\u0627\u0641\u062a \u0634\u062f", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "\u062a\u0639\u062f\u0627\u062f " + count + " \u062d\u0631\u0641\u0647 \u06cc\u0627\u0641\u062a \u0634\u062f", Toast.LENGTH_LONG).show();
             // The adapter is built on standardIds, so the list has one row per standard, in the
             // same order as the other standard arrays.
-            StandardListAdapter adapter = new StandardListAdapter(this, b(), android.R.layout.simple_list_item_1, standardIds);
+            StandardListAdapter adapter = new StandardListAdapter(this, getActivity(), android.R.layout.simple_list_item_1, standardIds);
             resultList.setAdapter(adapter);
             resultList.setOnTouchListener(new TouchParentListener2(this));
             resultList.setOnItemClickListener(new SelectionItemClickListener(this));
         } else {
             String noExamMessages[] = new String[]{"\u0633\u0627\u0628\u0642\u0647\u200c\u0627\u06cc \u0628\u0631\u0627\u06cc \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u062a\u06cc\u062c\u0647 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f!"};
-            NoExamAdapter adapter = new NoExamAdapter(this, b(), android.R.layout.simple_list_item_1, noExamMessages);
+            NoExamAdapter adapter = new NoExamAdapter(this, getActivity(), android.R.layout.simple_list_item_1, noExamMessages);
             resultList.setAdapter(adapter);
         }
     }
@@ -533,7 +533,7 @@ public final class AzmoonFragment extends s {
         database.open();
 
         Cursor cityCursor = database.getCitiesByCounty(shahrestan_code_string);
-        b().startManagingCursor(cityCursor);
+        getActivity().startManagingCursor(cityCursor);
 
         if (cityCursor != null) {
             final int citycount = cityCursor.getCount();
@@ -559,17 +559,17 @@ public final class AzmoonFragment extends s {
                 }
             }
 
-            b().stopManagingCursor(cityCursor);
+            getActivity().stopManagingCursor(cityCursor);
             cityCursor.close();
         }
         database.close();
 
-        ArrayAdapter spinnerArrayAdapter2 = new ShahrSpinnerAdapter(this, b(), android.R.layout.simple_list_item_single_choice, shahrNames);
+        ArrayAdapter spinnerArrayAdapter2 = new ShahrSpinnerAdapter(this, getActivity(), android.R.layout.simple_list_item_single_choice, shahrNames);
         spinnerArrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         currentAdapter = spinnerArrayAdapter2;
     }
 
     MainActivity getHostActivity() {
-        return (MainActivity) b();
+        return (MainActivity) getActivity();
     }
 }

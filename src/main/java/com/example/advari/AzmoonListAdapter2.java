@@ -28,7 +28,7 @@ final class AzmoonListAdapter2 extends ArrayAdapter {
         final View view = super.getDropDownView(position, convertView, parent);
 
         // Loads the font from assets on every call.
-        final Typeface tf2 = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+        final Typeface tf2 = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
         ((TextView) view).setTypeface(tf2);
 
         ((TextView) view).setText((CharSequence) fragment.azmoonNames[position]);
@@ -38,10 +38,10 @@ final class AzmoonListAdapter2 extends ArrayAdapter {
 
     @Override
     public final View getView(final int position, final View convertView, final ViewGroup parent) {
-        final Typeface tf2 = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+        final Typeface tf2 = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
 
 
-        final View row = fragment.b().getLayoutInflater().inflate(R.layout.list_item_azmoon,
+        final View row = fragment.getActivity().getLayoutInflater().inflate(R.layout.list_item_azmoon,
                 null, true);
 
         // View names do not match the data they show: azmoon_code receives the name and cat_name

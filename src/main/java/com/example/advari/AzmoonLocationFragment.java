@@ -21,7 +21,7 @@ import android.widget.TextView;
  * Screen for picking province, county and city, then listing the matching professions. Many fields
  * are read directly by the adapters and listeners that receive this fragment.
  */
-public final class AzmoonLocationFragment extends android.support.v4.a.s {
+public final class AzmoonLocationFragment extends android.support.v4.app.Fragment {
 	static AzmoonDatabase database;
 	ProgressDialog progressDialog;
 	ProgressDialog loadingDialog;
@@ -81,7 +81,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 	 */
 	int selectedIndex = -1;
 
-	public static android.support.v4.a.s newInstance() {
+	public static android.support.v4.app.Fragment newInstance() {
 		return new AzmoonLocationFragment();
 	}
 
@@ -110,15 +110,15 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 	// Inflates the layout and fills the province, county and city spinners
 	// from the stored registration
 	@Override
-	public final View a(final LayoutInflater inflater,
+	public final View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
 		// Retains the fragment instance across configuration changes.
-		a(true);
+		setHasOptionsMenu(true);
 
-		new DatabaseHelper(b());
+		new DatabaseHelper(getActivity());
 		MainActivity.titleView.setText(MainActivity.titleText);
 		MainActivity.currentStep = "Step3_new";
-		database = new AzmoonDatabase(b());
+		database = new AzmoonDatabase(getActivity());
 		System.out.print("tokenregister_tmp2=" + token);
 		rootView = inflater.inflate(R.layout.fragment_main_step3, container,
 				false);
@@ -135,7 +135,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 				"android_register.token='"
 						+ String.valueOf(token).replace("'", "''") + "'",
 				"android_register.*");
-		b().startManagingCursor(c2);
+		getActivity().startManagingCursor(c2);
 		if (c2 != null) {
 			int count = c2.getCount();
 			System.out.println("initiiiiii ========= " + c2.getCount());
@@ -181,7 +181,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 				}
 			}
 
-			b().stopManagingCursor(c2);
+			getActivity().stopManagingCursor(c2);
 			c2.close();
 		}
 		// The database is closed and reopened between the two lookups; the second query uses the
@@ -191,7 +191,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 
 		c2 = database.queryColumnsWhere("ct3", "ct3.shahrcode='"
 				+ cityCode + "'", "ct3.*");
-		b().startManagingCursor(c2);
+		getActivity().startManagingCursor(c2);
 		if (c2 != null) {
 			int count = c2.getCount();
 			System.out.println("initiiiiii ========= " + c2.getCount());
@@ -234,14 +234,14 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 				}
 			}
 
-			b().stopManagingCursor(c2);
+			getActivity().stopManagingCursor(c2);
 			c2.close();
 		}
 		resultList = (ListView) rootView.findViewById(R.id.azmoon_list);
 
 		final TextView title2 = (TextView) rootView
 				.findViewById(R.id.textView3);
-		Typeface tf2 = Typeface.createFromAsset(b().getAssets(),
+		Typeface tf2 = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font1.ttf");
 		title2.setTypeface(tf2);
 		title2.setTextSize(20);
@@ -259,7 +259,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 		int count = 0;
 
 		c2 = database.getProvinces();
-		b().startManagingCursor(c2);
+		getActivity().startManagingCursor(c2);
 		if (c2 != null) {
 			count = c2.getCount();
 			ostanNames = new String[c2.getCount()];
@@ -295,7 +295,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 				}
 			}
 
-			b().stopManagingCursor(c2);
+			getActivity().stopManagingCursor(c2);
 			c2.close();
 		}
 		database.close();
@@ -304,7 +304,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 		if (count > 0) {
 			// province spinner
 			ArrayAdapter adapter2 = new OstanAdapter(
-					AzmoonLocationFragment.this, b(),
+					AzmoonLocationFragment.this, getActivity(),
 					android.R.layout.simple_list_item_single_choice, ostanNames);
 
 			adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -323,7 +323,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 			// Counties are looked up by the province name at ostanPosition, not by its code.
 			c2 = database.getCountiesByProvince(ostanNames[ostanPosition]
 					.toString());
-			b().startManagingCursor(c2);
+			getActivity().startManagingCursor(c2);
 
 			if (c2 != null) {
 				count = c2.getCount();
@@ -358,13 +358,13 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 					}
 				}
 
-				b().stopManagingCursor(c2);
+				getActivity().stopManagingCursor(c2);
 				c2.close();
 			}
 
 			database.close();
 			adapter2 = new ShahrestanAdapter(AzmoonLocationFragment.this,
-					b(),
+					getActivity(),
 					android.R.layout.simple_list_item_single_choice,
 					shahrestanNames);
 
@@ -382,7 +382,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 			// empty this index is out of range.
 			c2 = database.getCitiesByCounty(shahrestanNames[shahrestanPosition]
 					.toString());
-			b().startManagingCursor(c2);
+			getActivity().startManagingCursor(c2);
 
 			if (c2 != null) {
 				count = c2.getCount();
@@ -417,14 +417,14 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 					}
 				}
 
-				b().stopManagingCursor(c2);
+				getActivity().stopManagingCursor(c2);
 				c2.close();
 			}
 
 			database.close();
 
 			adapter2 = new ProvinceListAdapter(AzmoonLocationFragment.this,
-					b(),
+					getActivity(),
 					android.R.layout.simple_list_item_single_choice, cityNames);
 
 			adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -474,7 +474,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 		AzmoonLocationFragment fragment = new AzmoonLocationFragment();
 		Bundle args = new Bundle();
 		args.putInt(nullText, page);
-		fragment.b(args);
+		fragment.setArguments(args);
 		this.context = context;
 		System.out.print("tokenregister=" + token);
 		AzmoonLocationFragment.token = token;
@@ -498,8 +498,8 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	/**
@@ -509,7 +509,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 	public final void loadShahrestans(String ostanCode) {
 		database.open();
 		Cursor c2 = database.getCountiesByProvince(ostanCode);
-		b().startManagingCursor(c2);
+		getActivity().startManagingCursor(c2);
 
 		if (c2 != null) {
 			int count = c2.getCount();
@@ -541,13 +541,13 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 				}
 			}
 
-			b().stopManagingCursor(c2);
+			getActivity().stopManagingCursor(c2);
 			c2.close();
 		}
 
 		database.close();
 		ArrayAdapter adapter2 = new ShahrestanSpinnerAdapter3(
-				AzmoonLocationFragment.this, b(),
+				AzmoonLocationFragment.this, getActivity(),
 				android.R.layout.simple_list_item_single_choice,
 				shahrestanNames);
 
@@ -563,7 +563,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 	public final void loadCities(String shahrestanCode) {
 		database.open();
 		Cursor c2 = database.getCitiesByCounty(shahrestanCode);
-		b().startManagingCursor(c2);
+		getActivity().startManagingCursor(c2);
 
 		if (c2 != null) {
 			int count = c2.getCount();
@@ -597,14 +597,14 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 				}
 			}
 
-			b().stopManagingCursor(c2);
+			getActivity().stopManagingCursor(c2);
 			c2.close();
 		}
 
 		database.close();
 
 		ArrayAdapter adapter2 = new ProvinceSpinnerAdapter(
-				AzmoonLocationFragment.this, b(),
+				AzmoonLocationFragment.this, getActivity(),
 				android.R.layout.simple_list_item_single_choice, cityNames);
 
 		currentAdapter = adapter2;
@@ -683,7 +683,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 				}
 			}
 
-			b().stopManagingCursor(cursor);
+			getActivity().stopManagingCursor(cursor);
 			cursor.close();
 		}
 
@@ -711,7 +711,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 			// Row count comes from azmoonIds; the adapter reads the other arrays by the same
 			// position.
 			ArrayAdapter adapter2 = new AzmoonListAdapter2(
-					AzmoonLocationFragment.this, b(),
+					AzmoonLocationFragment.this, getActivity(),
 					android.R.layout.simple_list_item_1, azmoonIds);
 
 			resultList.setAdapter(adapter2);
@@ -727,7 +727,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 		} else {
 			if (cityCode != 0) {
 				String[] message = new String[] { "\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f" };
-				MainActivity ma = (MainActivity) b();
+				MainActivity ma = (MainActivity) getActivity();
 				ma.showMessage(
 						mainView,
 						"",
@@ -735,7 +735,7 @@ public final class AzmoonLocationFragment extends android.support.v4.a.s {
 						1,
 						"\u062d\u0631\u0641\u0647\u200c\u0627\u06cc \u062f\u0631 \u0627\u06cc\u0646 \u0634\u0647\u0631 \u0648 \u0628\u0627 \u062a\u0648\u062c\u0647 \u0628\u0647 \u0646\u0648\u0639 \u0627\u06cc\u0646 \u06a9\u0627\u0631\u062a \u0627\u0639\u062a\u0628\u0627\u0631\u06cc \u0645\u0648\u0631\u062f \u0622\u0632\u0645\u0648\u0646 \u0642\u0631\u0627\u0631 \u0646\u0645\u06cc\u200c\u06af\u06cc\u0631\u062f");
 				ArrayAdapter adapter2 = new EmptyResultAdapter7(
-						AzmoonLocationFragment.this, b(),
+						AzmoonLocationFragment.this, getActivity(),
 						android.R.layout.simple_list_item_1, message);
 
 				resultList.setAdapter(adapter2);

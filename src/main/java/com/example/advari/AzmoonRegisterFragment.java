@@ -20,7 +20,7 @@ import android.widget.TextView;
  * Lists exam registration stages from the local azmoon_register table, filtered by the search
  * text.
  */
-public final class AzmoonRegisterFragment extends android.support.v4.a.s 
+public final class AzmoonRegisterFragment extends android.support.v4.app.Fragment 
 {
 	
 	private View rootView;
@@ -96,7 +96,7 @@ public final class AzmoonRegisterFragment extends android.support.v4.a.s
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle bundle) 
 	{
 		db = new AzmoonDatabase(getActivity());
-		a(true);
+		setHasOptionsMenu(true);
 		getActivity();
 		MainActivity.currentPage="Phase";
 		// Inflate the layout for this fragment

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import android.widget.TextView;
  * Lists exam types read from the local azmoon_type table, filtered by a search text, with a sync
  * button to refresh them.
  */
-public final class AzmoonTypeFragment extends s {
+public final class AzmoonTypeFragment extends Fragment {
 
 	Context context;
 	
@@ -58,15 +58,15 @@ public final class AzmoonTypeFragment extends s {
 	String[] typeNames;
 	
 	@Override
-    public final View a(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
         ViewGroup container, Bundle savedInstanceState) {
 		
-		a(true);
+		setHasOptionsMenu(true);
 		
 		rootView = (View) inflater.inflate(R.layout.fragment_azmoontype, container, false);
 		listView = (ListView) rootView.findViewById(R.id.lstCertificates);
 			
-		Typeface tf = Typeface.createFromAsset(b().getAssets(),"fonts/font1.ttf");
+		Typeface tf = Typeface.createFromAsset(getActivity().getAssets(),"fonts/font1.ttf");
 				
 		TextView txtTitle = (TextView) rootView.findViewById(R.id.txtTitle);  
 		txtTitle.setTypeface(tf,Typeface.BOLD);
@@ -123,7 +123,7 @@ public final class AzmoonTypeFragment extends s {
 		
 		Bundle args = new Bundle();
 		args.putInt(emptyTag, 0);
-		f.b(args);
+		f.setArguments(args);
 		
 		session = new ConnectionChecker(context);
 		
@@ -151,8 +151,8 @@ public final class AzmoonTypeFragment extends s {
 	
 	
 	@Override
-	public final void a(Activity activity) {
-	    super.a(activity);
+	public final void onAttach(Activity activity) {
+	    super.onAttach(activity);
 	}
 	
 	
@@ -166,7 +166,7 @@ public final class AzmoonTypeFragment extends s {
 		// Quotes are doubled so the search text stays inside the SQL literal
 		String whereClaues = "1=1" + " and " + "azmoon_type_name like '%" + String.valueOf(query).replace("'", "''") + "%'";
 		if (db == null)
-			db = new AzmoonDatabase(b());
+			db = new AzmoonDatabase(getActivity());
 		db.open();
 		Cursor cursor = db.queryColumnsWhereClause("azmoon_type", whereClaues, "", "distinct azmoon_type.*");
 		
@@ -208,7 +208,7 @@ public final class AzmoonTypeFragment extends s {
 				}
 			}
 			
-			b().stopManagingCursor(cursor);
+			getActivity().stopManagingCursor(cursor);
 			cursor.close();
 		}
 		
@@ -219,7 +219,7 @@ public final class AzmoonTypeFragment extends s {
 		if (num > 0)
 		{
 			System.out.println("f...1");
-			try { adapter = new ListAdapterWithIcon(this, b().getApplicationContext(), android.R.layout.simple_list_item_1, typeIds); } catch (Exception ex) { ex.printStackTrace();}
+			try { adapter = new ListAdapterWithIcon(this, getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, typeIds); } catch (Exception ex) { ex.printStackTrace();}
 			
 			listView.setAdapter(adapter);
 			
@@ -233,9 +233,9 @@ public final class AzmoonTypeFragment extends s {
 			String [] values = new String[1]; values[0] = "نوع آزمون برای انتخاب یافت نشد!";
 			
 			if(show == 0)
-				((MainActivity)b()).showMessage(rootView, "", "", 1, "نوع آزمون برای انتخاب یافت نشد، دکمه بروزرسانی  را فشار دهید تا انواع آزمون را برای انتخاب مشاهده نمایید");
+				((MainActivity)getActivity()).showMessage(rootView, "", "", 1, "نوع آزمون برای انتخاب یافت نشد، دکمه بروزرسانی  را فشار دهید تا انواع آزمون را برای انتخاب مشاهده نمایید");
 			
-			EmptyTypeAdapter adapter = new EmptyTypeAdapter(this, b(), android.R.layout.simple_list_item_1, values);
+			EmptyTypeAdapter adapter = new EmptyTypeAdapter(this, getActivity(), android.R.layout.simple_list_item_1, values);
 			
 			listView.setAdapter(adapter);
 		}

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import org.apache.http.util.EncodingUtils;
 
-public final class BankPaymentFragment extends android.support.v4.a.s {
+public final class BankPaymentFragment extends android.support.v4.app.Fragment {
 	private static final String nullTag = null;
 	static ConnectionChecker connectionHelper;
 
@@ -45,7 +45,7 @@ public final class BankPaymentFragment extends android.support.v4.a.s {
 
 		Bundle b = new Bundle();
 		b.putInt(nullTag, position);
-		f.b(b);
+		f.setArguments(b);
 
 		connectionHelper = new ConnectionChecker(context);
 
@@ -64,28 +64,28 @@ public final class BankPaymentFragment extends android.support.v4.a.s {
 	}
   
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		this.a(true);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		this.setHasOptionsMenu(true);
 
-		b();
+		getActivity();
 		MainActivity.currentPage = "OnlineBuy";
 		View featuredPanelView = inflater.inflate(R.layout.banking_layout, container, false);
 		rootView=featuredPanelView;
 
-		Typeface type = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+		Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
 		TextView title = (TextView) featuredPanelView.findViewById(R.id.info_text_label);
 		title.setTypeface(type, Typeface.BOLD);
 		title.setTextSize(20.0f);
 		title.setPadding(5, 5, 5, 5);
 		title.setText("صفحه بانک");
 
-		b().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); 
-		b().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+		getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); 
+		getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 
 		int n = 0;
 
 		if (dbHelper == null)
-			dbHelper = new AzmoonDatabase(b());
+			dbHelper = new AzmoonDatabase(getActivity());
 		dbHelper.open();
 		Cursor cs = dbHelper.queryColumnsWhere("pay_card_log", "od_id='" + orderId + "'", "*");
 		System.out.println("db.select_global_order(");
@@ -144,7 +144,7 @@ public final class BankPaymentFragment extends android.support.v4.a.s {
 				} while (cs.moveToNext());
 
 			}
-			b().stopManagingCursor(cs);
+			getActivity().stopManagingCursor(cs);
 			cs.close();
 		}
 
@@ -177,7 +177,7 @@ public final class BankPaymentFragment extends android.support.v4.a.s {
 					+ "شماره پیگیری دریافت نمایید، پس از اتمام خرید کد سفارش، کد ملی و شماره پیگیری رایادداشت نمایید "
 					+ "و همچنین دکمه پیگیری خرید را فشار دهید ";
 
-			((MainActivity) b()).showMessage(rootView, "", "", 1, t);
+			((MainActivity) getActivity()).showMessage(rootView, "", "", 1, t);
 			
 			Button button2 = (Button) featuredPanelView.findViewById(R.id.button_ok);
 			button2.setOnClickListener(new PaymentStartListener(BankPaymentFragment.this));
@@ -185,7 +185,7 @@ public final class BankPaymentFragment extends android.support.v4.a.s {
 		} else {
 			String t = "خطایی اتفاق افتاده است!";
 
-			((MainActivity) b()).showMessage(rootView, "", "", 1, t);
+			((MainActivity) getActivity()).showMessage(rootView, "", "", 1, t);
 
 		}
 
@@ -193,8 +193,8 @@ public final class BankPaymentFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 }

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import java.io.File;
  * downloading and opening their PDF files. Several fields are static, so their values are shared
  * by every instance.
  */
-public final class BookGuideFragment extends s {
+public final class BookGuideFragment extends Fragment {
 	
 	int selectedIndex;
 	String[] bookNames;
@@ -54,9 +54,9 @@ public final class BookGuideFragment extends s {
 	static boolean online = false;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		this.a(true);
+		this.setHasOptionsMenu(true);
 		rootView = inflater.inflate(R.layout.book_guide_fragment, container,
 				false);
 		
@@ -71,7 +71,7 @@ public final class BookGuideFragment extends s {
 		Button button_download = (Button) rootView.findViewById(R.id.button1);
 		button_download.setOnClickListener(new DownloadClickListener(this));	
 		String fontpath = "fonts/font1.ttf";
-		Typeface font = Typeface.createFromAsset(b().getAssets(), fontpath);
+		Typeface font = Typeface.createFromAsset(getActivity().getAssets(), fontpath);
 		TextView search_filter_result_textview = (TextView) rootView
 				.findViewById(R.id.bg1_main_button1);
 		search_filter_result_textview.setTypeface(font, Typeface.BOLD);
@@ -154,7 +154,7 @@ public final class BookGuideFragment extends s {
 		startMode = -1;
 		Bundle args = new Bundle();
 		args.putInt(bundleKey, 0);
-		fragment.b(args);
+		fragment.setArguments(args);
 		networkChecker = new ConnectionChecker(context);
 		if (networkChecker.isConnected()) {
 			System.out.println("connected");
@@ -180,7 +180,7 @@ public final class BookGuideFragment extends s {
 		BookGuideFragment fragment = new BookGuideFragment();		
 		Bundle args = new Bundle();
 		args.putInt(bundleKey, 0);
-		fragment.b(args);
+		fragment.setArguments(args);
 		
 		networkChecker = new ConnectionChecker(context);
 		if (networkChecker.isConnected()) {
@@ -203,7 +203,7 @@ public final class BookGuideFragment extends s {
 	
 	public void openPdf(String bookName) {
 
-		 b();
+		 getActivity();
 		 String path = String.valueOf(MainActivity.storagePath);
 		  // The file lives at <MainActivity.storagePath>/advari/manual_book/<bookName>.pdf, the same path
 		  // DownloadTask writes to.
@@ -217,7 +217,7 @@ public final class BookGuideFragment extends s {
 		  {
 			 // If no app can view PDFs, the exception is swallowed and nothing is shown to the
 			 // user.
-			 a(intent);
+			 startActivity(intent);
 		  } 
 		  catch (ActivityNotFoundException e) 
 		  {
@@ -232,7 +232,7 @@ public final class BookGuideFragment extends s {
 		dbHelper.open();
 		/* quotes in the search text are doubled so they stay inside the SQL literal */
 		opt = dbHelper.queryWhereClause("manual_book", "1=1 and name like'%" + (con == null ? null : con.replace("'", "''")) + "%'", "");
-		b().startManagingCursor(opt);
+		getActivity().startManagingCursor(opt);
 		
 		System.out.println("db.select_global_order(");			
 		int cc = 0;
@@ -259,7 +259,7 @@ public final class BookGuideFragment extends s {
 				
 				/* Book Found */
 				if (show_msg == 0) {
-					Toast.makeText(b(), "تعداد "
+					Toast.makeText(getActivity(), "تعداد "
 							+ opt.getCount() + " دفترچه یافت شد", Toast.LENGTH_SHORT).show();
 				}
 				// flagX is set to 1 only when at least one row is read.
@@ -277,7 +277,7 @@ public final class BookGuideFragment extends s {
 						}
 					} while (opt.moveToNext());
 				}
-				b().stopManagingCursor(opt);
+				getActivity().stopManagingCursor(opt);
 				opt.close();
 		}		
 		
@@ -289,7 +289,7 @@ public final class BookGuideFragment extends s {
 	    if (cc > 0) {
 			// Adapter items are the ids. Rows take the name and path from the matching arrays by
 			// position.
-			listAdapter = new BookListAdapter(this, b(), android.R.layout.simple_list_item_1,
+			listAdapter = new BookListAdapter(this, getActivity(), android.R.layout.simple_list_item_1,
 					bookIds
 		    );
 			listView.setAdapter(listAdapter);			
@@ -302,10 +302,10 @@ public final class BookGuideFragment extends s {
 			/* No Book found */
 			final String[] menu_items = { "دفترچه\u200cای یافت نشد" };		
 			if (show_msg == 0) {				
-				((MainActivity) b()).showMessage(rootView, "", "", 1, "دفترچه\u200cهای راهنمای ثبت نام یافت نشدند، دکمه بروزرسانی دفترچه\u200cها را فشار دهید تا لیست دفترچه\u200cها بروز شود");
+				((MainActivity) getActivity()).showMessage(rootView, "", "", 1, "دفترچه\u200cهای راهنمای ثبت نام یافت نشدند، دکمه بروزرسانی دفترچه\u200cها را فشار دهید تا لیست دفترچه\u200cها بروز شود");
 			}
 		    EmptyListAdapter my_deafult_list_adapter = new EmptyListAdapter(
-		    		this, b(),
+		    		this, getActivity(),
 					android.R.layout.simple_list_item_1, menu_items);
 			listView.setAdapter(my_deafult_list_adapter);
 		}
@@ -318,6 +318,6 @@ public final class BookGuideFragment extends s {
 	}
 
 	MainActivity getHostActivity() {
-		return (MainActivity) b();
+		return (MainActivity) getActivity();
 	}
 }

@@ -30,14 +30,14 @@ final class BookListAdapter extends ArrayAdapter {
 	public View getDropDownView(final int position, View v, ViewGroup p) {
 
 		// A new row is inflated on every call, because the recycled view is not reused.
-		View row = (fragment.b()).getLayoutInflater().inflate(
+		View row = (fragment.getActivity()).getLayoutInflater().inflate(
 				R.layout.row_dropdown, null, true);
 
 		final TextView textView = (TextView) row.findViewById(R.id.text1);
 		final LinearLayout list_item_linearlayout = (LinearLayout) row.findViewById(R.id.list_item_linearlayout);
 		
 		String fontpath = "fonts/NAZANIN.TTF";
-		Typeface font = Typeface.createFromAsset(fragment.b().getAssets(),
+		Typeface font = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				fontpath);
 
 		textView.setTypeface(font);
@@ -58,14 +58,14 @@ final class BookListAdapter extends ArrayAdapter {
 		// This records the last row drawn, not the one the user selected.
 		fragment.selectedIndex = position;
 		
-		LayoutInflater inflater = (fragment.b()).getLayoutInflater();
+		LayoutInflater inflater = (fragment.getActivity()).getLayoutInflater();
 		View book_guide_layout = null;
 		book_guide_layout = inflater.inflate(R.layout.internet_books_layout,
 				null, true);
 		
 		/* Fonts are defined */
 		Context context = null;
-		context = fragment.b();
+		context = fragment.getActivity();
 
 		String fontpath = "fonts/font4.ttf";
 		// The font is loaded from assets again for each row drawn.

@@ -14,7 +14,7 @@ final class BuyTask extends ServerTask {
 	private final PayCardLogFragment fragment;
 
 	BuyTask(PayCardLogFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

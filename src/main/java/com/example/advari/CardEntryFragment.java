@@ -20,7 +20,7 @@ import android.widget.Toast;
 /**
  * Screen for entering student details, submitting them, and listing cards found by national id.
  */
-public final class CardEntryFragment extends android.support.v4.a.s {
+public final class CardEntryFragment extends android.support.v4.app.Fragment {
 
     static Boolean connectedFlag = false;
     static ConnectionChecker connectionInfo;
@@ -131,7 +131,7 @@ public final class CardEntryFragment extends android.support.v4.a.s {
 
 
             // Cursor released and closed before the database closes.
-            b().stopManagingCursor(c);
+            getActivity().stopManagingCursor(c);
             c.close();
         }
         dbHelper.close();
@@ -141,8 +141,8 @@ public final class CardEntryFragment extends android.support.v4.a.s {
         try {
             // Unlike the list fragment, the adapter is built even for zero rows, so an empty list
             // is shown with no message row.
-            Toast.makeText(b(), "تعداد " + rows + " مورد یافت شد", Toast.LENGTH_LONG).show();
-            adapter = new CardAdapter(this, b().getApplicationContext(), android.R.layout.simple_list_item_1, firstNames);
+            Toast.makeText(getActivity(), "تعداد " + rows + " مورد یافت شد", Toast.LENGTH_LONG).show();
+            adapter = new CardAdapter(this, getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, firstNames);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -157,12 +157,12 @@ public final class CardEntryFragment extends android.support.v4.a.s {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
 // Inflate the card details layout.
-        a(true);
+        setHasOptionsMenu(true);
         // Labels below use font1; the font3 result on the next lines is discarded.
-        Typeface font = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
 
         View rootView = inflater.inflate(R.layout.card_details_view, container, false);
         this.rootView = rootView;
@@ -172,7 +172,7 @@ public final class CardEntryFragment extends android.support.v4.a.s {
         TextView st_herfe = (TextView) rootView.findViewById(R.id.st_herfe);
         TextView st_stcode = (TextView) rootView.findViewById(R.id.st_stcode);
         // This typeface is created but not used.
-        Typeface.createFromAsset(b().getAssets(), "fonts/font3.ttf");
+        Typeface.createFromAsset(getActivity().getAssets(), "fonts/font3.ttf");
 
         for (TextView txt : new TextView[]{st_fname, st_lname, st_nid, st_herfe, st_stcode}) {
             txt.setTypeface(font);
@@ -213,7 +213,7 @@ public final class CardEntryFragment extends android.support.v4.a.s {
         Bundle b = new Bundle();
         // Section number stored under a null key.
         b.putInt(null, sectionNumber);
-        fragment.b(b);
+        fragment.setArguments(b);
 
         //check internet connection
         connectionInfo = new ConnectionChecker(context);
@@ -234,8 +234,8 @@ public final class CardEntryFragment extends android.support.v4.a.s {
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     /**
@@ -252,6 +252,6 @@ public final class CardEntryFragment extends android.support.v4.a.s {
     }
 
     MainActivity getHostActivity() {
-        return (MainActivity) b();
+        return (MainActivity) getActivity();
     }
 }

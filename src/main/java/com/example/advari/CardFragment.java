@@ -15,7 +15,7 @@ import android.widget.TextView;
  * Grid of card entry types. The connection state lives in static fields, so it is shared by all
  * instances.
  */
-public final class CardFragment extends android.support.v4.a.s {
+public final class CardFragment extends android.support.v4.app.Fragment {
     private static ConnectionChecker connectionChecker;
     /**
      * The key is null, so the value is stored under a null key in the bundle.
@@ -29,15 +29,15 @@ public final class CardFragment extends android.support.v4.a.s {
 
     // Builds the card grid view
     @Override
-    public final View a(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                                    ViewGroup container, Bundle savedInstanceState) {
-        a(true);
+        setHasOptionsMenu(true);
         View rootView = inflater.inflate(R.layout.fragment_folder,
                 container, false);
         grid = (GridView) rootView.findViewById(R.id.gridView2);
         TextView gridTitle = (TextView) rootView
                 .findViewById(R.id.txtHeader);
-        Typeface typeface = Typeface.createFromAsset(b().getAssets(),
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),
                 "fonts/font4.ttf");
         gridTitle.setTypeface(typeface, Typeface.BOLD);
         gridTitle.setTextSize(24);
@@ -48,7 +48,7 @@ public final class CardFragment extends android.support.v4.a.s {
         // If the adapter fails to build, the error is logged and the grid gets a null adapter.
         try {
             this.gridAdapter = new TitledImageAdapter(this,
-                    b(), android.R.layout.simple_list_item_1,
+                    getActivity(), android.R.layout.simple_list_item_1,
                     this.dataSource.itemDescriptions);
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,7 +71,7 @@ public final class CardFragment extends android.support.v4.a.s {
         Bundle b = new Bundle();
         b.putInt(bundleKey, 0);
 
-        fragment.b(b);
+        fragment.setArguments(b);
 
         // Records connectivity once when the fragment is created; it does not update afterwards.
         connectionChecker = new ConnectionChecker(context);
@@ -93,7 +93,7 @@ public final class CardFragment extends android.support.v4.a.s {
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 }

@@ -30,7 +30,7 @@ final class CardImageAdapter extends ArrayAdapter {
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         View row = super.getDropDownView(position, convertView, parent);
-        Typeface font = Typeface.createFromAsset(activity.b().getAssets(), "fonts/font4.ttf");
+        Typeface font = Typeface.createFromAsset(activity.getActivity().getAssets(), "fonts/font4.ttf");
 
         ((TextView) row).setTypeface(font);
         ((TextView) row).setText(activity.firstNames[position]);
@@ -42,9 +42,9 @@ final class CardImageAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
 
         System.out.println("f...2");
-        Typeface font = Typeface.createFromAsset(activity.b().getAssets(), "fonts/font4.ttf");
+        Typeface font = Typeface.createFromAsset(activity.getActivity().getAssets(), "fonts/font4.ttf");
 
-        LayoutInflater inflater = activity.b().getLayoutInflater();
+        LayoutInflater inflater = activity.getActivity().getLayoutInflater();
         // A fresh row is inflated every call; convertView is never reused.
         View rowView = inflater.inflate(R.layout.listview_item, null, true);
         TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);

@@ -29,10 +29,10 @@ public final class CardItemClickListener implements AdapterView.OnItemClickListe
         final Object card = parent.getItemAtPosition(position);
 
         System.out.println(card.toString());
-        Typeface font = Typeface.createFromAsset(activity.b().getAssets(), "fonts/font4.ttf");
+        Typeface font = Typeface.createFromAsset(activity.getActivity().getAssets(), "fonts/font4.ttf");
 
 
-        LayoutInflater inflater = activity.b().getLayoutInflater();
+        LayoutInflater inflater = activity.getActivity().getLayoutInflater();
         View rowView = inflater.inflate(R.layout.listview_item, null, true);
         TextView txtTitle = (TextView) view.findViewById(R.id.txt);
 
@@ -64,7 +64,7 @@ public final class CardItemClickListener implements AdapterView.OnItemClickListe
 
         // With no app able to show images, the tap does nothing.
         try {
-            activity.a(chooserIntent);
+            activity.startActivity(chooserIntent);
         } catch (ActivityNotFoundException e) {
 
         }

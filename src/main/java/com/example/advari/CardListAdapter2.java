@@ -25,7 +25,7 @@ final class CardListAdapter2 extends ArrayAdapter{
 	{
 	  View a = super.getDropDownView(position, handle, container);
 	  // The drop-down view has its text cleared, so it shows no label.
-	  Typeface tf1 = Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/font4.ttf");
+	  Typeface tf1 = Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/font4.ttf");
 	  ((TextView)a).setTypeface(tf1);
 	  ((TextView)a).setText(null);
 	  return a;
@@ -35,9 +35,9 @@ final class CardListAdapter2 extends ArrayAdapter{
     public final View getView(int position, View Handle, ViewGroup parent)
     {
         System.out.println("f...2");
-        Typeface tf = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+        Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
         // A new row is inflated on every call; the recycled view passed in is ignored.
-        View list2adapter = fragment.b().getLayoutInflater().inflate(R.layout.row_item_simple_card_list, null, true);
+        View list2adapter = fragment.getActivity().getLayoutInflater().inflate(R.layout.row_item_simple_card_list, null, true);
         
         TextView orderidtv = (TextView) list2adapter.findViewById(R.id.menu_title);
         TextView serialtv = (TextView) list2adapter.findViewById(R.id.ad_select);

@@ -23,7 +23,7 @@ final class CardListAdapter3 extends ArrayAdapter
         View dropDownView = super.getDropDownView(i, view, viewgroup);
         // The typeface is loaded from assets on every call; the returned view is assumed to be a
         // TextView, as the built-in simple list item layout is.
-        Typeface typeface = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+        Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
         ((TextView)dropDownView).setTypeface(typeface);
         TextView textview = (TextView)dropDownView;
         // The drop-down text is cleared after styling, so drop-down entries show no label.
@@ -35,9 +35,9 @@ final class CardListAdapter3 extends ArrayAdapter
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
         System.out.println("f...2");
-        Typeface typeface = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+        Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
         // A fresh row is inflated for every position and the recycled view argument is ignored.
-        View row = fragment.b().getLayoutInflater().inflate(R.layout.card_bank_row, null, true);
+        View row = fragment.getActivity().getLayoutInflater().inflate(R.layout.card_bank_row, null, true);
         TextView orderView = (TextView)row.findViewById(R.id.row_title);
         TextView serialView = (TextView)row.findViewById(R.id.value5);
         TextView creditView = (TextView)row.findViewById(R.id.sgt_caption);

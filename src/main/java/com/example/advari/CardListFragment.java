@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import android.widget.TextView;
  * Lists the card rows stored for one order, using static state that newInstance sets before the
  * view is created.
  */
-public final class CardListFragment extends s
+public final class CardListFragment extends Fragment
 {
   private static AzmoonDatabase database;
   private static ConnectionChecker cc;
@@ -27,9 +27,9 @@ public final class CardListFragment extends s
   private static boolean connected = false;
   static String filterMode = "";
   @Override
-public final void a(Activity paramActivity)
+public final void onAttach(Activity paramActivity)
   {
-    super.a(paramActivity);
+    super.onAttach(paramActivity);
   }
 
   private ListView lv;
@@ -89,7 +89,7 @@ public final void a(Activity paramActivity)
 			  }
 			  while (localObject.moveToNext());
 		  // The cursor is released here, so all values must already be copied into the arrays.
-		  b().stopManagingCursor(localObject);
+		  getActivity().stopManagingCursor(localObject);
 		  localObject.close();
 	  }
       database.close();
@@ -99,7 +99,7 @@ public final void a(Activity paramActivity)
 	  try {
 		  // odidarr sets the item count; CardListAdapter2 reads the other arrays at the same
 		  // position.
-		  localObject1 = new CardListAdapter2(this, this.b(), 17367043,odidarr);
+		  localObject1 = new CardListAdapter2(this, this.getActivity(), 17367043,odidarr);
       return localObject1;
 	  } catch (Exception e) {
 		  e.printStackTrace();
@@ -118,7 +118,7 @@ public final void a(Activity paramActivity)
     Bundle args = new Bundle();
     // The key is always null, so the section number is stored under a null key.
     args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-    cNew.b(args);
+    cNew.setArguments(args);
     cc = new ConnectionChecker(ctx);
     isConnected = Boolean.valueOf(cc.isConnected());
     connected = isConnected.booleanValue();
@@ -135,13 +135,13 @@ public final void a(Activity paramActivity)
     return cNew;
   }
   @Override 
-  public final View a(LayoutInflater win, ViewGroup parent, Bundle state)
+  public final View onCreateView(LayoutInflater win, ViewGroup parent, Bundle state)
   {
-	this.a(true);
-	Typeface tf = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+	this.setHasOptionsMenu(true);
+	Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
 	  
 	View rootView = win.inflate(R.layout.simple_drawer_text, parent,false);
-	((MainActivity) b()).showMessage(rootView, "", "", 1, "مشخصات کارت‌های اعتباری خود را بعدا می‌توانید از قسمت بانک کارت اعتباری نیز مشاهده نمایید");
+	((MainActivity) getActivity()).showMessage(rootView, "", "", 1, "مشخصات کارت‌های اعتباری خود را بعدا می‌توانید از قسمت بانک کارت اعتباری نیز مشاهده نمایید");
 	this.lv = ((ListView)rootView.findViewById(R.id.listView));
 	TextView actionbartv = (TextView)rootView.findViewById(R.id.actionbar_text);
 	actionbartv.setTypeface(tf,Typeface.BOLD);

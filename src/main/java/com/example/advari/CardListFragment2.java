@@ -17,7 +17,7 @@ import android.widget.TextView;
 /**
  * Fragment that lists the registered payment cards and lets the user filter them.
  */
-public final class CardListFragment2 extends android.support.v4.a.s{
+public final class CardListFragment2 extends android.support.v4.app.Fragment{
 	private static AzmoonDatabase dbHelper;
 	@SuppressWarnings("unused")
 	private static final String ARG_SECTION_NUMBER = null;
@@ -42,10 +42,10 @@ public final class CardListFragment2 extends android.support.v4.a.s{
 	}
 	
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		a(true);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		setHasOptionsMenu(true);
 		View view=null;
-		Typeface tf = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+		Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
 
 		// Any filterMode other than empty or "glance" leaves view null, and the next findViewById
 		// throws.
@@ -100,7 +100,7 @@ public final class CardListFragment2 extends android.support.v4.a.s{
 		CardListFragment2 fragment = new CardListFragment2();
 		Bundle args = new Bundle();
 		args.putInt(ARG_SECTION_NUMBER, 0);
-		fragment.b(args);
+		fragment.setArguments(args);
 		//testing connection:
 		netChecker = new ConnectionChecker(con);	
 		connectedBoxed = connected = netChecker.isConnected();
@@ -115,8 +115,8 @@ public final class CardListFragment2 extends android.support.v4.a.s{
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 	
 	
@@ -126,7 +126,7 @@ public final class CardListFragment2 extends android.support.v4.a.s{
 	 */
 	ArrayAdapter searchCards(String phrase){
 		if (dbHelper == null)
-			dbHelper = new AzmoonDatabase(b());
+			dbHelper = new AzmoonDatabase(getActivity());
 		dbHelper.open();
 		// Double single quotes so the phrase stays inside the SQL string literals
 		String safePhrase = phrase == null ? null : phrase.replace("'", "''");
@@ -187,7 +187,7 @@ public final class CardListFragment2 extends android.support.v4.a.s{
 
 		    	}while (c.moveToNext()) ;
 		    }
-		    b().stopManagingCursor(c);
+		    getActivity().stopManagingCursor(c);
 		    c.close();
 	    	
 	    }
@@ -198,7 +198,7 @@ public final class CardListFragment2 extends android.support.v4.a.s{
 	    try{
 	    	// odIds fixes the row count; the other per-row arrays are read by position from the
 	    	// fragment.
-	    	cardAdapter = new CardListAdapter3(this, b(), android.R.layout.simple_list_item_1, odIds);
+	    	cardAdapter = new CardListAdapter3(this, getActivity(), android.R.layout.simple_list_item_1, odIds);
 
 	    }
 	    catch(Exception e){

@@ -20,7 +20,7 @@ import android.widget.Toast;
  * Lists exam entry cards from the local azmoon_card table, either by token or, in glance mode, by
  * national id.
  */
-public final class CardListFragment3 extends android.support.v4.a.s {
+public final class CardListFragment3 extends android.support.v4.app.Fragment {
 
     /**
      * Static, so a running load task and the token/mode below are shared by every instance.
@@ -63,7 +63,7 @@ public final class CardListFragment3 extends android.support.v4.a.s {
      */
     public final void loadCards() {
         if (dbHelper == null)
-            dbHelper = new AzmoonDatabase(b());
+            dbHelper = new AzmoonDatabase(getActivity());
         dbHelper.open();
         int rows = 0;
         Cursor c = null;
@@ -137,20 +137,20 @@ public final class CardListFragment3 extends android.support.v4.a.s {
 
 
             // Cursor is released and closed before the database is closed below.
-            b().stopManagingCursor(c);
+            getActivity().stopManagingCursor(c);
             c.close();
         }
         dbHelper.close();
         // With no rows a single message row is shown instead, and no click listener is attached.
         if (rows > 0) {
-            Toast.makeText(b(), "تعداد " + rows + " مورد یافت شد", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "تعداد " + rows + " مورد یافت شد", Toast.LENGTH_LONG).show();
             System.out.println("f...1");
 
             try {
 
                 // The adapter shows one row per first name; if building it fails, the previous
                 // adapter is set again.
-                cardAdapter = new CardImageAdapter(this, b().getApplicationContext(), android.R.layout.simple_list_item_1, firstNames);
+                cardAdapter = new CardImageAdapter(this, getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, firstNames);
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -168,7 +168,7 @@ public final class CardListFragment3 extends android.support.v4.a.s {
             emptyArray[0] = "سابقه‌ای برای مشاهده کارت ورود به جلسه یافت نشد!";
 
 
-            EmptyResultAdapter8 emptyResultAdapter = new EmptyResultAdapter8(this, b(), android.R.layout.simple_list_item_1, emptyArray);
+            EmptyResultAdapter8 emptyResultAdapter = new EmptyResultAdapter8(this, getActivity(), android.R.layout.simple_list_item_1, emptyArray);
 
 
             // Set the ArrayAdapter as the ListView's adapter.
@@ -181,14 +181,14 @@ public final class CardListFragment3 extends android.support.v4.a.s {
      * runs synchronously here.
      */
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
 // Inflate the layout containing a title and the card list.
-        a(true);
+        setHasOptionsMenu(true);
         final View rootView = inflater.inflate(R.layout.azmoon_card_view, container, false);
 
         cardList = (ListView) rootView.findViewById(R.id.card_list);
-        Typeface font = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
         TextView txt_page_title = (TextView) rootView.findViewById(R.id.txt_page_title);
         txt_page_title.setTypeface(font, 1);
         txt_page_title.setTextSize(20);
@@ -227,7 +227,7 @@ public final class CardListFragment3 extends android.support.v4.a.s {
         Bundle b = new Bundle();
         // The section number is stored under a null key.
         b.putInt(null, sectionNumber);
-        fragment.b(b);
+        fragment.setArguments(b);
 
         //check internet connection
         connectionInfo = new ConnectionChecker(context);
@@ -249,8 +249,8 @@ public final class CardListFragment3 extends android.support.v4.a.s {
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
 

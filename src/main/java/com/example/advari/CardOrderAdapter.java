@@ -27,7 +27,7 @@ final class CardOrderAdapter extends ArrayAdapter {
 	public final View getDropDownView(final int position,
 			final View convertView, final ViewGroup nid) {
 		final View v = super.getDropDownView(position, convertView, nid);
-		final Typeface font2 = Typeface.createFromAsset(fragment.b().getAssets(),
+		final Typeface font2 = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/font4.ttf");
 		((TextView) v).setTypeface(font2);
 		((TextView) v).setText(fragment.odIds[position]);
@@ -39,17 +39,17 @@ final class CardOrderAdapter extends ArrayAdapter {
 			final ViewGroup parent) {
 		System.out.println("f...2");
 		// Every row drawn hides the soft keyboard if a view has focus.
-		if (fragment.b().getCurrentFocus() != null) {
-			final InputMethodManager imm = (InputMethodManager) fragment.b()
+		if (fragment.getActivity().getCurrentFocus() != null) {
+			final InputMethodManager imm = (InputMethodManager) fragment.getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(fragment.b().getCurrentFocus()
+			imm.hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus()
 					.getWindowToken(), 0);
 		}
-		final Typeface font2 = Typeface.createFromAsset(fragment.b().getAssets(),
+		final Typeface font2 = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/font4.ttf");
 
 		// A new row is inflated every time; convertView is not reused.
-		final View rowView = fragment.b().getLayoutInflater().inflate(
+		final View rowView = fragment.getActivity().getLayoutInflater().inflate(
 				R.layout.cardorder_row, null, true);
 
 		final TextView parvandeid = (TextView) rowView

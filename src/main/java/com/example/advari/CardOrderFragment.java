@@ -21,7 +21,7 @@ import android.widget.TextView;
  * Screen for looking up stored card orders by order id, national id and reference number, listing
  * every matching pay_card row.
  */
-public final class CardOrderFragment extends android.support.v4.a.s {
+public final class CardOrderFragment extends android.support.v4.app.Fragment {
 	private static final String logTag = null;
 	static AzmoonDatabase dbHelper;
 	EditText odIdInput, nidInput, refNoInput;
@@ -45,10 +45,10 @@ public final class CardOrderFragment extends android.support.v4.a.s {
 	int selectedIndex = 0;
 
 	@Override
-	public View a(final LayoutInflater n, final ViewGroup index,
+	public View onCreateView(final LayoutInflater n, final ViewGroup index,
 			final Bundle tabs_layout) {
-		a(true);
-		final Typeface fonts = Typeface.createFromAsset(b().getAssets(),
+		setHasOptionsMenu(true);
+		final Typeface fonts = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font1.ttf");
 
 		rootView = n.inflate(R.layout.card_order, index, false);
@@ -59,7 +59,7 @@ public final class CardOrderFragment extends android.support.v4.a.s {
 				.findViewById(R.id.main_textView_cardOrder_nid);
 		final TextView refNoLable = (TextView) rootView
 				.findViewById(R.id.main_textView_cardOrder_refNo);
-		final Typeface titleFont = Typeface.createFromAsset(b().getAssets(),
+		final Typeface titleFont = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font3.ttf");
 		final TextView txt[] = { odIdLable, nidLable, refNoLable };
 		for (final TextView element : txt) {
@@ -109,7 +109,7 @@ public final class CardOrderFragment extends android.support.v4.a.s {
 		final Bundle args = new Bundle();
 		// logTag is null, so this stores the value under a null key.
 		args.putInt(logTag, 0);
-		fragment.b(args);
+		fragment.setArguments(args);
 		final ConnectionChecker t = new ConnectionChecker(context);
 		connectivity = t;
 		isConnected = connectedFlag = t.isConnected();
@@ -125,8 +125,8 @@ public final class CardOrderFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public void a(final Activity activity) {
-		super.a(activity);
+	public void onAttach(final Activity activity) {
+		super.onAttach(activity);
 	}
 
 	public void fillInputs(final String odId, final String nid,
@@ -202,7 +202,7 @@ public final class CardOrderFragment extends android.support.v4.a.s {
 				}
 			}
 			// The cursor is released from activity management before being closed by hand.
-			b().stopManagingCursor(f);
+			getActivity().stopManagingCursor(f);
 			f.close();
 		}
 		dbHelper.close();
@@ -212,7 +212,7 @@ public final class CardOrderFragment extends android.support.v4.a.s {
 		try {
 
 			// The adapter is built from odIds, so the list shows one row per matching record.
-			adapter = new CardOrderAdapter(this, b()
+			adapter = new CardOrderAdapter(this, getActivity()
 					.getApplicationContext(),
 					android.R.layout.simple_list_item_1, odIds);
 

@@ -57,7 +57,7 @@ public  final class CardRegisterTask extends AsyncTask
 				if (result.equalsIgnoreCase("ok") && host.requestStatus == 0) {
 					CharSequence text = "کارت معتبر است";
 					int duration = Toast.LENGTH_SHORT;
-					Toast toast = Toast.makeText(host.b(), text, duration);
+					Toast toast = Toast.makeText(host.getActivity(), text, duration);
 					toast.show();
 					try {
 						host.progressDialog.dismiss();
@@ -70,7 +70,7 @@ public  final class CardRegisterTask extends AsyncTask
 						&& host.requestStatus == 5) {
 					CharSequence text = "خطا در  اتصال به سرور";
 					int duration = Toast.LENGTH_SHORT;
-					Toast toast = Toast.makeText(host.b(), text, duration);
+					Toast toast = Toast.makeText(host.getActivity(), text, duration);
 					toast.show();
 					try {
 						host.progressDialog.dismiss();
@@ -82,7 +82,7 @@ public  final class CardRegisterTask extends AsyncTask
 						&& host.requestStatus == 7) {
 					CharSequence text = "عدم اعتبار کارت اعتباری";
 					int duration = Toast.LENGTH_SHORT;
-					Toast toast = Toast.makeText(host.b(), text, duration);
+					Toast toast = Toast.makeText(host.getActivity(), text, duration);
 					toast.show();
 					try {
 						host.progressDialog.dismiss();
@@ -94,7 +94,7 @@ public  final class CardRegisterTask extends AsyncTask
 						&& host.requestStatus == 1) {
 					CharSequence text = "کارت نامعتبر است";
 					int duration = Toast.LENGTH_SHORT;
-					Toast toast = Toast.makeText(host.b(), text, duration);
+					Toast toast = Toast.makeText(host.getActivity(), text, duration);
 					toast.show();
 					try {
 						host.progressDialog.dismiss();
@@ -106,11 +106,11 @@ public  final class CardRegisterTask extends AsyncTask
 						&& host.requestStatus == 6) {
 					CharSequence text = "خطایی اتفاق افتاده است!";
 					int duration = Toast.LENGTH_SHORT;
-					Toast toast = Toast.makeText(host.b(), text, duration);
+					Toast toast = Toast.makeText(host.getActivity(), text, duration);
 					toast.show();
 					try {
 						host.progressDialog.dismiss();
-						((MainActivity) host.b()).showMessage(host.rootView,
+						((MainActivity) host.getActivity()).showMessage(host.rootView,
 								"", "", 1, responseBody);
 					} catch (Exception ex) {
 					}
@@ -118,7 +118,7 @@ public  final class CardRegisterTask extends AsyncTask
 				} else {
 					CharSequence text = "خطایی اتفاق افتاده است!";
 					int duration = Toast.LENGTH_SHORT;
-					Toast toast = Toast.makeText(host.b(), text, duration);
+					Toast toast = Toast.makeText(host.getActivity(), text, duration);
 					toast.show();
 					host.progressDialog.dismiss();
 					this.result = "no";
@@ -130,7 +130,7 @@ public  final class CardRegisterTask extends AsyncTask
 				}
 				CharSequence text = "خطا در اتصال به شبکه";
 				int duration = Toast.LENGTH_LONG;
-				Toast toast = Toast.makeText(host.b(), text, duration);
+				Toast toast = Toast.makeText(host.getActivity(), text, duration);
 				toast.show();
 				this.result = "no";
 			}
@@ -142,7 +142,7 @@ public  final class CardRegisterTask extends AsyncTask
 	protected final void onPreExecute() {
 			
 			try {
-				host.progressDialog = new WaitProgressDialog(this,host.b());
+				host.progressDialog = new WaitProgressDialog(this,host.getActivity());
 				host.progressDialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
 				host.progressDialog.setCancelable(false);
 				host.progressDialog.setIndeterminate(true);
@@ -165,7 +165,7 @@ public  final class CardRegisterTask extends AsyncTask
 		
 
 
-	ResultFragment.netChecker = new ConnectionChecker(host.b());
+	ResultFragment.netChecker = new ConnectionChecker(host.getActivity());
 	ResultFragment.connected = ResultFragment.netChecker.isConnected();
 
 	if (ResultFragment.connected) {
@@ -178,8 +178,8 @@ public  final class CardRegisterTask extends AsyncTask
 
 	int i1 = 0;
 	
-				new DatabaseHelper(host.b());
-				ResultFragment.dbHelper = new AzmoonDatabase(host.b());
+				new DatabaseHelper(host.getActivity());
+				ResultFragment.dbHelper = new AzmoonDatabase(host.getActivity());
 				int flag_update_new = 0;
 				host.requestStatus = 0;
 				String [] table = new String[11];
@@ -206,7 +206,7 @@ public  final class CardRegisterTask extends AsyncTask
 						HttpPost httppost = new HttpPost(
 								"http://api.example/app/advari_register/checkcard");
 						
-						WifiManager wifiManager = (WifiManager) host.b().getSystemService(host.b().WIFI_SERVICE);
+						WifiManager wifiManager = (WifiManager) host.getActivity().getSystemService(host.getActivity().WIFI_SERVICE);
 						WifiInfo wInfo = wifiManager.getConnectionInfo();
 						String macAddress = wInfo.getMacAddress();	
 						System.out.println("mac = "+macAddress);
@@ -296,7 +296,7 @@ public  final class CardRegisterTask extends AsyncTask
 	                
 	                 ResultFragment.dbHelper.open();
 	                 Cursor c = ResultFragment.dbHelper.queryWhere("pay_card", "parvandeid=" + DatabaseUtils.sqlEscapeString(String.valueOf(arg0[0])) + " and pardakht=" + DatabaseUtils.sqlEscapeString(String.valueOf(arg0[1])));
-	                 host.b().startManagingCursor(c);
+	                 host.getActivity().startManagingCursor(c);
 	                 if(c != null){
 	                 	a1 = c.getCount();
 		        		ContentValues values = new ContentValues();
@@ -317,7 +317,7 @@ public  final class CardRegisterTask extends AsyncTask
 	                 	
 	                 	
 	                 }
-	                 host.b().stopManagingCursor(c);
+	                 host.getActivity().stopManagingCursor(c);
 	                 c.close();
 	                ResultFragment.dbHelper.close();
 	
@@ -361,7 +361,7 @@ public  final class CardRegisterTask extends AsyncTask
 							if(!s1.equalsIgnoreCase("")){
 								ResultFragment.dbHelper.open();
 				                 c = ResultFragment.dbHelper.queryWhere("android_register_personal", "st_nid=" + DatabaseUtils.sqlEscapeString(s1));
-				                 host.b().startManagingCursor(c);
+				                 host.getActivity().startManagingCursor(c);
 				                 if(c != null){
 				                 	i1 = c.getCount();
 				                     if (c.moveToFirst() ) {
@@ -379,7 +379,7 @@ public  final class CardRegisterTask extends AsyncTask
 				                	 
 				                     }
 				                 }
-				                 host.b().stopManagingCursor(c);
+				                 host.getActivity().stopManagingCursor(c);
 				                 c.close();
 				                ResultFragment.dbHelper.close();
 								
@@ -387,7 +387,7 @@ public  final class CardRegisterTask extends AsyncTask
 								s2=json_data_1.getString("st_id");
 								ResultFragment.dbHelper.open();
 				                 c = ResultFragment.dbHelper.queryWhere("android_register_personal", "st_id=" + DatabaseUtils.sqlEscapeString(s2));
-				                 host.b().startManagingCursor(c);
+				                 host.getActivity().startManagingCursor(c);
 				                 if(c != null){
 				                 	i1 = c.getCount();
 				                     if (c.moveToFirst() ) {
@@ -405,7 +405,7 @@ public  final class CardRegisterTask extends AsyncTask
 				                	 
 				                     }
 				                 }
-				                 host.b().stopManagingCursor(c);
+				                 host.getActivity().stopManagingCursor(c);
 				                 c.close();
 				                ResultFragment.dbHelper.close();
 							}
@@ -475,7 +475,7 @@ public  final class CardRegisterTask extends AsyncTask
 								}
 								ResultFragment.dbHelper.open();
 				                 c = ResultFragment.dbHelper.queryWhere("android_register", "token=" + DatabaseUtils.sqlEscapeString(String.valueOf(ResultFragment.pardakhtCode)));
-				                 host.b().startManagingCursor(c);
+				                 host.getActivity().startManagingCursor(c);
 				                 if(c != null){
 				                 	a1 = c.getCount();
 				                 	System.out.println("c.getCount()_0"+c.getCount());
@@ -494,7 +494,7 @@ public  final class CardRegisterTask extends AsyncTask
 				                	 
 				                     }
 				                 }
-				                 host.b().stopManagingCursor(c);
+				                 host.getActivity().stopManagingCursor(c);
 				                 c.close();
 				                 ResultFragment.dbHelper.close();
 	

@@ -15,7 +15,7 @@ final class CardSubmitTask extends ServerTask {
 	private final CardOrderFragment fragment;
 
 	CardSubmitTask(CardOrderFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

@@ -14,7 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-public final class CartFragment extends android.support.v4.a.s {
+public final class CartFragment extends android.support.v4.app.Fragment {
 	private static final String nullTag = null;
 	private static ConnectionChecker connectionHelper;
 
@@ -36,7 +36,7 @@ public final class CartFragment extends android.support.v4.a.s {
 
 		Bundle b = new Bundle();
 		b.putInt(nullTag, position);
-		f.b(b);
+		f.setArguments(b);
 
 		connectionHelper = new ConnectionChecker(context);
 
@@ -83,16 +83,16 @@ public final class CartFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		this.a(true);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		this.setHasOptionsMenu(true);
 
-		b();
+		getActivity();
 		MainActivity.currentPage = "OnlineBuy";
 		View featuredPanelView = inflater.inflate(R.layout.cart_layout, container, false);
 
 		listView = (ListView) featuredPanelView.findViewById(R.id.listView1);
 		
-		Typeface type = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+		Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
 		TextView title = (TextView) featuredPanelView.findViewById(R.id.info_text_label);
 		title.setTypeface(type, Typeface.BOLD);
 		title.setTextSize(20.0f);
@@ -102,7 +102,7 @@ public final class CartFragment extends android.support.v4.a.s {
 		String order_id = CartFragment.orderId;
 		
 		if (dbHelper == null)
-			dbHelper = new AzmoonDatabase(b());
+			dbHelper = new AzmoonDatabase(getActivity());
 		dbHelper.open();
 
 		int num = 0;  
@@ -156,7 +156,7 @@ public final class CartFragment extends android.support.v4.a.s {
 				} while (cs.moveToNext());
 
 			}
-			b().stopManagingCursor(cs);
+			getActivity().stopManagingCursor(cs);
 			cs.close();
 		}
 
@@ -166,7 +166,7 @@ public final class CartFragment extends android.support.v4.a.s {
 
 		try {
 			adapter = new OrderListAdapter(CartFragment.this,
-					b().getApplicationContext(), android.R.layout.simple_list_item_1, orderIds);
+					getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, orderIds);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -186,8 +186,8 @@ public final class CartFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 }

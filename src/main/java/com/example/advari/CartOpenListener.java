@@ -12,11 +12,11 @@ final class CartOpenListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		
-		android.support.v4.a.A mab = fragment.b().d();
+		android.support.v4.app.FragmentManager mab = fragment.getActivity().getSupportFragmentManager();
 		BankPaymentFragment newfragment = new BankPaymentFragment();	 
 
-		mab.a().a(R.id.content_frame, newfragment.newInstance(
-				fragment.b().getApplicationContext(), fragment.position + 1, CartFragment.orderId)).b();
+		mab.beginTransaction().replace(R.id.content_frame, newfragment.newInstance(
+				fragment.getActivity().getApplicationContext(), fragment.position + 1, CartFragment.orderId)).commit();
 		
 	}
 

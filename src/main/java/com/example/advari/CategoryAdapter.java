@@ -31,8 +31,8 @@ final class CategoryAdapter extends ArrayAdapter
     {
     	System.out.println("position"+position);
         // Inflates a new row and loads the font on every call, never reusing convertView.
-        Typeface tfFont = Typeface.createFromAsset(owner.b().getAssets(), "fonts/FarDastNevis.otf");
-        LayoutInflater inflater= owner.b().getLayoutInflater();
+        Typeface tfFont = Typeface.createFromAsset(owner.getActivity().getAssets(), "fonts/FarDastNevis.otf");
+        LayoutInflater inflater= owner.getActivity().getLayoutInflater();
         View rv = inflater.inflate(R.layout.category_row, null, true);
         TextView tvName = (TextView) rv
                 .findViewById(R.id.textView2);

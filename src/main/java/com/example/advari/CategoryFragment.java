@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Grid of purchase menu entries; each cell's title and icon come from the MenuData kept in data.
  */
-public final class CategoryFragment extends android.support.v4.a.s{
+public final class CategoryFragment extends android.support.v4.app.Fragment{
 	MenuData data;
 	private GridView gridView;
 	private ArrayAdapter adapter=null;
@@ -32,10 +32,10 @@ public final class CategoryFragment extends android.support.v4.a.s{
 	private static ConnectionChecker connectionChecker;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Reports that this fragment contributes options-menu items.
-		a(true);
+		setHasOptionsMenu(true);
 		
 		final View rootView = inflater.inflate(R.layout.category_frame,
 				container, false);
@@ -43,7 +43,7 @@ public final class CategoryFragment extends android.support.v4.a.s{
 		gridView = (GridView)rootView.findViewById(R.id.gridView1);		        		
         
 		final TextView tv = (TextView) rootView.findViewById(R.id.textView1);		
-		final Typeface tfFont = Typeface.createFromAsset(b().getAssets(),
+		final Typeface tfFont = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font4.ttf");
     	tv.setTypeface(tfFont, Typeface.BOLD);
     	tv.setTextSize(24);        	  	        	
@@ -54,7 +54,7 @@ public final class CategoryFragment extends android.support.v4.a.s{
 		// so it shows no cells.
 		try {
 	        adapter = new CategoryAdapter( this,
-	        		b(), android.R.layout.simple_list_item_1, data.childItemTitles );
+	        		getActivity(), android.R.layout.simple_list_item_1, data.childItemTitles );
         } catch (Exception e1) {
 	        e1.printStackTrace();
         }
@@ -78,7 +78,7 @@ public final class CategoryFragment extends android.support.v4.a.s{
 		CategoryFragment fragment = new CategoryFragment();
 		Bundle args = new Bundle();
 		args.putInt(tag, 0);
-		fragment.b(args);
+		fragment.setArguments(args);
 		
 		connectionChecker = new ConnectionChecker(context);
 		isConnected = false;
@@ -102,8 +102,8 @@ public final class CategoryFragment extends android.support.v4.a.s{
 	
 	 
 	 @Override
-    public final void a(Activity activity)
+    public final void onAttach(Activity activity)
     {
-  	  super.a(activity);
+  	  super.onAttach(activity);
     }	  
 }

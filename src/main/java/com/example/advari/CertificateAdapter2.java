@@ -34,7 +34,7 @@ final class CertificateAdapter2 extends ArrayAdapter {
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View v = super.getDropDownView(position, convertView, parent);
         // A new Typeface is loaded from assets on every call, not cached.
-        Typeface myTypeface = Typeface.createFromAsset(host.b().getAssets(), "fonts/font4.ttf");
+        Typeface myTypeface = Typeface.createFromAsset(host.getActivity().getAssets(), "fonts/font4.ttf");
         ((TextView) v).setTypeface(myTypeface);
         ((TextView) v).setText(host.firstNames[position]);
         return v;
@@ -45,15 +45,15 @@ final class CertificateAdapter2 extends ArrayAdapter {
         System.out.println("f...2");
         // Hides the soft keyboard whenever a row is drawn, but only if some view holds focus,
         // since the window token comes from that view.
-        if (host.b().getCurrentFocus() != null)
-            ((InputMethodManager) host.b().getSystemService(host.b().INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(host.b().getCurrentFocus().getWindowToken(), 0);
-        LayoutInflater inflater = host.b().getLayoutInflater();
+        if (host.getActivity().getCurrentFocus() != null)
+            ((InputMethodManager) host.getActivity().getSystemService(host.getActivity().INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(host.getActivity().getCurrentFocus().getWindowToken(), 0);
+        LayoutInflater inflater = host.getActivity().getLayoutInflater();
         // convertView is never reused, so each call inflates a fresh row.
         View rowView = inflater.inflate(R.layout.certificate_list_item, null, true);
         // Any failure while filling the row is printed and swallowed, and the row is still
         // returned, possibly half filled.
         try {
-            Typeface myTypeface = Typeface.createFromAsset(host.b().getAssets(), "fonts/font4.ttf");
+            Typeface myTypeface = Typeface.createFromAsset(host.getActivity().getAssets(), "fonts/font4.ttf");
             TextView txtFullName = (TextView) rowView.findViewById(R.id.txtListProfileFullName);
             TextView txtTitle = (TextView) rowView.findViewById(R.id.txtListProfileJavabForoosh);
             TextView txtTitle2 = (TextView) rowView.findViewById(R.id.txtListProfileCode);

@@ -27,9 +27,9 @@ public final class CertificateClickListener implements AdapterView.OnItemClickLi
         Object o = parent.getItemAtPosition(position);
         String str = o.toString();
         System.out.println(str);
-        Typeface myTypeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/font4.ttf");
+        Typeface myTypeface = Typeface.createFromAsset(this.host.getActivity().getAssets(), "fonts/font4.ttf");
         // inflate dialog with custom view
-        LayoutInflater inflaterr = this.host.b().getLayoutInflater();
+        LayoutInflater inflaterr = this.host.getActivity().getLayoutInflater();
         View dialogLayout = inflaterr.inflate(R.layout.custom_dialog, null, true);
         // Assumes the tapped row has a txtListProfileFullName view; if it does not, getText
         // throws.
@@ -48,9 +48,9 @@ public final class CertificateClickListener implements AdapterView.OnItemClickLi
         // The chooser lets the user pick a PDF viewer each time.
         Intent intent2 = Intent.createChooser(intent, "Open File");
         try {
-            this.host.a(intent2);
+            this.host.startActivity(intent2);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.host.b(), "\u062f\u0631 \u06af\u0648\u0634\u06cc \u0634\u0645\u0627 \u0646\u0631\u0645\u200c\u0627\u0641\u0632\u0627\u0631 \u0628\u0627\u0632 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 pdf \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f\u060c \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u0628\u0631\u0627\u06cc \u0645\u0634\u0627\u0647\u062f\u0647 \u0641\u0627\u06cc\u0644 \u062c\u0632\u0626\u06cc\u0627\u062a\u060c \u0627\u06cc\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0631\u0627\u06cc \u06af\u0648\u0634\u06cc \u062e\u0648\u062f \u062f\u0631\u06cc\u0627\u0641\u062a \u0646\u0645\u0627\u06cc\u06cc\u062f", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.host.getActivity(), "\u062f\u0631 \u06af\u0648\u0634\u06cc \u0634\u0645\u0627 \u0646\u0631\u0645\u200c\u0627\u0641\u0632\u0627\u0631 \u0628\u0627\u0632 \u06a9\u0646\u0646\u062f\u0647 \u0641\u0627\u06cc\u0644 pdf \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f\u060c \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u0628\u0631\u0627\u06cc \u0645\u0634\u0627\u0647\u062f\u0647 \u0641\u0627\u06cc\u0644 \u062c\u0632\u0626\u06cc\u0627\u062a\u060c \u0627\u06cc\u0646 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0631\u0627\u06cc \u06af\u0648\u0634\u06cc \u062e\u0648\u062f \u062f\u0631\u06cc\u0627\u0641\u062a \u0646\u0645\u0627\u06cc\u06cc\u062f", Toast.LENGTH_LONG).show();
         }
     }
 }

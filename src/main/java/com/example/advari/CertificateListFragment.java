@@ -21,7 +21,7 @@ import android.widget.Toast;
  * Fragment listing certificates from the local table, either through a background task (empty
  * mode) or by loading directly on the UI thread (mode "glance").
  */
-public final class CertificateListFragment extends android.support.v4.a.s {
+public final class CertificateListFragment extends android.support.v4.app.Fragment {
 	/**
 	 * Static, so every instance shares the mode and query value set by the last newInstance call.
 	 */
@@ -56,7 +56,7 @@ public final class CertificateListFragment extends android.support.v4.a.s {
 		final int[] count = new int[1];
 	    Cursor c = null;
 	    if (db == null)
-	    	db = new AzmoonDatabase(b());
+	    	db = new AzmoonDatabase(getActivity());
 	    db.open();
         // Quotes are doubled so the value stays inside the SQL literal
         if(mode.equalsIgnoreCase("")){

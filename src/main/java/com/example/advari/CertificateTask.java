@@ -14,7 +14,7 @@ final class CertificateTask extends ServerTask {
 	private final CertificateListFragment fragment;
 
 	CertificateTask(CertificateListFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

@@ -21,7 +21,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The font asset is loaded again on every click.
-        Typeface typeface = Typeface.createFromAsset(settings.b().getAssets(), "fonts/font1.ttf");
+        Typeface typeface = Typeface.createFromAsset(settings.getActivity().getAssets(), "fonts/font1.ttf");
         // The checks run one after another rather than as one else-if chain, and each reads
         // view.getId() again after an earlier block may have changed it. This works only because
         // no new id equals a later block's trigger. For example, 110 becomes 1 and no block after
@@ -33,7 +33,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             // The lookup uses the id the view still carries at this point. This finds the clicked
             // box only while ids are unique inside rootView, which is why setId comes last.
             CheckBox checkBox = (CheckBox) settings.rootView.findViewById(view.getId());
-            Drawable checkedDrawable = settings.c().getDrawable(android.R.drawable.checkbox_on_background);
+            Drawable checkedDrawable = settings.getResources().getDrawable(android.R.drawable.checkbox_on_background);
             checkedDrawable.setBounds(0, 0, 60, 60);
             checkBox.setCompoundDrawables(null, null, checkedDrawable, null);
             checkBox.setButtonDrawable(android.R.color.transparent);
@@ -55,7 +55,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             settings.editTimeFlag = "";
             System.out.println("checked");
             CheckBox checkBox = (CheckBox) settings.rootView.findViewById(view.getId());
-            Drawable checkedDrawable = settings.c().getDrawable(android.R.drawable.checkbox_off_background);
+            Drawable checkedDrawable = settings.getResources().getDrawable(android.R.drawable.checkbox_off_background);
             checkedDrawable.setBounds(0, 0, 60, 60);
             checkBox.setCompoundDrawables(null, null, checkedDrawable, null);
             checkBox.setButtonDrawable(android.R.color.transparent);
@@ -75,7 +75,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             settings.cardFlag = "1";
             System.out.println("checked");
             CheckBox checkBox = (CheckBox) settings.rootView.findViewById(view.getId());
-            Drawable checkedDrawable = settings.c().getDrawable(android.R.drawable.checkbox_on_background);
+            Drawable checkedDrawable = settings.getResources().getDrawable(android.R.drawable.checkbox_on_background);
             checkedDrawable.setBounds(0, 0, 60, 60);
             checkBox.setCompoundDrawables(null, null, checkedDrawable, null);
             checkBox.setButtonDrawable(android.R.color.transparent);
@@ -91,7 +91,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             settings.cardFlag = "";
             System.out.println("checked");
             CheckBox checkBox = (CheckBox) settings.rootView.findViewById(view.getId());
-            Drawable checkedDrawable = settings.c().getDrawable(android.R.drawable.checkbox_off_background);
+            Drawable checkedDrawable = settings.getResources().getDrawable(android.R.drawable.checkbox_off_background);
             checkedDrawable.setBounds(0, 0, 60, 60);
             checkBox.setCompoundDrawables(null, null, checkedDrawable, null);
             checkBox.setButtonDrawable(android.R.color.transparent);
@@ -108,7 +108,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             settings.publicFlag = "1";
             System.out.println("checked");
             CheckBox checkBox = (CheckBox) settings.rootView.findViewById(view.getId());
-            Drawable checkedDrawable = settings.c().getDrawable(android.R.drawable.checkbox_on_background);
+            Drawable checkedDrawable = settings.getResources().getDrawable(android.R.drawable.checkbox_on_background);
             checkedDrawable.setBounds(0, 0, 60, 60);
             checkBox.setCompoundDrawables(null, null, checkedDrawable, null);
             checkBox.setButtonDrawable(android.R.color.transparent);
@@ -124,7 +124,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             settings.publicFlag = "";
             System.out.println("checked");
             CheckBox checkBox = (CheckBox) settings.rootView.findViewById(view.getId());
-            Drawable checkedDrawable = settings.c().getDrawable(android.R.drawable.checkbox_off_background);
+            Drawable checkedDrawable = settings.getResources().getDrawable(android.R.drawable.checkbox_off_background);
             checkedDrawable.setBounds(0, 0, 60, 60);
             checkBox.setCompoundDrawables(null, null, checkedDrawable, null);
             checkBox.setButtonDrawable(android.R.color.transparent);
@@ -141,7 +141,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             settings.privateFlag = "1";
             System.out.println("checked");
             CheckBox checkBox = (CheckBox) settings.rootView.findViewById(view.getId());
-            Drawable checkedDrawable = settings.c().getDrawable(android.R.drawable.checkbox_on_background);
+            Drawable checkedDrawable = settings.getResources().getDrawable(android.R.drawable.checkbox_on_background);
             checkedDrawable.setBounds(0, 0, 60, 60);
             checkBox.setCompoundDrawables(null, null, checkedDrawable, null);
             checkBox.setButtonDrawable(android.R.color.transparent);
@@ -157,7 +157,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             settings.privateFlag = "";
             System.out.println("checked");
             CheckBox checkBox = (CheckBox) settings.rootView.findViewById(view.getId());
-            Drawable checkedDrawable = settings.c().getDrawable(android.R.drawable.checkbox_off_background);
+            Drawable checkedDrawable = settings.getResources().getDrawable(android.R.drawable.checkbox_off_background);
             checkedDrawable.setBounds(0, 0, 60, 60);
             checkBox.setCompoundDrawables(null, null, checkedDrawable, null);
             checkBox.setButtonDrawable(android.R.color.transparent);
@@ -175,7 +175,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
         if (view.getId() == 0) {
             System.out.println("checked");
             CheckBox checkBox = (CheckBox) settings.rootView.findViewById(view.getId());
-            Drawable checkedDrawable = settings.c().getDrawable(android.R.drawable.checkbox_on_background);
+            Drawable checkedDrawable = settings.getResources().getDrawable(android.R.drawable.checkbox_on_background);
             checkedDrawable.setBounds(0, 0, 60, 60);
             checkBox.setCompoundDrawables(null, null, checkedDrawable, null);
             checkBox.setButtonDrawable(android.R.color.transparent);
@@ -194,7 +194,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             System.out.println("checked");
             settings.registerTimeFlag = "";
             CheckBox checkBox = (CheckBox) settings.rootView.findViewById(view.getId());
-            Drawable checkedDrawable = settings.c().getDrawable(android.R.drawable.checkbox_off_background);
+            Drawable checkedDrawable = settings.getResources().getDrawable(android.R.drawable.checkbox_off_background);
             checkedDrawable.setBounds(0, 0, 60, 60);
             checkBox.setCompoundDrawables(null, null, checkedDrawable, null);
             checkBox.setButtonDrawable(android.R.color.transparent);

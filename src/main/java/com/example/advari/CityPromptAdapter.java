@@ -33,10 +33,10 @@ final class CityPromptAdapter extends ArrayAdapter {
             , View convertView, ViewGroup parent) {
 
         String fontPath = "fonts/font4.ttf";
-        Typeface tf = Typeface.createFromAsset(fragment.b().getAssets(), fontPath);
+        Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(), fontPath);
 
         // The prompt row reuses the no_result layout, so it looks the same as the no-exam message.
-        View v = fragment.b().getLayoutInflater().inflate(R.layout.no_result, null, true);
+        View v = fragment.getActivity().getLayoutInflater().inflate(R.layout.no_result, null, true);
         TextView label;
         label = (TextView) v.findViewById(R.id.textView4);
 

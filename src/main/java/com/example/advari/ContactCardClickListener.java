@@ -18,8 +18,8 @@ final class ContactCardClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivity) activity.b()).contactCardTask = new ParamsTask(activity);
+        ((MainActivity) activity.getActivity()).contactCardTask = new ParamsTask(activity);
 
-        ((MainActivity) activity.b()).pickContact(activity.rootView, "contact_card");
+        ((MainActivity) activity.getActivity()).pickContact(activity.rootView, "contact_card");
     }
 }

@@ -16,7 +16,7 @@ final class ContactClickListener2 implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{	
-		((MainActivity)owner.b()).contactOnlineTask= new SubmitParamsTask(owner);
-		((MainActivity)owner.b()).showPopup(owner.rootView,"contact_online");		
+		((MainActivity)owner.getActivity()).contactOnlineTask= new SubmitParamsTask(owner);
+		((MainActivity)owner.getActivity()).showPopup(owner.rootView,"contact_online");		
 	}
 }

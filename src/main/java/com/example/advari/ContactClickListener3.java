@@ -12,7 +12,7 @@ final class ContactClickListener3 implements View.OnClickListener {
 		}
 		@Override
         public final void onClick(View v) {
-       	    ((MainActivity)base.b()).contactResultTask=new SubmitTask(base);
-             ((MainActivity)base.b()).showPanel(base.rootView,"contact_result");
+       	    ((MainActivity)base.getActivity()).contactResultTask=new SubmitTask(base);
+             ((MainActivity)base.getActivity()).showPanel(base.rootView,"contact_result");
         }             
     }

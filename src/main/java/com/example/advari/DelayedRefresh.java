@@ -16,6 +16,6 @@ final class DelayedRefresh implements Runnable
     @Override
     public final void run()
     {
-        this.fragment.drawerToggle.b();
+        this.fragment.drawerToggle.syncState();
     }
 }

@@ -30,7 +30,7 @@ final class DetailedStageAdapter extends ArrayAdapter
 	public final View getDropDownView(int position, View convertView, ViewGroup parent)
 	{
 		   View row=super.getDropDownView(position, convertView, parent);
-		   Typeface typeFace=Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+		   Typeface typeFace=Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
            ((TextView)row).setTypeface(typeFace);
           
            ((TextView)row).setText(fragment.ids[position]);
@@ -45,9 +45,9 @@ final class DetailedStageAdapter extends ArrayAdapter
         	
             // The font is loaded from assets on every call, and each row is inflated again without
             // reusing convertView.
-            Typeface typeFace=Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/font4.ttf");
+            Typeface typeFace=Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/font4.ttf");
 
-            LayoutInflater layoutInflater=this.fragment.b().getLayoutInflater();
+            LayoutInflater layoutInflater=this.fragment.getActivity().getLayoutInflater();
             
         	View customView = layoutInflater.inflate(R.layout.exam_stage_detailed_list_row, null, true);
             

@@ -17,7 +17,7 @@ final class DialogHost extends ServerTask {
 	private final CardEntryFragment fragment;
 
 	DialogHost(CardEntryFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

@@ -13,7 +13,7 @@ final class DialogOwner extends ServerTask {
 	private final AzmoonTypeFragment fragment;
 
 	DialogOwner(AzmoonTypeFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

@@ -14,7 +14,7 @@ final class DialogOwner2 extends ServerTask {
 	private final SearchResultFragment fragment;
 
 	DialogOwner2(SearchResultFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

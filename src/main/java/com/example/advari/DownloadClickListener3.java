@@ -38,7 +38,7 @@ final class DownloadClickListener3 implements View.OnClickListener {
 
 		} else {
 			Toast.makeText(
-					adapter.fragment.b().getApplicationContext(),
+					adapter.fragment.getActivity().getApplicationContext(),
 					"فایل جزئیات این دوره هم اکنون آماده نشده است!",
 					Toast.LENGTH_LONG).show();
 		}

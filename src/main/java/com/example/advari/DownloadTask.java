@@ -35,7 +35,7 @@ public final class DownloadTask extends AsyncTask {
 		
 		// The connection check runs on the worker thread and refreshes the static online flag that
 		// onPostExecute reads.
-		fragment.networkChecker = new ConnectionChecker(fragment.b().getApplicationContext());
+		fragment.networkChecker = new ConnectionChecker(fragment.getActivity().getApplicationContext());
 		/* Net connection status */
 		if (fragment.networkChecker.isConnected()) {
 			System.out.println("connected");
@@ -62,11 +62,11 @@ public final class DownloadTask extends AsyncTask {
 			System.out.println(relativePath);
 			try {
 				boolean appDirCreated = false;
-				fragment.b();
+				fragment.getActivity();
 				String storageRoot = MainActivity.storagePath;
 
 				try {
-					fragment.b();
+					fragment.getActivity();
 					/* folder of the app */
 					File appDir = new File(MainActivity.storagePath + "/" + "advari");
 					// The folders are made one level at a time with mkdir. The parent must exist
@@ -87,7 +87,7 @@ public final class DownloadTask extends AsyncTask {
 				
 				boolean bookDirCreated = false;
 				try {
-					fragment.b();
+					fragment.getActivity();
 					/* folder of the Books */
 					File bookDir = new File(MainActivity.storagePath + "/" + "advari" + "/" + "manual_book");
 					if (!(bookDir.exists()))
@@ -104,7 +104,7 @@ public final class DownloadTask extends AsyncTask {
 
 				if (!params[1].equalsIgnoreCase("")) {
 					try {
-						fragment.b();
+						fragment.getActivity();
 						// Creating a FileWriter creates or truncates the target file. It is not
 						// closed here.
 						new FileWriter(MainActivity.storagePath + "/" + relativePath);
@@ -195,11 +195,11 @@ public final class DownloadTask extends AsyncTask {
 			if ((status.equalsIgnoreCase("ok"))
 					&& (fragment.downloadStatus == 0)) {
 				fragment.openPdf(bookName);
-				Toast.makeText(fragment.b().getApplicationContext(),
+				Toast.makeText(fragment.getActivity().getApplicationContext(),
 						"با موفقیت دانلود شد", Toast.LENGTH_SHORT).show();
 				result = "no";
 			}else {
-				Toast.makeText(fragment.b().getApplicationContext(),
+				Toast.makeText(fragment.getActivity().getApplicationContext(),
 						"خطا در انجام دانلود",Toast.LENGTH_SHORT).show();					        
 				try {
 					fragment.progressDialog.dismiss();
@@ -220,7 +220,7 @@ public final class DownloadTask extends AsyncTask {
 			} catch (Exception e) {
 			}
 
-			Toast.makeText(fragment.b().getApplicationContext(), "خطا در اتصال به شبکه", Toast.LENGTH_LONG).show();
+			Toast.makeText(fragment.getActivity().getApplicationContext(), "خطا در اتصال به شبکه", Toast.LENGTH_LONG).show();
 			result = "no";
 		}
 		// This runs on every path. It throws if onPreExecute failed to create the dialog.
@@ -233,7 +233,7 @@ public final class DownloadTask extends AsyncTask {
 			// The dialog is created before the work starts. onProgressUpdate and onPostExecute
 			// assume it exists.
 			fragment.progressDialog = new DownloadProgressDialog(this,
-					fragment.b());
+					fragment.getActivity());
 			fragment.progressDialog.setMessage(ArabicShaper
 					.shape("لطفا صبر نمایید ..."));
 			fragment.progressDialog.setCancelable(true);

@@ -30,7 +30,7 @@ public final class DownloadTask3 extends AsyncTask {
 	 * onPostExecute checks.
 	 */
 	private String downloadFile(String... params_array) {
-		Context context = fragment.b().getApplicationContext();
+		Context context = fragment.getActivity().getApplicationContext();
 		
 		// Connectivity is saved in static fields that onPostExecute reads later on the UI thread.
 		StandardSearchFragment.cc = new ConnectionChecker(
@@ -62,7 +62,7 @@ public final class DownloadTask3 extends AsyncTask {
 
 			try {
 
-				fragment.b();
+				fragment.getActivity();
 				String folder_name = MainActivity.storagePath;
 
 				File myDir = null;
@@ -70,7 +70,7 @@ public final class DownloadTask3 extends AsyncTask {
 				try {
 
 					boolean success = false;
-					fragment.b();
+					fragment.getActivity();
 					// The directories are made one level at a time with mkdir, so each parent must
 					// exist before its child.
 					myDir = new File(
@@ -98,7 +98,7 @@ public final class DownloadTask3 extends AsyncTask {
 				try {
 
 					boolean success = false;
-					fragment.b();
+					fragment.getActivity();
 					myDir = new File(
 							MainActivity.storagePath + "/" + "advari" + "/"
 									+ "standard_upload");
@@ -125,7 +125,7 @@ public final class DownloadTask3 extends AsyncTask {
 				try {
 
 					boolean success = false;
-					fragment.b();
+					fragment.getActivity();
 					myDir = new File(
 							MainActivity.storagePath + "/" + "advari" + "/"
 									+ "standard_upload" + "/" + group_id);
@@ -151,7 +151,7 @@ public final class DownloadTask3 extends AsyncTask {
 				if (!uu.equalsIgnoreCase("")) {
 					try {
 
-						fragment.b();
+						fragment.getActivity();
 						File txt_fn = new File(
 								MainActivity.storagePath
 										+ "/"
@@ -261,12 +261,12 @@ public final class DownloadTask3 extends AsyncTask {
 		// "ok".
 		if (StandardSearchFragment.isConnected) {
 			if (result.equalsIgnoreCase("ok")&&fragment.errorFlag==0) {
-				Toast.makeText(fragment.b().getApplicationContext(),
+				Toast.makeText(fragment.getActivity().getApplicationContext(),
 						"با موفقیت دانلود شد", Toast.LENGTH_SHORT).show();
 
 				this.result = "no";
 			} else {
-				Toast.makeText(fragment.b().getApplicationContext(),
+				Toast.makeText(fragment.getActivity().getApplicationContext(),
 						"خطا در انجام دانلود", Toast.LENGTH_SHORT).show();
 				try {
 					fragment.progressDialog.dismiss();
@@ -289,7 +289,7 @@ public final class DownloadTask3 extends AsyncTask {
 			}
 			
 			this.result = "no";
-			Toast.makeText(fragment.b().getApplicationContext(),
+			Toast.makeText(fragment.getActivity().getApplicationContext(),
 					"خطا در اتصال به شبکه",
 
 					Toast.LENGTH_LONG).show();
@@ -306,7 +306,7 @@ public final class DownloadTask3 extends AsyncTask {
 	protected void onPreExecute() {
 		try {
 
-			fragment.progressDialog = new DownloadProgressDialog4(this,fragment.b());
+			fragment.progressDialog = new DownloadProgressDialog4(this,fragment.getActivity());
 			fragment.progressDialog.setMessage(ArabicShaper
 					.shape("لطفا صبر نمایید ..."));
 			fragment.progressDialog.setCancelable(true);

@@ -35,9 +35,9 @@ final class EmptyListAdapter extends ArrayAdapter {
 		
 		// A row is inflated on every call, and convertView is never reused.
 		String fontpath = "fonts/font4.ttf";
-		Typeface font = Typeface.createFromAsset(fragment.b().getAssets(),
+		Typeface font = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				fontpath);
-		LayoutInflater inflater = (fragment.b()).getLayoutInflater();
+		LayoutInflater inflater = (fragment.getActivity()).getLayoutInflater();
 		View localView = inflater.inflate(
 				R.layout.row_internet_books_no_found_layout, null, true);
 		TextView textView0 = (TextView) localView.findViewById(R.id.internet_books_layout_text1);

@@ -33,10 +33,10 @@ final class EmptyListAdapter2 extends ArrayAdapter<String> {
 
     @Override
     public View getView(int pos, View child, ViewGroup parent) {
-        Typeface tf = Typeface.createFromAsset(fragment.b().getAssets(),
+        Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(),
                 "fonts/font4.ttf");
 
-        LayoutInflater mInflater = fragment.b()
+        LayoutInflater mInflater = fragment.getActivity()
                                           .getLayoutInflater();
 
         // Inflated fresh each time. Only one row exists, so recycling hardly matters.

@@ -32,8 +32,8 @@ final class EmptyResultAdapter4 extends ArrayAdapter{
     public final View getView(int position, View Handle, ViewGroup parent)
     {
         
-        Typeface tf = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
-        View list2adapter = fragment.b().getLayoutInflater().inflate(R.layout.row_item_simple2, null, true);
+        Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
+        View list2adapter = fragment.getActivity().getLayoutInflater().inflate(R.layout.row_item_simple2, null, true);
         
         TextView t = (TextView) list2adapter.findViewById(R.id.menu_title);
         

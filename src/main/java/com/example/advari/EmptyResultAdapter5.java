@@ -37,8 +37,8 @@ final class EmptyResultAdapter5 extends ArrayAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		Typeface font = Typeface.createFromAsset(fragment.b().getAssets(),"fonts/font4.ttf");					
-		LayoutInflater inflater = fragment.b().getLayoutInflater();
+		Typeface font = Typeface.createFromAsset(fragment.getActivity().getAssets(),"fonts/font4.ttf");					
+		LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
 		View rowView = inflater.inflate(R.layout.search_empty_result, null,
 				true);
 		TextView txtTitle = (TextView) rowView.findViewById(R.id.tvLabel);

@@ -32,10 +32,10 @@ final class EmptyResultAdapter6 extends ArrayAdapter {
 	     	Typeface face;
 	      	// The typeface is loaded from assets and a new row is inflated on every call, with
 	      	// convertView never reused.
-	      	face = Typeface.createFromAsset( host.b().getAssets(), "fonts/font4.ttf");
+	      	face = Typeface.createFromAsset( host.getActivity().getAssets(), "fonts/font4.ttf");
 	      	
 	      	// Initialize a LayoutInflater
-	       	LayoutInflater inflater = host.b().getLayoutInflater();
+	       	LayoutInflater inflater = host.getActivity().getLayoutInflater();
 
 	          // Inflate the layout
 	          view = inflater.inflate(R.layout.emptyrow, null, true);       

@@ -32,12 +32,12 @@ final class EmptyResultAdapter7 extends ArrayAdapter {
 	@Override
 	public final View getView(final int position, final View convertView,
 			final ViewGroup parent) {
-		final Typeface tf2 = Typeface.createFromAsset(fragment.b().getAssets(),
+		final Typeface tf2 = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/font4.ttf");
 
 
 		// Inflates a new row on every call instead of reusing convertView.
-		final View row = fragment.b().getLayoutInflater().inflate(R.layout.list_item_empty_result,
+		final View row = fragment.getActivity().getLayoutInflater().inflate(R.layout.list_item_empty_result,
 				null, true);
 
 		final TextView tv1 = (TextView) row.findViewById(R.id.azmoon_code);

@@ -33,9 +33,9 @@ final class EmptyResultAdapter8 extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
 
 
-        Typeface font = Typeface.createFromAsset(activity.b().getAssets(), "fonts/font4.ttf");
+        Typeface font = Typeface.createFromAsset(activity.getActivity().getAssets(), "fonts/font4.ttf");
 
-        LayoutInflater inflater = activity.b().getLayoutInflater();
+        LayoutInflater inflater = activity.getActivity().getLayoutInflater();
         // Uses the empty-item layout, which has no icon view.
         View rowView = inflater.inflate(R.layout.listview_item_empty, null, true);
         TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);

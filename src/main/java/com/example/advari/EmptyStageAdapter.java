@@ -33,9 +33,9 @@ final class EmptyStageAdapter extends ArrayAdapter
         @Override
         public final View getView(int position, View convertView, ViewGroup parent)
         {
-	        final Typeface typeFace=Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/font4.ttf");
+	        final Typeface typeFace=Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/font4.ttf");
 	        
-            final LayoutInflater layoutInflater=this.fragment.b().getLayoutInflater();
+            final LayoutInflater layoutInflater=this.fragment.getActivity().getLayoutInflater();
             
         	// The row is inflated each time with no parent and no reuse of convertView.
         	final View customView = layoutInflater.inflate(R.layout.exam_stage_simple_list_row, null, true);

@@ -30,9 +30,9 @@ final class EmptyStateAdapter extends ArrayAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         // The font is loaded from assets on every row bind.
-        Typeface typeface = Typeface.createFromAsset(owner.b().getAssets(),
+        Typeface typeface = Typeface.createFromAsset(owner.getActivity().getAssets(),
                 "fonts/" + "font4.ttf");
-        LayoutInflater inflater = owner.b().getLayoutInflater();
+        LayoutInflater inflater = owner.getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.item_empty, null, true);
         TextView textView = (TextView) view.findViewById(R.id.tv_title);
         textView.setPadding(30, 10, 0, 0);

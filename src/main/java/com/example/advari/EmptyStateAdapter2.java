@@ -35,9 +35,9 @@ final class EmptyStateAdapter2 extends ArrayAdapter {
 	 */
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		Typeface tf = Typeface.createFromAsset(host.b().getAssets(),
+		Typeface tf = Typeface.createFromAsset(host.getActivity().getAssets(),
 		        "fonts/font4.ttf");
-		LayoutInflater inflater = host.b().getLayoutInflater();
+		LayoutInflater inflater = host.getActivity().getLayoutInflater();
 		View rowView = inflater.inflate(R.layout.empty_item, null, true);
 
 		TextView name = (TextView) rowView.findViewById(R.id.txtName);

@@ -26,8 +26,8 @@ final class ExamItemAdapter extends ArrayAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
         Typeface myFont ;
         // The font is recreated from assets for every cell drawn.
-        myFont = Typeface.createFromAsset(this.parent.b().getAssets(), "fonts/NAZANIN.TTF");
-        LayoutInflater inflater = this.parent.b().getLayoutInflater();
+        myFont = Typeface.createFromAsset(this.parent.getActivity().getAssets(), "fonts/NAZANIN.TTF");
+        LayoutInflater inflater = this.parent.getActivity().getLayoutInflater();
         View headerView;
         if(position<=6)
         {

@@ -24,22 +24,22 @@ public final class ExamItemClickListener
   {
     Object o = parent.getItemAtPosition(position);
     
-    Typeface font_default = Typeface.createFromAsset(owner.b().getAssets(), "fonts/font4.ttf");
-    LayoutInflater inflater = (LayoutInflater)owner.b().getLayoutInflater();
+    Typeface font_default = Typeface.createFromAsset(owner.getActivity().getAssets(), "fonts/font4.ttf");
+    LayoutInflater inflater = (LayoutInflater)owner.getActivity().getLayoutInflater();
     View view2 = inflater.inflate(R.layout.item_select, null, true);
 
     // Reads the title from the tapped row itself, not from the inflated view2, which is never
     // used.
     TextView txtTitle = (TextView)view.findViewById(R.id.txtTitle);
     System.out.println("txtTitle=" + txtTitle.getText().toString());
-    Toast.makeText(owner.b(), "مرحله " + txtTitle.getText().toString() + " انتخاب شد", Toast.LENGTH_SHORT).show();
+    Toast.makeText(owner.getActivity(), "مرحله " + txtTitle.getText().toString() + " انتخاب شد", Toast.LENGTH_SHORT).show();
     
     // tokens must be index-aligned with the list shown.
     System.out.println("azmoon_id[position]" + owner.tokens[position]);
-    android.support.v4.a.A fragmentManager = owner.b().d();
+    android.support.v4.app.FragmentManager fragmentManager = owner.getActivity().getSupportFragmentManager();
 	RegistrationDetailFragment fragment2 = new RegistrationDetailFragment();
     // The owner's position is passed 1-based. a(null) adds the transaction to the back stack so
     // Back returns to this list.
-    fragmentManager.a().a(R.id.content_frame, fragment2.createWithType(owner.b().getApplicationContext(), owner.position + 1, owner.tokens[position], 1, "history")).a(null).b();
+    fragmentManager.beginTransaction().replace(R.id.content_frame, fragment2.createWithType(owner.getActivity().getApplicationContext(), owner.position + 1, owner.tokens[position], 1, "history")).addToBackStack(null).commit();
   }
 }

@@ -26,7 +26,7 @@ final class ExamListAdapter extends ArrayAdapter<String> {
         // Drop-down rows show the id string rather than the item text.
         final TextView textView = (TextView) super.getDropDownView(position, convertView, parent);
         // The typeface is loaded from assets on every call, for each row shown.
-        final Typeface titleTypeface = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+        final Typeface titleTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
         textView.setTypeface(titleTypeface);
         textView.setText(fragment.ids[position]);
         return textView;
@@ -36,9 +36,9 @@ final class ExamListAdapter extends ArrayAdapter<String> {
     public final View getView(final int position, View convertView, ViewGroup parent) {
         System.out.println("f...2");
 
-        final Typeface typeface = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+        final Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
         // Always inflates a new row and ignores convertView, so rows are never recycled.
-        final View view = fragment.b().getLayoutInflater().inflate(R.layout.gridrow_type, null, true);
+        final View view = fragment.getActivity().getLayoutInflater().inflate(R.layout.gridrow_type, null, true);
 
         TextView titleView = (TextView) view.findViewById(R.id.txtTitle);
         TextView ownerSince = (TextView) view.findViewById(R.id.txtOwnerSince);

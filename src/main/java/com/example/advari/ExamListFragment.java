@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public  final class ExamListFragment extends s {
+public  final class ExamListFragment extends Fragment {
 
     /**
      * The key passed to every Bundle put is this null constant, so the week index is stored under
@@ -36,7 +36,7 @@ public  final class ExamListFragment extends s {
     	ExamListFragment f = new  ExamListFragment();
         Bundle args = new Bundle();
 		args.putInt(ARG_SECTION_NUMBER, week_index);
-        f.b(args);
+        f.setArguments(args);
     	token=tokenregister;
     	weekIndex = week_index;
     	connectionChecker = new ConnectionChecker(context);
@@ -53,8 +53,8 @@ public  final class ExamListFragment extends s {
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 	
 	private String[] examName;
@@ -93,16 +93,16 @@ public  final class ExamListFragment extends s {
 	private TextView tv_head;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
 		// Passing true here is a call on the support fragment base class and has no effect on the
 		// inflated layout.
-		a(true); 
+		setHasOptionsMenu(true); 
 		 rootView = inflater.inflate(R.layout.exam_layout,
 				container, false);
-		((MainActivity)b()).currentStep = "Step3_date";
-		((MainActivity)b()).titleView.setText(((MainActivity)b()).titleText);
+		((MainActivity)getActivity()).currentStep = "Step3_date";
+		((MainActivity)getActivity()).titleView.setText(((MainActivity)getActivity()).titleText);
 		itemList = (GridView)rootView.findViewById(R.id.gridView1);
 	
 	    
@@ -122,7 +122,7 @@ public  final class ExamListFragment extends s {
 		
 		// The font is loaded from assets on every view creation; the path must exist under assets
 		// or creation throws.
-		Typeface tf=Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+		Typeface tf=Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
 		
 		tv_ex1.setTypeface(tf);
 		tv_ex1.setTextSize(20);
@@ -202,59 +202,59 @@ public  final class ExamListFragment extends s {
 					if(obj.getString("type").toString().equalsIgnoreCase("6"))
 					{
 						if(keys[k].equalsIgnoreCase("param1")){
-							((MainActivity)b()).type6Param1 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type6Param1 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param2")){
-							((MainActivity)b()).type6Param2 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type6Param2 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param3")){
-							((MainActivity)b()).type6Param3 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type6Param3 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param4")){
-							((MainActivity)b()).type6Param4 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type6Param4 = obj.getString(keys[k]).toString();
 						}
 					}
 					else if(obj.getString("type").toString().equalsIgnoreCase("7"))
 					{
 						if(keys[k].equalsIgnoreCase("param1")){
-							((MainActivity)b()).type7Param1 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type7Param1 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param2")){
-							((MainActivity)b()).type7Param2 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type7Param2 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param3")){
-							((MainActivity)b()).type7Param3 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type7Param3 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param4")){
-							((MainActivity)b()).type7Param4 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type7Param4 = obj.getString(keys[k]).toString();
 						}
 					}else if(obj.getString("type").toString().equalsIgnoreCase("8"))
 					{
 						if(keys[k].equalsIgnoreCase("param1")){
-							((MainActivity)b()).type8Param1 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type8Param1 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param2")){
-							((MainActivity)b()).type8Param2 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type8Param2 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param3")){
-							((MainActivity)b()).type8Param3 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type8Param3 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param4")){
-							((MainActivity)b()).type8Param4 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type8Param4 = obj.getString(keys[k]).toString();
 						}
 					}else if(obj.getString("type").toString().equalsIgnoreCase("9"))
 					{
 						if(keys[k].equalsIgnoreCase("param1")){
-							((MainActivity)b()).type9Param1 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type9Param1 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param2")){
-							((MainActivity)b()).type9Param2 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type9Param2 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param3")){
-							((MainActivity)b()).type9Param3 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type9Param3 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param4")){
-							((MainActivity)b()).type9Param4 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type9Param4 = obj.getString(keys[k]).toString();
 						}
 					}
 					else if(obj.getString("type").toString().equalsIgnoreCase("10"))
 					{
 						if(keys[k].equalsIgnoreCase("param1")){
-							((MainActivity)b()).type10Param1 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type10Param1 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param2")){
-							((MainActivity)b()).type10Param2 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type10Param2 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param3")){
-							((MainActivity)b()).type10Param3 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type10Param3 = obj.getString(keys[k]).toString();
 						}else if(keys[k].equalsIgnoreCase("param4")){
-							((MainActivity)b()).type10Param4 = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).type10Param4 = obj.getString(keys[k]).toString();
 						}
 					}
 					
@@ -262,7 +262,7 @@ public  final class ExamListFragment extends s {
 					{
 						if(keys[k].equalsIgnoreCase("order"))
 						{	
-							((MainActivity)b()).act = obj.getString(keys[k]).toString();
+							((MainActivity)getActivity()).act = obj.getString(keys[k]).toString();
 						}
 					}else
 				
@@ -313,11 +313,11 @@ public  final class ExamListFragment extends s {
 						// later type "0" row replaces an earlier one.
 						if(type[kjkj].equalsIgnoreCase("0"))
 						{
-							((MainActivity)b()).exam_date=obj.getString("exam").toString();
+							((MainActivity)getActivity()).exam_date=obj.getString("exam").toString();
 						}
 						
 						System.out.println("type[k]==="+type[kjkj]);
-						System.out.println("((MainActivity) getActivity()).exam_date==="+((MainActivity) b()).exam_date);
+						System.out.println("((MainActivity) getActivity()).exam_date==="+((MainActivity) getActivity()).exam_date);
 					}else 
 					if(keys[k].equalsIgnoreCase("param1"))
 					{
@@ -361,8 +361,8 @@ public  final class ExamListFragment extends s {
 		
 		try
 				{
-					Typeface tf=Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
-					tv_head.setText(((MainActivity)b()).toPersianDate(((MainActivity)b()).act));
+					Typeface tf=Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
+					tv_head.setText(((MainActivity)getActivity()).toPersianDate(((MainActivity)getActivity()).act));
 					tv_head.setTypeface(tf);
 					tv_head.setTextColor(Color.BLACK);
 					tv_head.setTextSize(18);
@@ -370,20 +370,20 @@ public  final class ExamListFragment extends s {
 					
 					// The exam date label is only styled and filled when a type "0" row set a
 					// non-empty date.
-					if(((MainActivity)b()).exam_date.equalsIgnoreCase("")){}
+					if(((MainActivity)getActivity()).exam_date.equalsIgnoreCase("")){}
 					else{
 						TextView tv_ex 	 = (TextView) rootView.findViewById(R.id.imageButton6);
 						tv_ex.setTypeface(tf);
 						tv_ex.setTextSize(20);
 						tv_ex.setTextColor(Color.rgb(198, 164, 191));
 						tv_ex.setPadding(5, 5, 5, 5);
-					tv_ex.setText("\u062a\u0627\u0631\u06cc\u062e \u0622\u0632\u0645\u0648\u0646 \u0634\u0645\u0627 >> "+((MainActivity)b()).toPersianDate(((MainActivity)b()).exam_date));
+					tv_ex.setText("\u062a\u0627\u0631\u06cc\u062e \u0622\u0632\u0645\u0648\u0646 \u0634\u0645\u0627 >> "+((MainActivity)getActivity()).toPersianDate(((MainActivity)getActivity()).exam_date));
 					}
 				}catch(Exception ee)
 				{ee.printStackTrace();}
 				try
 				{
-					 itemAdapter = new ExamItemAdapter(this, b(), android.R.layout.simple_list_item_1,itemName);
+					 itemAdapter = new ExamItemAdapter(this, getActivity(), android.R.layout.simple_list_item_1,itemName);
 				}catch(Exception ee)
 				{ee.printStackTrace();}
 				try

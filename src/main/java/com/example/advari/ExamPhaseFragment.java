@@ -20,7 +20,7 @@ import android.widget.TextView;
 /**
  * Lists exam phases for the entrance-card step, filtered by type and by the search text.
  */
-public final class ExamPhaseFragment extends android.support.v4.a.s {
+public final class ExamPhaseFragment extends android.support.v4.app.Fragment {
 	private ListView listView;
 	private ArrayAdapter adapter;
 	Context context;
@@ -66,7 +66,7 @@ public final class ExamPhaseFragment extends android.support.v4.a.s {
     	this.mode=position;
         Bundle args = new Bundle();
         args.putInt(ARG_SECTION_NUMBER, position);
-        fragment.b(args);
+        fragment.setArguments(args);
           ////////// connecting db
         
         connection= new ConnectionChecker(context);
@@ -92,23 +92,22 @@ public final class ExamPhaseFragment extends android.support.v4.a.s {
     
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
 
 
 
 	@Override
-	public final View a(
-			LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Calls a(true) on the support fragment before the view is built.
-		a(true);
-		db=new AzmoonDatabase(b());
+		setHasOptionsMenu(true);
+		db=new AzmoonDatabase(getActivity());
 		View view =  inflater.inflate(R.layout.global_layout, container, false);
 		this.rootView=view;
 		listView= (ListView) view.findViewById(R.id.listView);
-		Typeface font1 = Typeface.createFromAsset(b().getAssets(),
+		Typeface font1 = Typeface.createFromAsset(getActivity().getAssets(),
 	                "fonts/" + "font1.ttf");
 	                TextView textView = (TextView)view.findViewById(R.id.header);
 		textView.setTypeface(font1,
@@ -225,7 +224,7 @@ public final class ExamPhaseFragment extends android.support.v4.a.s {
 					}
 				}
 				
-				b().stopManagingCursor(show_list);
+				getActivity().stopManagingCursor(show_list);
 				show_list.close();
 				}
 				
@@ -236,7 +235,7 @@ public final class ExamPhaseFragment extends android.support.v4.a.s {
 				 if(n>0){
 					 try {
 						 adapter = new ExamListAdapter(this,
-									b().getApplicationContext(),
+									getActivity().getApplicationContext(),
 										android.R.layout.simple_list_item_1, ids);
 					 }catch(Exception e){
 						 e.printStackTrace();
@@ -249,10 +248,10 @@ public final class ExamPhaseFragment extends android.support.v4.a.s {
 					 String msgsNew[] = {"\u0645\u0631\u062d\u0644\u0647\u200c\u0627\u06cc \u0628\u0631\u0627\u06cc \u0627\u062e\u0630 \u06a9\u0627\u0631\u062a \u0648\u0631\u0648\u062f \u0628\u0647 \u062c\u0644\u0633\u0647 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f!"};
 					 
 					 if(mode==0){
-						 ((MainActivity)b()).showMessage(rootView, "", "", 1, "\u0645\u0631\u062d\u0644\u0647\u200c\u0627\u06cc \u0628\u0631\u0627\u06cc  \u0627\u062e\u0630 \u06a9\u0627\u0631\u062a \u0648\u0631\u0648\u062f \u0628\u0647 \u062c\u0644\u0633\u0647 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f\u060c \u062f\u06a9\u0645\u0647 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u0631\u0627\u062d\u0644 \u0631\u0627 \u0641\u0634\u0627\u0631 \u062f\u0647\u06cc\u062f \u062a\u0627 \u0645\u0631\u0627\u062d\u0644 \u0641\u0639\u0627\u0644 \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f");
+						 ((MainActivity)getActivity()).showMessage(rootView, "", "", 1, "\u0645\u0631\u062d\u0644\u0647\u200c\u0627\u06cc \u0628\u0631\u0627\u06cc  \u0627\u062e\u0630 \u06a9\u0627\u0631\u062a \u0648\u0631\u0648\u062f \u0628\u0647 \u062c\u0644\u0633\u0647 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f\u060c \u062f\u06a9\u0645\u0647 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u0631\u0627\u062d\u0644 \u0631\u0627 \u0641\u0634\u0627\u0631 \u062f\u0647\u06cc\u062f \u062a\u0627 \u0645\u0631\u0627\u062d\u0644 \u0641\u0639\u0627\u0644 \u0631\u0627 \u0645\u0634\u0627\u0647\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f");
 					 }
 					  HintAdapter adapter = new HintAdapter(this,
-								b(),
+								getActivity(),
 									android.R.layout.simple_list_item_1, msgsNew);
 					 listView.setAdapter(adapter);
 					  

@@ -20,7 +20,7 @@ import android.widget.TextView;
  * Lists exam stages from the local azmoon_register table, with a toggleable search box that
  * filters by stage name.
  */
-public final class ExamStageFragment extends android.support.v4.a.s {
+public final class ExamStageFragment extends android.support.v4.app.Fragment {
 	
 	int selectedIndex = 0;
 
@@ -65,20 +65,20 @@ public final class ExamStageFragment extends android.support.v4.a.s {
 	int selectedAzmoonId = -1;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		a(true);
+		setHasOptionsMenu(true);
 
 		// Recreated on every view creation, replacing the one set in newInstance.
 		db = new AzmoonDatabase(
-				b());
+				getActivity());
 
 		rootView = inflater.inflate(R.layout.fragment_exam_stages, container,
 				false);
 
 		listView = (ListView) rootView.findViewById(R.id.listView1);
 
-		Typeface tf = Typeface.createFromAsset(b().getAssets(),
+		Typeface tf = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font1.ttf");
 
 		TextView txtTitle = (TextView) rootView.findViewById(R.id.txtTitle1);
@@ -131,7 +131,7 @@ public final class ExamStageFragment extends android.support.v4.a.s {
 		// Supply index input as an argument.
 		Bundle args = new Bundle();
 		args.putInt(ARG_SECTION_NUMBER, 0);
-		f.b(args);
+		f.setArguments(args);
 
 		// Check connectivity
 		network = new ConnectionChecker(context);
@@ -152,8 +152,8 @@ public final class ExamStageFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	/**
@@ -213,7 +213,7 @@ public final class ExamStageFragment extends android.support.v4.a.s {
 			}	
 
 			// Stop managing before closing, so the activity does not requery a closed cursor.
-			b().stopManagingCursor(cursor);
+			getActivity().stopManagingCursor(cursor);
 			cursor.close();
 
 		}
@@ -226,7 +226,7 @@ public final class ExamStageFragment extends android.support.v4.a.s {
 			try {
 
 
-				adapter = new StageListAdapter(this, b().getApplicationContext(), android.R.layout.simple_list_item_1, azmoonIds);
+				adapter = new StageListAdapter(this, getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, azmoonIds);
 
 			} catch (Exception e) {
 
@@ -245,9 +245,9 @@ public final class ExamStageFragment extends android.support.v4.a.s {
 		}else{String[] xx = {"سابقه\u200cای یافت نشد"};
 		// Search refreshes pass repeats 1, so typing never pops the message.
 		if(repeats==0)
-			((MainActivity)this.b()).showMessage(rootView, "", "", 1,"مرحله\u200cای برای ثبت نام یافت نشد، دکمه بروزرسانی مراحل را فشار دهید تا مراحل فعال را مشاهده نمایید");
+			((MainActivity)this.getActivity()).showMessage(rootView, "", "", 1,"مرحله\u200cای برای ثبت نام یافت نشد، دکمه بروزرسانی مراحل را فشار دهید تا مراحل فعال را مشاهده نمایید");
 
-		EmptyListAdapter2 adapter = new EmptyListAdapter2(this, b(), android.R.layout.simple_list_item_1, xx);
+		EmptyListAdapter2 adapter = new EmptyListAdapter2(this, getActivity(), android.R.layout.simple_list_item_1, xx);
 
 		listView.setAdapter(adapter);
 		}

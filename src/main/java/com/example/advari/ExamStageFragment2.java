@@ -20,7 +20,7 @@ import android.widget.TextView;
  * Lists the exam stages of one exam type read from the local "azmoon" table, with search by stage
  * name and a button that refreshes the stages.
  */
-public final class ExamStageFragment2 extends android.support.v4.a.s {
+public final class ExamStageFragment2 extends android.support.v4.app.Fragment {
     static ConnectionChecker networkChecker;
     static Boolean connectedFlag = false;
     static boolean isConnected = false;
@@ -54,15 +54,15 @@ public final class ExamStageFragment2 extends android.support.v4.a.s {
     int selectedId=-1;
     
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Passes true to the support-library base class before inflating.
-        super.a(true);
+        super.setHasOptionsMenu(true);
 
-		dbHelper=new AzmoonDatabase(b());
+		dbHelper=new AzmoonDatabase(getActivity());
 		rootView = inflater.inflate(R.layout.fragment_exam_stages2, container, false);
         listView = (ListView) this.rootView.findViewById(R.id.lv);
-        Typeface typeFace=Typeface.createFromAsset(b().getAssets(),"fonts/font1.ttf");
+        Typeface typeFace=Typeface.createFromAsset(getActivity().getAssets(),"fonts/font1.ttf");
         TextView txtTitle = (TextView) this.rootView.findViewById(R.id.txtTitle);
 		txtTitle.setTypeface(typeFace, Typeface.BOLD);
 		txtTitle.setTextSize(20);
@@ -117,7 +117,7 @@ public final class ExamStageFragment2 extends android.support.v4.a.s {
         Bundle bundle=new Bundle();
         // The key is null, so only a null-keyed read gets the position back.
         bundle.putInt(ExamStageFragment2.nullTag, position);
-        pageFragment.b(bundle);
+        pageFragment.setArguments(bundle);
  
         networkChecker = new ConnectionChecker(context);
 
@@ -140,8 +140,8 @@ public final class ExamStageFragment2 extends android.support.v4.a.s {
     }
     
     @Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
     /**
@@ -212,7 +212,7 @@ public final class ExamStageFragment2 extends android.support.v4.a.s {
 	            }
 	         while(cr.moveToNext());
 	        }
-			b().stopManagingCursor(cr);
+			getActivity().stopManagingCursor(cr);
 	        cr.close();
 	    }
 			
@@ -224,7 +224,7 @@ public final class ExamStageFragment2 extends android.support.v4.a.s {
 			try{
 	    	  // The ids array only sets the row count; the row view reads every other field from
 	    	  // the fragment's arrays by position.
-	    	  this.adapter=new DetailedStageAdapter(this, b().getApplicationContext(),android.R.layout.simple_list_item_1, ids);
+	    	  this.adapter=new DetailedStageAdapter(this, getActivity().getApplicationContext(),android.R.layout.simple_list_item_1, ids);
 	        	
 	          }catch (Exception e){
 	                  e.printStackTrace();
@@ -242,10 +242,10 @@ public final class ExamStageFragment2 extends android.support.v4.a.s {
 			String[] days={"مرحله‌ای برای مشاهده نتیجه یافت نشد!"};
 
 			if(flag==0){
-        	((MainActivity) b()).showMessage(rootView,"","",1,"مرحله‌ای برای  مشاهده نتیجه یافت نشد، دکمه بروزرسانی مراحل را فشار دهید تا مراحل فعال را مشاهده نمایید");
+        	((MainActivity) getActivity()).showMessage(rootView,"","",1,"مرحله‌ای برای  مشاهده نتیجه یافت نشد، دکمه بروزرسانی مراحل را فشار دهید تا مراحل فعال را مشاهده نمایید");
 			}
 
-		    EmptyStageAdapter adapter=new EmptyStageAdapter(this, b(),android.R.layout.simple_list_item_1, days);
+		    EmptyStageAdapter adapter=new EmptyStageAdapter(this, getActivity(),android.R.layout.simple_list_item_1, days);
 			this.listView.setAdapter(adapter);
 		}
     }

@@ -28,7 +28,7 @@ final class ExamTypeAdapter extends ArrayAdapter {
 	public View getDropDownView(final int position, View convertView, ViewGroup parent) {
 		View row = super.getDropDownView(position, convertView, parent);
 
-		Typeface font = Typeface.createFromAsset(fragment.b().getAssets(),"fonts/font4.ttf");
+		Typeface font = Typeface.createFromAsset(fragment.getActivity().getAssets(),"fonts/font4.ttf");
 		((TextView) row).setTypeface(font);
 		((TextView) row).setText(fragment.typeCodes[position]);
 
@@ -39,8 +39,8 @@ final class ExamTypeAdapter extends ArrayAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		System.out.println("f...2");
 	
-		Typeface font = Typeface.createFromAsset(fragment.b().getAssets(),"fonts/font4.ttf");					
-		LayoutInflater inflater = fragment.b().getLayoutInflater();
+		Typeface font = Typeface.createFromAsset(fragment.getActivity().getAssets(),"fonts/font4.ttf");					
+		LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
 		View rowView = inflater.inflate(R.layout.exam_stage_item, null,
 				true);
 		TextView txtTitle = (TextView) rowView.findViewById(R.id.tvLabel);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 /**
  *	انتخاب مرحله آزمون
  */
-public final class ExamTypeFragment extends android.support.v4.a.s {
+public final class ExamTypeFragment extends android.support.v4.app.Fragment {
 
 	/**
 	 * Created and shown by code outside this class; not touched here.
@@ -48,17 +48,17 @@ public final class ExamTypeFragment extends android.support.v4.a.s {
 	private static final String bundleKey = null;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 				
 		// The fragment keeps its instance across configuration changes, so the static search state
 		// and fields carry over.
-		a(true);
+		setHasOptionsMenu(true);
 		
 		rootView = inflater.inflate(R.layout.exam_stage_list, container, false);
 		listView = (ListView) rootView.findViewById(R.id.listViewItems);
 		
-		Typeface font = Typeface.createFromAsset(b().getAssets(),"fonts/font1.ttf");
+		Typeface font = Typeface.createFromAsset(getActivity().getAssets(),"fonts/font1.ttf");
 		
 		TextView label = (TextView) rootView.findViewById(R.id.tvHeader);
 		label.setTypeface(font,Typeface.BOLD);
@@ -114,7 +114,7 @@ public final class ExamTypeFragment extends android.support.v4.a.s {
 		// with bundle arguments
 		Bundle args = new Bundle();
 		args.putInt(bundleKey, 0);
-		f.b(args);
+		f.setArguments(args);
 
 		connectivity = new ConnectionChecker(c);
 		// Both static flags get the same result of one connectivity check.
@@ -135,8 +135,8 @@ public final class ExamTypeFragment extends android.support.v4.a.s {
 	static	SyncTask syncTask;
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	static AzmoonDatabase db;
@@ -149,7 +149,7 @@ public final class ExamTypeFragment extends android.support.v4.a.s {
 
 		// The database is opened and closed around each load, so every keystroke reopens it.
 		if (db == null)
-			db = new AzmoonDatabase(b());
+			db = new AzmoonDatabase(getActivity());
 		db.open();
 		// single quotes in the search text are doubled so they stay inside the SQL literal
 		Cursor qLocationid = db.queryColumnsWhereClause("azmoon_type", "1=1 and azmoon_type_name like '%" + (filter == null ? null : filter.replace("'", "''")) + "%'", "", "distinct azmoon_type.*");
@@ -190,7 +190,7 @@ public final class ExamTypeFragment extends android.support.v4.a.s {
 				}
 			}
 
-			b().stopManagingCursor(qLocationid);
+			getActivity().stopManagingCursor(qLocationid);
 			qLocationid.close();
 		}
 
@@ -203,7 +203,7 @@ public final class ExamTypeFragment extends android.support.v4.a.s {
 			try {
 				// The adapter holds typeIds; names and codes are read from the fragment arrays by
 				// the same position.
-				adapter = new ExamTypeAdapter(this,b().getApplicationContext(), android.R.layout.simple_list_item_1, typeIds);
+				adapter = new ExamTypeAdapter(this,getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, typeIds);
 			} catch (Exception e) {
 
 				e.printStackTrace();
@@ -223,10 +223,10 @@ public final class ExamTypeFragment extends android.support.v4.a.s {
 			// Mode 1 (search and search close) skips the dialog, so typing a filter with no match
 			// only shows the empty row.
 			if (mode==0){
-				MainActivity x1 = (MainActivity) b();
+				MainActivity x1 = (MainActivity) getActivity();
 				x1.showMessage(this.rootView, "", "",1, "نوع آزمون برای انتخاب یافت نشد، دکمه بروزرسانی  را فشار دهید تا انواع آزمون را برای انتخاب مشاهده نمایید");
 			}
-    		final EmptyResultAdapter5 myAdapter = new EmptyResultAdapter5(this,b(),
+    		final EmptyResultAdapter5 myAdapter = new EmptyResultAdapter5(this,getActivity(),
             			android.R.layout.simple_list_item_1, items);
             			
             listView.setAdapter(myAdapter);

@@ -29,9 +29,9 @@ public final class ExamTypeItemClickListener implements
 		System.out.println(s.toString());
 				
 		Typeface font = Typeface.createFromAsset(
-				fragment.b().getAssets(),
+				fragment.getActivity().getAssets(),
 				"fonts/font4.ttf");
-		LayoutInflater inflater = fragment.b().getLayoutInflater();
+		LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
 		View rowView = inflater.inflate(R.layout.product_result_item, null,
 				true);
 		
@@ -39,22 +39,22 @@ public final class ExamTypeItemClickListener implements
 		
 		System.out.println("txtTitle=" + txtTitle.getText().toString());
 		
-		Toast.makeText (fragment.b(), "مرحله " + txtTitle.getText().toString() + " انتخاب شد", Toast.LENGTH_SHORT).show();
+		Toast.makeText (fragment.getActivity(), "مرحله " + txtTitle.getText().toString() + " انتخاب شد", Toast.LENGTH_SHORT).show();
 
 		ImageView imageView = (ImageView) v.findViewById(R.id.imView);
 		imageView.setBackgroundResource(R.drawable.radio_on);
 		
-		android.support.v4.a.A fm = fragment.b().d();
+		android.support.v4.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
 			
 		ExamStageFragment2 fragment1 = new ExamStageFragment2();
 
 		// The code must parse as an int or the click throws; addToBackStack(null) lets back return
 		// to this list.
-		fm.a()
-		.a(R.id.content_frame,
+		fm.beginTransaction()
+		.replace(R.id.content_frame,
 				fragment1.newInstance(
-						fragment.b().getApplicationContext(), fragment.level+1, Integer.parseInt( fragment.typeCodes[position])
-				)).a(null).b();		
+						fragment.getActivity().getApplicationContext(), fragment.level+1, Integer.parseInt( fragment.typeCodes[position])
+				)).addToBackStack(null).commit();		
 
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * Home menu shown as a grid of cards taken from MenuData; tapping a card opens a search screen.
  */
-public final class GridFragment extends s {
+public final class GridFragment extends Fragment {
 		
 	private GridView gridView;
 	/**
@@ -32,15 +32,15 @@ public final class GridFragment extends s {
 	
 		
 	@Override
-    public final View a(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
         ViewGroup container, Bundle savedInstanceState) {
 		
-		a(true);
+		setHasOptionsMenu(true);
 		
 		View rootView = (View) inflater.inflate(R.layout.fragment_grid, container, false);
 		gridView = (GridView) rootView.findViewById(R.id.gridCards);
 		
-		Typeface tf = Typeface.createFromAsset(b().getAssets(),"fonts/font4.ttf");	
+		Typeface tf = Typeface.createFromAsset(getActivity().getAssets(),"fonts/font4.ttf");	
 		TextView txtTitle = (TextView)rootView.findViewById(R.id.txtTitle);
 		txtTitle.setTypeface(tf,Typeface.BOLD);
 		txtTitle.setTextSize(24);
@@ -50,7 +50,7 @@ public final class GridFragment extends s {
 				
 		// On failure adapter stays null and the grid shows nothing, but the click listener is
 		// still set.
-		try { adapter = new GridItemAdapter(this, b(), android.R.layout.simple_list_item_1, data.itemDescriptions); } catch(Exception ex) {ex.printStackTrace();};
+		try { adapter = new GridItemAdapter(this, getActivity(), android.R.layout.simple_list_item_1, data.itemDescriptions); } catch(Exception ex) {ex.printStackTrace();};
 		try { gridView.setAdapter(adapter); } catch(Exception ex) {ex.printStackTrace();};
 		gridView.setOnItemClickListener(new SectionClickListener(this));
 		
@@ -68,7 +68,7 @@ public final class GridFragment extends s {
 
 		Bundle args = new Bundle();
 		args.putInt(emptyTag, 0);
-		f.b(args);
+		f.setArguments(args);
 		
 		connectionChecker = new ConnectionChecker(context);
 		
@@ -94,8 +94,8 @@ public final class GridFragment extends s {
 	
 	
 	@Override
-	public final void a(Activity activity) {
-	    super.a(activity);
+	public final void onAttach(Activity activity) {
+	    super.onAttach(activity);
 	}
 	
 

@@ -30,8 +30,8 @@ final class GridItemAdapter extends ArrayAdapter
     public final View getView(int position, View convertView, ViewGroup parent) {
     	
     	System.out.println("position" + position);
-    	Typeface tf = Typeface.createFromAsset(host.b().getAssets(),"fonts/FarDastNevis.otf");
-    	LayoutInflater inflater=host.b().getLayoutInflater();  
+    	Typeface tf = Typeface.createFromAsset(host.getActivity().getAssets(),"fonts/FarDastNevis.otf");
+    	LayoutInflater inflater=host.getActivity().getLayoutInflater();  
 		// A new cell is inflated on every call and convertView is never reused.
 		View rowView=inflater.inflate(R.layout.item,null,true);  
 		

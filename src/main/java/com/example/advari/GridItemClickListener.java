@@ -1,6 +1,6 @@
 package com.example.advari;
 
-import android.support.v4.a.K;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -31,85 +31,85 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 				case 0:
                     // Each case replaces content_frame with a right-slide animation and adds the
                     // step to the back stack, so Back returns to this grid.
-                    android.support.v4.a.A h = fragment.b().d();
+                    android.support.v4.app.FragmentManager h = fragment.getActivity().getSupportFragmentManager();
 		        	 HistoryFragment AsArchive = new HistoryFragment();
-		        	 K c = h.a();
-		        	 c.a(R.anim.enter_right, R.anim.exit_right);
-		        	 c.a(R.id.content_frame, AsArchive.newInstance(fragment.b(), 0))
-		        	    .a(null)
-		        	    .b();
+		        	 FragmentTransaction c = h.beginTransaction();
+		        	 c.setCustomAnimations(R.anim.enter_right, R.anim.exit_right);
+		        	 c.replace(R.id.content_frame, AsArchive.newInstance(fragment.getActivity(), 0))
+		        	    .addToBackStack(null)
+		        	    .commit();
 		        	 
 					break;
                 case 1:
-                    android.support.v4.a.A f2 = fragment.b().d();
+                    android.support.v4.app.FragmentManager f2 = fragment.getActivity().getSupportFragmentManager();
                     SearchFragment4 search4 = new SearchFragment4();
-                    K s2 = f2.a();
-                    s2.a(R.anim.enter_right, R.anim.exit_right);
+                    FragmentTransaction s2 = f2.beginTransaction();
+                    s2.setCustomAnimations(R.anim.enter_right, R.anim.exit_right);
 
-                    s2.a(R.id.content_frame, search4.newInstance(fragment.b(), 0))
-                            .a(null)
-                            .b();
+                    s2.replace(R.id.content_frame, search4.newInstance(fragment.getActivity(), 0))
+                            .addToBackStack(null)
+                            .commit();
                     break;
                 case 2:
-                    android.support.v4.a.A f3 = fragment.b().d();
+                    android.support.v4.app.FragmentManager f3 = fragment.getActivity().getSupportFragmentManager();
                     SearchFragment3 search3 = new SearchFragment3();
-                    K s3 = f3.a();
-                    s3.a(R.anim.enter_right, R.anim.exit_right);
+                    FragmentTransaction s3 = f3.beginTransaction();
+                    s3.setCustomAnimations(R.anim.enter_right, R.anim.exit_right);
 
                     // The "glance" mode is passed to the search screens opened from this overview;
                     // the screens opened elsewhere in this switch do not receive it.
-                    s3.a(R.id.content_frame, search3.newInstanceWithMode(fragment.b(), 0,"glance"))
-                            .a(null)
-                            .b();
+                    s3.replace(R.id.content_frame, search3.newInstanceWithMode(fragment.getActivity(), 0,"glance"))
+                            .addToBackStack(null)
+                            .commit();
                     break;
 				case 3:
-						android.support.v4.a.A f4 = fragment.b().d();
+						android.support.v4.app.FragmentManager f4 = fragment.getActivity().getSupportFragmentManager();
 					RegisterSearchFragment search4n = new RegisterSearchFragment();
-						K s4 = f4.a();
-						s4.a(R.anim.enter_right, R.anim.exit_right);
+						FragmentTransaction s4 = f4.beginTransaction();
+						s4.setCustomAnimations(R.anim.enter_right, R.anim.exit_right);
 
-						s4.a(R.id.content_frame, search4n.newInstanceWithMode(fragment.b(), 0,"glance"))
-								.a(null)
-								.b();
+						s4.replace(R.id.content_frame, search4n.newInstanceWithMode(fragment.getActivity(), 0,"glance"))
+								.addToBackStack(null)
+								.commit();
 					break;
 				case 4:
-						android.support.v4.a.A f5 = fragment.b().d();
+						android.support.v4.app.FragmentManager f5 = fragment.getActivity().getSupportFragmentManager();
 					CardListFragment2 cardlist = new CardListFragment2();
-						K s5 = f5.a();
-						s5.a(R.anim.enter_right, R.anim.exit_right);
+						FragmentTransaction s5 = f5.beginTransaction();
+						s5.setCustomAnimations(R.anim.enter_right, R.anim.exit_right);
 
-						s5.a(R.id.content_frame, cardlist.newInstance(fragment.b(), 0,"glance"))
-								.a(null)
-								.b();
+						s5.replace(R.id.content_frame, cardlist.newInstance(fragment.getActivity(), 0,"glance"))
+								.addToBackStack(null)
+								.commit();
 					break;
 				case 5:
-					android.support.v4.a.A f6 = fragment.b().d();
+					android.support.v4.app.FragmentManager f6 = fragment.getActivity().getSupportFragmentManager();
 					SearchFragment5 search5 = new SearchFragment5();
-					K s6 = f6.a();
-					s6.a(R.anim.enter_right, R.anim.exit_right);
+					FragmentTransaction s6 = f6.beginTransaction();
+					s6.setCustomAnimations(R.anim.enter_right, R.anim.exit_right);
 
-					s6.a(R.id.content_frame, search5.newInstance(fragment.b(), 0,"glance"))
-							.a(null)
-							.b();
+					s6.replace(R.id.content_frame, search5.newInstance(fragment.getActivity(), 0,"glance"))
+							.addToBackStack(null)
+							.commit();
 					break;
                 case 6:
                     BookGuideFragment fragment8 = new BookGuideFragment();
-                    K ft8 = fragment.b().d().a();
-                    ft8.a(R.anim.enter_right, R.anim.exit_right);
+                    FragmentTransaction ft8 = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+                    ft8.setCustomAnimations(R.anim.enter_right, R.anim.exit_right);
 
-                    ft8.a(R.id.content_frame, fragment8.newInstance(fragment.b(), 0,1))
-                            .a(null)
-                            .b();
+                    ft8.replace(R.id.content_frame, fragment8.newInstance(fragment.getActivity(), 0,1))
+                            .addToBackStack(null)
+                            .commit();
                     break;
                 case 7:
-                    android.support.v4.a.A f = fragment.b().d();
+                    android.support.v4.app.FragmentManager f = fragment.getActivity().getSupportFragmentManager();
                     StandardSearchFragment sr = new StandardSearchFragment();
-                    K s = f.a();
-                    s.a(R.anim.enter_right, R.anim.exit_right);
+                    FragmentTransaction s = f.beginTransaction();
+                    s.setCustomAnimations(R.anim.enter_right, R.anim.exit_right);
 
-                    s.a(R.id.content_frame, sr.newInstance())
-                            .a(null)
-                            .b();
+                    s.replace(R.id.content_frame, sr.newInstance())
+                            .addToBackStack(null)
+                            .commit();
                     // Indexes with no case fall through silently, so a new menu entry needs a
                     // matching case.
                     break;

@@ -23,29 +23,29 @@ public final class GridItemClickListener2 implements AdapterView.OnItemClickList
         switch(position){
             case 0:
                 try{
-                        android.support.v4.a.A fragmentManager=fragment.b().d();
+                        android.support.v4.app.FragmentManager fragmentManager=fragment.getActivity().getSupportFragmentManager();
                         SearchFragment5 pageFragment=new SearchFragment5();
 
-                        android.support.v4.a.K ft=fragmentManager.a();
+                        android.support.v4.app.FragmentTransaction ft=fragmentManager.beginTransaction();
                         // Each transition fades in and out and is pushed on the back stack, so
                         // Back returns to the grid.
-                        ft.a(R.anim.fadein, R.anim.fadeout);
-                        ft.a(R.id.content_frame, pageFragment.newInstance(fragment.b(), 0))
-                                .a((String)null)
-                                .b();
+                        ft.setCustomAnimations(R.anim.fadein, R.anim.fadeout);
+                        ft.replace(R.id.content_frame, pageFragment.newInstance(fragment.getActivity(), 0))
+                                .addToBackStack((String)null)
+                                .commit();
                     }catch(Exception e){}
                 break;
 
             case 1:
                 try{
-                    android.support.v4.a.A fragmentManager=fragment.b().d();
+                    android.support.v4.app.FragmentManager fragmentManager=fragment.getActivity().getSupportFragmentManager();
                     ExamTypeFragment pageFragment=new ExamTypeFragment();
 					
-                    android.support.v4.a.K ft=fragmentManager.a();
-                    ft.a(R.anim.fadein, R.anim.fadeout);
-					ft.a(R.id.content_frame, pageFragment.newInstance(fragment.b(), 0))
-					      .a((String)null)
-					      .b();
+                    android.support.v4.app.FragmentTransaction ft=fragmentManager.beginTransaction();
+                    ft.setCustomAnimations(R.anim.fadein, R.anim.fadeout);
+					ft.replace(R.id.content_frame, pageFragment.newInstance(fragment.getActivity(), 0))
+					      .addToBackStack((String)null)
+					      .commit();
                     
                 }catch(Exception e){}
                 break;

@@ -27,10 +27,10 @@ final class HintAdapter extends ArrayAdapter<String> {
 
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
-        Typeface typeface = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+        Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
 
         // Inflates a new view for each call and ignores convertView.
-        View view = fragment.b().getLayoutInflater().inflate(R.layout.lqexamphaselistitem, null, true);
+        View view = fragment.getActivity().getLayoutInflater().inflate(R.layout.lqexamphaselistitem, null, true);
 
         TextView titleView = (TextView) view.findViewById(R.id.txtTitle);
         titleView.setPadding(30, 10, 0, 0);

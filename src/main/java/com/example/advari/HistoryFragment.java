@@ -17,7 +17,7 @@ import android.widget.TextView;
 /**
  * Lists past registrations from the local database, with a live search box.
  */
-public final class HistoryFragment extends android.support.v4.a.s {
+public final class HistoryFragment extends android.support.v4.app.Fragment {
 	private static final String fragmentTag = null;
 	String[]tokens;
 	private String[]fathers;
@@ -39,11 +39,11 @@ public final class HistoryFragment extends android.support.v4.a.s {
 	private View rootView;
 	private static AzmoonDatabase dbHelper;
 	@Override
-	public final  View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.a(true);
-		b();
+	public final  View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.setHasOptionsMenu(true);
+		getActivity();
 		MainActivity.currentPage = "History";
-		Typeface typeFace = Typeface.createFromAsset(b().getAssets(),  "fonts/font1.ttf"); // font1.ttf
+		Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/font1.ttf"); // font1.ttf
         View rootView = inflater.inflate(R.layout.listlayout, container, false);
         this.rootView = rootView;
         listView = (ListView) rootView.findViewById(R.id.listView);    
@@ -95,7 +95,7 @@ public final class HistoryFragment extends android.support.v4.a.s {
 		position = 0;
 	    Bundle args = new Bundle();
 	    args.putInt(fragmentTag, 0);
-	    f.b(args);
+	    f.setArguments(args);
 	    connectionChecker = new ConnectionChecker(context);
 	    connectedFlag = connectionChecker.isConnected();
 		if (connectedFlag){
@@ -113,8 +113,8 @@ public final class HistoryFragment extends android.support.v4.a.s {
     }
 	
 	@Override
-	public final  void a(Activity activity) {
-		super.a(activity);
+	public final  void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 	
 	/**
@@ -127,7 +127,7 @@ public final class HistoryFragment extends android.support.v4.a.s {
 		String whereClause = null;
 		// Quotes are doubled so the search text stays inside the SQL string literals
 		String safeQuery = query == null ? null : query.replace("'", "''");
-		dbHelper = new AzmoonDatabase(b());
+		dbHelper = new AzmoonDatabase(getActivity());
 		dbHelper.open();
 		whereClause = " android_register_personal.id=android_register.a_r_p_id"
 				+ " and (st_fname like '%"+safeQuery+"%' or st_lname like '%"+safeQuery+"%' or st_nid like '%"+safeQuery+"%' or st_iid like '%"+safeQuery+"%')";
@@ -182,7 +182,7 @@ public final class HistoryFragment extends android.support.v4.a.s {
 						} while (cursor.moveToNext());
 				}
 				// The cursor is released from activity management before it is closed.
-				b().stopManagingCursor(cursor);
+				getActivity().stopManagingCursor(cursor);
 				cursor.close();
 			}
 			
@@ -193,7 +193,7 @@ public final class HistoryFragment extends android.support.v4.a.s {
 	 		{
 				System.out.println("f...1");
 				try {
-					listAdapter = new TestResultAdapter(this, b().getApplicationContext(),
+					listAdapter = new TestResultAdapter(this, getActivity().getApplicationContext(),
 										android.R.layout.simple_list_item_1,tokens);
 				}catch(Exception e){e.printStackTrace();}
 								
@@ -208,12 +208,12 @@ public final class HistoryFragment extends android.support.v4.a.s {
 	 	    	String[] names={"سابقه‌ای یافت نشد"};
 	 				if(mode == 0)
 	 			{
-	 				MainActivity appcontent = (MainActivity) b();
+	 				MainActivity appcontent = (MainActivity) getActivity();
 	 				
 	 				appcontent.showMessage(this.rootView, "", "", 1,
 	 						"سابقه‌ای یافت نشد، پس از آنکه ثبت نامی انجام دادید، سوابق ثبت نام‌های انجام شده از این برنامه را از این بخش مشاهده نمایید");
 	 			}
-			 	    EmptyResultAdapter messageAdapter = new EmptyResultAdapter(this,b(),
+			 	    EmptyResultAdapter messageAdapter = new EmptyResultAdapter(this,getActivity(),
 					 	        android.R.layout.simple_list_item_1,names);
 			 	       
 			 	    listView.setAdapter(messageAdapter);

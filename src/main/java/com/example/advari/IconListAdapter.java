@@ -34,8 +34,8 @@ final class IconListAdapter extends ArrayAdapter{
 		System.out.println("position"+position);
         // The typeface is loaded from assets on every cell bind, and a fresh view is inflated each
         // time.
-        Typeface tf = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/FarDastNevis.otf");
-        View list2adapter = this.fragment.b().getLayoutInflater().inflate(R.layout.grid_view_item, null, true);
+        Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/FarDastNevis.otf");
+        View list2adapter = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.grid_view_item, null, true);
         
         // Reuses the is_dashte id from the grid item layout as the title view.
         TextView title = (TextView) list2adapter.findViewById(R.id.is_dashte);

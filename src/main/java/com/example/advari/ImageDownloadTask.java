@@ -34,7 +34,7 @@ public final class ImageDownloadTask extends AsyncTask {
 		String pictureName="";
 		String savePath ="";
 		
-		Context c = fragment.b().getApplicationContext();
+		Context c = fragment.getActivity().getApplicationContext();
 
 		ResultFragment.netChecker = new ConnectionChecker(c);
 
@@ -255,7 +255,7 @@ public final class ImageDownloadTask extends AsyncTask {
 			// wrapped in a try.
 			if ( result.equalsIgnoreCase("ok") && fragment.requestStatus == 0 ) {
 
-				Toast.makeText(fragment.b().getApplicationContext(),
+				Toast.makeText(fragment.getActivity().getApplicationContext(),
 						"با موفقیت دانلود شد", Toast.LENGTH_SHORT)
 						.show();
 				
@@ -268,16 +268,16 @@ public final class ImageDownloadTask extends AsyncTask {
 
 					fragment. progressDialog.dismiss();
 
-					android.support.v4.a.A fm = fragment.b().d();
+					android.support.v4.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
 					
 						
 					PersonalSelectFragment fragment1 = new PersonalSelectFragment();
 
-					fm.a()
-					.a(R.id.content_frame,
+					fm.beginTransaction()
+					.replace(R.id.content_frame,
 							fragment1.newInstance(
-									fragment.b().getApplicationContext(), fragment.mode+1, ResultFragment.pardakhtCode
-							)).b();		
+									fragment.getActivity().getApplicationContext(), fragment.mode+1, ResultFragment.pardakhtCode
+							)).commit();		
 			
 					}
 				catch(Exception e1){
@@ -295,15 +295,15 @@ public final class ImageDownloadTask extends AsyncTask {
 
 				fragment. progressDialog.dismiss();
 
-				android.support.v4.a.A fm = fragment.b().d();
+				android.support.v4.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
 					
 				PersonalSelectFragment fragment1 = new PersonalSelectFragment();
 
-				fm.a()
-				.a(R.id.content_frame,
+				fm.beginTransaction()
+				.replace(R.id.content_frame,
 						fragment1.newInstance(
-								fragment.b().getApplicationContext(), fragment.mode+1, ResultFragment.pardakhtCode
-						)).b();		
+								fragment.getActivity().getApplicationContext(), fragment.mode+1, ResultFragment.pardakhtCode
+						)).commit();		
 
 				try {
 
@@ -332,7 +332,7 @@ public final class ImageDownloadTask extends AsyncTask {
 			}
 
 			// alert for connectionproblem 
-			Toast.makeText(fragment.b().getApplicationContext(),
+			Toast.makeText(fragment.getActivity().getApplicationContext(),
 					"خطا در اتصال به شبکه", Toast.LENGTH_LONG).show();
 			this.result = "no";
 
@@ -350,7 +350,7 @@ public final class ImageDownloadTask extends AsyncTask {
 		try {
 			
 			// Indeterminate mode, so the progress values published later do not move the display.
-			fragment. progressDialog = new DownloadProgressDialog2(this,fragment.b());
+			fragment. progressDialog = new DownloadProgressDialog2(this,fragment.getActivity());
 			
 			fragment.  progressDialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
 			fragment.  progressDialog.setCancelable(false);

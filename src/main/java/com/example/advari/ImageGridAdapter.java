@@ -31,9 +31,9 @@ final class ImageGridAdapter extends ArrayAdapter {
         	System.out.println("position"+position);
 
             // The handwriting font is loaded from assets on every cell.
-            Typeface typeFace=Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/FarDastNevis.otf");
+            Typeface typeFace=Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/FarDastNevis.otf");
 
-            LayoutInflater layoutInflater=this.fragment.b().getLayoutInflater();
+            LayoutInflater layoutInflater=this.fragment.getActivity().getLayoutInflater();
             
         	// Each cell is inflated again rather than reusing convertView.
         	View customView = layoutInflater.inflate(R.layout.grid_layout, null, true);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Main menu shown as an image grid, built from MenuData's descriptions and icons.
  */
-public final class ImageGridFragment extends android.support.v4.a.s
+public final class ImageGridFragment extends android.support.v4.app.Fragment
 {
     private static ConnectionChecker networkChecker;
     private static Boolean connected = false;
@@ -28,15 +28,15 @@ public final class ImageGridFragment extends android.support.v4.a.s
 	private GridView gridView;
     
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        super.a(true);
+        super.setHasOptionsMenu(true);
         final View rootView = inflater.inflate(R.layout.fragment_image_grid, container, false);
         gridView = (GridView) rootView.findViewById(R.id.img_grid);
 
         final TextView titleTextView = (TextView) rootView.findViewById(R.id.txtTitle);
         
-        Typeface typeFace=Typeface.createFromAsset(b().getAssets(), "fonts/font4.ttf");
+        Typeface typeFace=Typeface.createFromAsset(getActivity().getAssets(), "fonts/font4.ttf");
         titleTextView.setTypeface(typeFace, Typeface.BOLD);
         titleTextView.setTextSize(24);
 
@@ -44,7 +44,7 @@ public final class ImageGridFragment extends android.support.v4.a.s
 
         // If creating the adapter throws, adapter stays null and the grid is left empty.
         try {
-        	this.adapter=new ImageGridAdapter(this, b(),android.R.layout.simple_list_item_1, gridData.itemDescriptions);
+        	this.adapter=new ImageGridAdapter(this, getActivity(),android.R.layout.simple_list_item_1, gridData.itemDescriptions);
           } catch (Exception e) {
             e.printStackTrace();
          }
@@ -70,7 +70,7 @@ public final class ImageGridFragment extends android.support.v4.a.s
     	
         Bundle bundle=new Bundle();
         bundle.putInt(nullTag, 0);
-        pageFragment.b(bundle);
+        pageFragment.setArguments(bundle);
  
         networkChecker = new ConnectionChecker(context);
 
@@ -93,7 +93,7 @@ public final class ImageGridFragment extends android.support.v4.a.s
     }
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 }

@@ -29,7 +29,7 @@ final class ListAdapterWithIcon
   public final View getDropDownView(int position, View convertView, ViewGroup parent)
   {
     View newView = super.getDropDownView(position, convertView, parent);
-    Typeface font_default = Typeface.createFromAsset(owner.b().getAssets(), "fonts/font4.ttf");
+    Typeface font_default = Typeface.createFromAsset(owner.getActivity().getAssets(), "fonts/font4.ttf");
     ((TextView) newView).setTypeface(font_default);
     
     ((TextView) newView).setText(this.owner.typeCodes[position]);
@@ -39,8 +39,8 @@ final class ListAdapterWithIcon
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     System.out.println("f...2");
-    Typeface font_default = Typeface.createFromAsset(this.owner.b().getAssets(), "fonts/font4.ttf");
-    LayoutInflater inflater = (LayoutInflater)this.owner.b().getLayoutInflater();
+    Typeface font_default = Typeface.createFromAsset(this.owner.getActivity().getAssets(), "fonts/font4.ttf");
+    LayoutInflater inflater = (LayoutInflater)this.owner.getActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.category_item, null, true);
     TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
     

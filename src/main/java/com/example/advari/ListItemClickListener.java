@@ -20,8 +20,8 @@ public final class ListItemClickListener implements OnItemClickListener{
 		// Assumes a non-null item at this position; toString on a null item throws here.
 		Object o = (Object)l.getItemAtPosition(position);
 		System.out.println(o.toString());
-		Typeface tf = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/font4.ttf");
-		LayoutInflater inflater = host.b().getLayoutInflater();
+		Typeface tf = Typeface.createFromAsset(this.host.getActivity().getAssets(), "fonts/font4.ttf");
+		LayoutInflater inflater = host.getActivity().getLayoutInflater();
 		@SuppressWarnings("deprecation")
 		View tmp_single_row = inflater.inflate(R.layout.single_row, null, true);
 		
@@ -31,11 +31,11 @@ public final class ListItemClickListener implements OnItemClickListener{
 		ImageView new_mark = (ImageView)v.findViewById(R.id.new_mark);
 		new_mark.setBackgroundResource(R.drawable.ic_check_box_outline_blank_white_18dp);
 		
-		android.support.v4.a.A fragmentManager = host.b().d();
+		android.support.v4.app.FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
 		MessageDetailFragment fragment = new MessageDetailFragment();
 		// The detail fragment replaces whatever sits in show_message_fragment and is added to the
 		// back stack, so Back returns to the list. Position indexes messageIds directly, so that
 		// array must match the adapter's order.
-		fragmentManager.a().a(R.id.content_frame, fragment.newInstance(host.b().getApplicationContext(), this.host.pageIndex + 1, String.valueOf(host.messageIds[position]))).a((String)null).b();
+		fragmentManager.beginTransaction().replace(R.id.content_frame, fragment.newInstance(host.getActivity().getApplicationContext(), this.host.pageIndex + 1, String.valueOf(host.messageIds[position]))).addToBackStack((String)null).commit();
 	}
 }

@@ -25,8 +25,8 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
 		Object listitem = parentView.getItemAtPosition(position);
 		System.out.println(listitem.toString());
 
-		Typeface font = Typeface.createFromAsset(host.b().getAssets(),"fonts/font4.ttf");
-		LayoutInflater layoutInflater = host.b()
+		Typeface font = Typeface.createFromAsset(host.getActivity().getAssets(),"fonts/font4.ttf");
+		LayoutInflater layoutInflater = host.getActivity()
 				.getLayoutInflater();
 		// This inflated row is not used afterwards.
 		View row = layoutInflater.inflate(R.layout.vazheha_std_list_item_sat,
@@ -47,7 +47,7 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
 
 		}else{
 			// The toast shows only when no row was previously marked.
-			Toast.makeText(host.b(), "حرفه " + text.getText().toString() + " انتخاب شد", Toast.LENGTH_SHORT).show();
+			Toast.makeText(host.getActivity(), "حرفه " + text.getText().toString() + " انتخاب شد", Toast.LENGTH_SHORT).show();
 		}
 		// Tapping the marked row again clears listParent; any other tap makes it the marked row.
 		if(host.listParent==view && host.listParent != null){

@@ -13,7 +13,7 @@ final class LoadAzmoonTask extends ServerTask {
 	private final AzmoonRegisterFragment fragment;
 
 	LoadAzmoonTask(AzmoonRegisterFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

@@ -17,7 +17,7 @@ final class LoadCardsTask extends ServerTask {
 	private final CardListFragment3 fragment;
 
 	LoadCardsTask(CardListFragment3 fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

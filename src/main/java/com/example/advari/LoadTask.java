@@ -13,7 +13,7 @@ final class LoadTask extends ServerTask {
 	private final ExamStageFragment fragment;
 
 	LoadTask(ExamStageFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

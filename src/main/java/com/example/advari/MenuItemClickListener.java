@@ -1,7 +1,7 @@
 package com.example.advari;
 
-import android.support.v4.a.A;
-import android.support.v4.a.K;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -31,14 +31,14 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     	  // back stack, so Back returns to the grid.
     	  case 0://PurchaseFragment
 	        	try{		        		
-                    A ft0 = fragment.b().d();
+                    FragmentManager ft0 = fragment.getActivity().getSupportFragmentManager();
 	                final PurchaseFragment pf = new PurchaseFragment();	                
-	                K ft = ft0.a();
-                    ft.a(R.anim.abc_slide_in_top, R.anim.abc_fade_out);
+	                FragmentTransaction ft = ft0.beginTransaction();
+                    ft.setCustomAnimations(R.anim.abc_slide_in_top, R.anim.abc_fade_out);
 	                // The fragment shown is the one built by newInstance, not pf itself; pf only
 	                // serves as a factory.
-	                ft.a(R.id.content_frame, pf.newInstance(fragment.b(), 0))
-	                    .a(null).b();
+	                ft.replace(R.id.content_frame, pf.newInstance(fragment.getActivity(), 0))
+	                    .addToBackStack(null).commit();
 	        	}catch(Exception ex){
 	        		// a failed page switch is ignored
 	        	}
@@ -47,12 +47,12 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
 	        	
     	  case 1://PayCardLogFragment
 	        	try{	        		
-                    A ft0 = fragment.b().d();
+                    FragmentManager ft0 = fragment.getActivity().getSupportFragmentManager();
 	                final PayCardLogFragment arf = new PayCardLogFragment();	                
-	                K ft = ft0.a();
-                    ft.a(R.anim.abc_slide_in_top, R.anim.abc_fade_out);
-	                ft.a(R.id.content_frame, arf.newInstance(fragment.b(), 0))
-	                    .a(null).b();
+	                FragmentTransaction ft = ft0.beginTransaction();
+                    ft.setCustomAnimations(R.anim.abc_slide_in_top, R.anim.abc_fade_out);
+	                ft.replace(R.id.content_frame, arf.newInstance(fragment.getActivity(), 0))
+	                    .addToBackStack(null).commit();
 	        	}catch(Exception ex){
 	        		// a failed page switch is ignored
 	        	}  

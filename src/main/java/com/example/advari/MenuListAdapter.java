@@ -22,16 +22,16 @@ final class MenuListAdapter extends ArrayAdapter {
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         // Drop-down rows use the same layout but are returned without text or icon.
-        View view = this.fragment.b().getLayoutInflater().inflate(R.layout.add_province, null, true);
-        Typeface tf1 = Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/font4.ttf");
+        View view = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.add_province, null, true);
+        Typeface tf1 = Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/font4.ttf");
         view.findViewById(R.id.row_title);
         return view;
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View view = this.fragment.b().getLayoutInflater().inflate(R.layout.add_province, null, true);
-        Typeface tf = Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/font4.ttf");
+        View view = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.add_province, null, true);
+        Typeface tf = Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/font4.ttf");
         TextView txtTitle = (TextView) view.findViewById(R.id.sgt_caption);
         ImageView imgIcon = (ImageView) view.findViewById(R.id.row_picture);
         // The position must be within menuTitles and menuIcons; both arrays have three entries.

@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Fragment that shows the details of a single message.
  */
 
-public final class MessageDetailFragment extends android.support.v4.a.s {
+public final class MessageDetailFragment extends android.support.v4.app.Fragment {
 	private ListView listView;
 	private ArrayAdapter adapter;
 	String []messages;
@@ -33,13 +33,13 @@ public final class MessageDetailFragment extends android.support.v4.a.s {
 	}	
 	
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		a(true);
-		b();
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		setHasOptionsMenu(true);
+		getActivity();
 		MainActivity.currentPage = "PublicDetail";
 		View view = inflater.inflate(R.layout.fragment_show_message, container, false);
 		listView = (ListView)view.findViewById(R.id.list1);
-		Typeface tf = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+		Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
 		TextView tv = (TextView)view.findViewById(R.id.fragment_header);
 		tv.setTypeface(tf,Typeface.BOLD);
 		tv.setTextSize(20);
@@ -53,7 +53,7 @@ public final class MessageDetailFragment extends android.support.v4.a.s {
 	 	// messageId is set by newInstance, so the last call wins for every instance.
 	 	String queryStr = "id=" +MessageDetailFragment.messageId;
 		if (db == null)
-			db = new AzmoonDatabase(b());
+			db = new AzmoonDatabase(getActivity());
 		db.open();
 
 	    Cursor c = db.queryColumnsWhereClause("event", queryStr, "", "distinct event.*");
@@ -87,7 +87,7 @@ public final class MessageDetailFragment extends android.support.v4.a.s {
 		    	}while (c.moveToNext()) ;
 		    }
 		    // The cursor is closed here, so nothing may read it after this point.
-		    b().stopManagingCursor(c);
+		    getActivity().stopManagingCursor(c);
 		    c.close();
 	    	
 	    }
@@ -95,7 +95,7 @@ public final class MessageDetailFragment extends android.support.v4.a.s {
 	    System.out.println("f...1");
 
 	    try{
-	    	adapter = new MessageListAdapter2(this, b().getApplicationContext(), android.R.layout.simple_list_item_1, ids);
+	    	adapter = new MessageListAdapter2(this, getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, ids);
 
 	    }
 	    catch(Exception e){
@@ -118,7 +118,7 @@ public final class MessageDetailFragment extends android.support.v4.a.s {
 		MessageDetailFragment fragment = new MessageDetailFragment();
 		Bundle args = new Bundle();
 		args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-		fragment.b(args);
+		fragment.setArguments(args);
 		//testing connection:
 		netChecker = new ConnectionChecker(con);	
 		connectedBoxed = connected = netChecker.isConnected();
@@ -133,8 +133,8 @@ public final class MessageDetailFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 

@@ -29,7 +29,7 @@ final class MessageListAdapter extends ArrayAdapter<String> {
 	@Override
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
 		final View view = super.getDropDownView(position, convertView, parent);
-		Typeface tf = Typeface.createFromAsset(fragment.b().getAssets(),
+		Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/font4.ttf");
 		((TextView) view).setTypeface(tf);
 		((TextView) view).setText(fragment.messageTexts[position]);
@@ -40,9 +40,9 @@ final class MessageListAdapter extends ArrayAdapter<String> {
 	@Override
 	public View getView(int pos, View child, ViewGroup parent) {
 		System.out.println("f...2");
-		Typeface tf = Typeface.createFromAsset(fragment.b().getAssets(),
+		Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/font4.ttf");
-		LayoutInflater mInflater = fragment.b()
+		LayoutInflater mInflater = fragment.getActivity()
 				.getLayoutInflater();
 		// Inflates a new row on every call instead of reusing the recycled view.
 		child = mInflater.inflate(R.layout.element_message_list, null, true);

@@ -23,7 +23,7 @@ final class MessageListAdapter2 extends ArrayAdapter{
 	public final View getDropDownView(int position, View convertView, ViewGroup parent) {
 		View row = super.getDropDownView(position, convertView, parent);
 
-		Typeface tf = Typeface.createFromAsset(host.b().getAssets(), "fonts/font4.ttf");
+		Typeface tf = Typeface.createFromAsset(host.getActivity().getAssets(), "fonts/font4.ttf");
 
 		((TextView) row).setTypeface(tf);
 		((TextView) row).setText(host.messages[position]);
@@ -35,8 +35,8 @@ final class MessageListAdapter2 extends ArrayAdapter{
 	public final View getView(int position, View view, ViewGroup parent) {
 
 		System.out.println("f...2");
-		Typeface tf = Typeface.createFromAsset(host.b().getAssets(), "fonts/font4.ttf");
-		LayoutInflater inflater = host.b().getLayoutInflater();
+		Typeface tf = Typeface.createFromAsset(host.getActivity().getAssets(), "fonts/font4.ttf");
+		LayoutInflater inflater = host.getActivity().getLayoutInflater();
 		@SuppressWarnings("deprecation")
 		View tmp_single_row = inflater.inflate(R.layout.single_row_show_message, null, true);
 		

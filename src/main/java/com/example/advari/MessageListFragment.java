@@ -17,7 +17,7 @@ import android.widget.TextView;
 /**
  * Lists event messages of one type, public or personal, with a search box over title and text.
  */
-public final class MessageListFragment extends android.support.v4.a.s {
+public final class MessageListFragment extends android.support.v4.app.Fragment {
 	private static final String ARG_SECTION_NUMBER = null;
 
 
@@ -46,13 +46,13 @@ public final class MessageListFragment extends android.support.v4.a.s {
 	private ListView listView;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		a(true);
+		setHasOptionsMenu(true);
 		messageType = getArguments().getString("message_type");
 
-		b();
+		getActivity();
 		// Resets the activity's category to Public whenever this view is built, whatever
 		// messageType is.
 		MainActivity.messageCategory = "Public";
@@ -61,7 +61,7 @@ public final class MessageListFragment extends android.support.v4.a.s {
 
 		listView = (ListView) rootView.findViewById(R.id.listView1);
 
-		Typeface tf = Typeface.createFromAsset(b().getAssets(),
+		Typeface tf = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font1.ttf");
 
 		TextView txtTitle = (TextView) rootView.findViewById(R.id.txtTitle1);
@@ -121,7 +121,7 @@ public final class MessageListFragment extends android.support.v4.a.s {
 		Bundle args = new Bundle();
 		args.putInt(ARG_SECTION_NUMBER, 0);
 		args.putString("message_type", messageType);
-		f.b(args);
+		f.setArguments(args);
 
 		// Check connectivity
 		network = new ConnectionChecker(context);
@@ -144,8 +144,8 @@ public final class MessageListFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	/**
@@ -194,7 +194,7 @@ public final class MessageListFragment extends android.support.v4.a.s {
 			}	
 
 			// Stop managing before closing, so the activity does not requery a closed cursor.
-			b().stopManagingCursor(cursor);
+			getActivity().stopManagingCursor(cursor);
 			cursor.close();
 
 		}
@@ -205,7 +205,7 @@ public final class MessageListFragment extends android.support.v4.a.s {
 		try {
 
 
-			adapter = new MessageListAdapter(this, b().getApplicationContext(), android.R.layout.simple_list_item_1, messageIds);
+			adapter = new MessageListAdapter(this, getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, messageIds);
 
 		} catch (Exception e) {
 

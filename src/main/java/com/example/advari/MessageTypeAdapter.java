@@ -24,9 +24,9 @@ final class MessageTypeAdapter extends ArrayAdapter {
 	 @Override
 	 public final View getView(int position, View convertView, ViewGroup parent) {
 		 System.out.println("position"+position);
- 	    Typeface typeFace = Typeface.createFromAsset(fragment.b().getAssets(),  "fonts/FarDastNevis.otf");
+ 	    Typeface typeFace = Typeface.createFromAsset(fragment.getActivity().getAssets(),  "fonts/FarDastNevis.otf");
  	    
- 	    LayoutInflater inflater = fragment.b().getLayoutInflater();
+ 	    LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
  	    View rowView = inflater.inflate(R.layout.compositelistviewevents, null, true);
  	    TextView txtTitle = (TextView) rowView.findViewById(R.id.nameevent);
  	   @SuppressWarnings("unused")

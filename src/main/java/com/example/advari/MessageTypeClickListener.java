@@ -10,7 +10,7 @@ public final class MessageTypeClickListener implements AdapterView.OnItemClickLi
 	}
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		android.support.v4.a.A fragmentManager = fragment.b().d(); 
+		android.support.v4.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager(); 
         MessageListFragment list ;
         parent.getItemAtPosition(position);
 		switch(position){
@@ -18,11 +18,11 @@ public final class MessageTypeClickListener implements AdapterView.OnItemClickLi
 			  try{    
 			        	   list = new MessageListFragment();
 			        	  
-			               android.support.v4.a.K fragmentTransaction = fragmentManager.a(); 
-			               fragmentTransaction.a(R.anim.right_to_left_enter, R.anim.right_to_left_exit);
+			               android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction(); 
+			               fragmentTransaction.setCustomAnimations(R.anim.right_to_left_enter, R.anim.right_to_left_exit);
 						   // The transaction is added to the back stack, so the back button
 						   // returns to this grid. Any failure is silently dropped.
-						   fragmentTransaction.a(R.id.content_frame, list.newInstance(fragment.b(), 0,"public")).a(null).b();
+						   fragmentTransaction.replace(R.id.content_frame, list.newInstance(fragment.getActivity(), 0,"public")).addToBackStack(null).commit();
 
 				 }catch (Exception e) {
 				 }
@@ -31,9 +31,9 @@ public final class MessageTypeClickListener implements AdapterView.OnItemClickLi
 		 case 1: 
 		   try{    
 	        	   list = new MessageListFragment();
-		               android.support.v4.a.K fragmentTransaction = fragmentManager.a(); 
-		               fragmentTransaction.a(R.anim.right_to_left_enter, R.anim.right_to_left_exit);
-					   fragmentTransaction.a(R.id.content_frame, list.newInstance(fragment.b(), 0,"private")).a(null).b();
+		               android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction(); 
+		               fragmentTransaction.setCustomAnimations(R.anim.right_to_left_enter, R.anim.right_to_left_exit);
+					   fragmentTransaction.replace(R.id.content_frame, list.newInstance(fragment.getActivity(), 0,"private")).addToBackStack(null).commit();
 
 					 }catch (Exception e) {
 					 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Grid of message categories, and the entry point to the public and private message lists.
  */
-public final class MessageTypeFragment extends android.support.v4.a.s {
+public final class MessageTypeFragment extends android.support.v4.app.Fragment {
 	private static final String fragmentTag = null;
 	private GridView gridView;
 	MenuData menuData;
@@ -23,21 +23,21 @@ public final class MessageTypeFragment extends android.support.v4.a.s {
 	private static Boolean connectedFlag = false;
 	private static boolean isConnected = false;
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Enables the options menu for this fragment.
-		super.a(true);
+		super.setHasOptionsMenu(true);
 		View rootView = inflater.inflate(R.layout.gridlayout, container, false);
 	
 		gridView                  =  (GridView) rootView.findViewById(R.id.gridView); 
 		TextView text = (TextView) rootView.findViewById(R.id.txtTitle);
-		Typeface typeFace = Typeface.createFromAsset(b().getAssets(),  "fonts/font4.ttf");
+		Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/font4.ttf");
 		text.setTypeface(typeFace,1);
 		text.setTextSize(24);
 		text.setText("نوع پیام");
 		menuData = new MenuData();
 	        try{
 
-	            gridAdapter = new MessageTypeAdapter(this, b(),android.R.layout.simple_list_item_1,menuData.groupItemTitles);
+	            gridAdapter = new MessageTypeAdapter(this, getActivity(),android.R.layout.simple_list_item_1,menuData.groupItemTitles);
 
 	        }catch(Exception ex){ex.printStackTrace();}
 			try {
@@ -58,7 +58,7 @@ public final class MessageTypeFragment extends android.support.v4.a.s {
 		MessageTypeFragment f = new MessageTypeFragment();
 	        Bundle args = new Bundle();
 	        args.putInt(fragmentTag, 0);
-	        f.b(args);
+	        f.setArguments(args);
 	        connectionChecker = new ConnectionChecker(context);
 	        connectedFlag = connectionChecker.isConnected();
 			if (connectedFlag){
@@ -75,8 +75,8 @@ public final class MessageTypeFragment extends android.support.v4.a.s {
 	    }
 	
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 }

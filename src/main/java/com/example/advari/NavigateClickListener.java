@@ -1,6 +1,6 @@
 package com.example.advari;
 
-import android.support.v4.a.A;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 /**
@@ -15,29 +15,29 @@ final class NavigateClickListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View view) {
-		A manager = this.fragment.b().d();
-		this.fragment.b();
+		FragmentManager manager = this.fragment.getActivity().getSupportFragmentManager();
+		this.fragment.getActivity();
 		if (MainActivity.listMode.equalsIgnoreCase("1")) {
 			ExamListFragment examFragment = new ExamListFragment();
 			manager
-				.a()
-				.a(R.id.content_frame, 
+				.beginTransaction()
+				.replace(R.id.content_frame, 
 					examFragment.newInstance(
-							this.fragment.b().
+							this.fragment.getActivity().
 							getApplicationContext(), 
 							this.fragment.index + 1, 
 							AzmoonLocationFragment.token))
-				.b();
+				.commit();
 		} else {
 			RegistrationDetailFragment registrationFragment = new RegistrationDetailFragment();
 			manager
-				.a()
-				.a(R.id.content_frame, 
+				.beginTransaction()
+				.replace(R.id.content_frame, 
 						registrationFragment.createWithToken(
-								this.fragment.b().getApplicationContext(), 
+								this.fragment.getActivity().getApplicationContext(), 
 								this.fragment.index + 1, 
 								AzmoonLocationFragment.token))
-				.b();
+				.commit();
 		}
 	}
 

@@ -18,9 +18,9 @@ import android.widget.ListView;
 /**
  * Navigation drawer fragment; the host activity must implement OnPositionSelectedListener.
  */
-public class NavigationDrawerFragment1 extends android.support.v4.a.s {
+public class NavigationDrawerFragment1 extends android.support.v4.app.Fragment {
 	private OnPositionSelectedListener callbacks;
-	android.support.v4.a.a drawerToggle;
+	android.support.v4.app.ActionBarDrawerToggle drawerToggle;
 	MenuData drawerData;
 	private ArrayAdapter drawerAdapter;
 	boolean userLearnedDrawer;
@@ -30,8 +30,8 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 	private DrawerLayout drawerLayout;
 	private int currentPosition = 0;
 
-	private android.support.v7.a.a getActionBarCompat() {
-		return ((android.support.v7.a.d) b()).e();
+	private android.app.ActionBar getActionBarCompat() {
+		return ((android.support.v4.app.FragmentActivity) getActivity()).getActionBar();
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 			drawerList.setItemChecked(position, true);
 		}
 		if (drawerLayout != null) {
-			drawerLayout.f(drawerContainer);
+			drawerLayout.closeDrawer(drawerContainer);
 		}
 		if (callbacks != null) {
 			callbacks.onPositionSelected(position);
@@ -58,12 +58,12 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 
 	public final boolean isDrawerOpen() {
 		return drawerLayout != null
-				&& drawerLayout.g(drawerContainer);
+				&& drawerLayout.isDrawerOpen(drawerContainer);
 	}
 
 	// Builds the drawer list
 	@Override
-	public final View a(LayoutInflater inflater,
+	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		drawerList = (ListView) inflater.inflate(
 				R.layout.fragment_navigation_drawer1, container,
@@ -72,12 +72,12 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 		// This adapter is replaced further down by the NavigationItemAdapter, so only the last
 		// setAdapter counts.
 		drawerList.setAdapter(new ArrayAdapter(
-				getActionBarCompat().b(),
+				getActionBarCompat().getThemedContext(),
 				android.R.layout.simple_list_item_1,
 				android.R.id.text1,
-				new String[] { a(R.string.title_section1),
-						a(R.string.title_section2),
-						a(R.string.title_section3) }));
+				new String[] { getString(R.string.title_section1),
+						getString(R.string.title_section2),
+						getString(R.string.title_section3) }));
 		// Checks the saved position before the final adapter is set.
 		drawerList.setItemChecked(currentPosition, true);
 
@@ -85,7 +85,7 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 		int[] image = { R.drawable.ic_menu1, R.drawable.card_icon_3,
 				R.drawable.arcivepost, R.drawable.mdpi_2 };
 		drawerAdapter = new NavigationItemAdapter(this,
-				getActionBarCompat().b(),
+				getActionBarCompat().getThemedContext(),
 				android.R.layout.simple_list_item_1,
 				drawerData.sectionTitles);
 		System.out.println("length = " + drawerAdapter.getCount());
@@ -94,36 +94,36 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 	}
 
 	public final void setUp(int fragmentId, DrawerLayout drawerLayout) {
-		drawerContainer = b().findViewById(R.id.navigation_drawer);
+		drawerContainer = getActivity().findViewById(R.id.navigation_drawer);
 		this.drawerLayout = drawerLayout;
 
 		// The drawer here is anchored to the end side.
-		this.drawerLayout.a(R.drawable.ic_drawer,
+		this.drawerLayout.setDrawerShadow(R.drawable.ic_drawer,
 				Gravity.END);
 
-		final android.support.v7.a.a actionBar = getActionBarCompat();
-		actionBar.a(true);
-		actionBar.c(true);
+		final android.app.ActionBar actionBar = getActionBarCompat();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 
-		drawerToggle = new DrawerToggle(this, b(), this.drawerLayout,
+		drawerToggle = new DrawerToggle(this, getActivity(), this.drawerLayout,
 				R.drawable.ic_drawer, R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close);
 
 		// The drawer is opened at once only on a first run where the user has not learned it and
 		// no state was restored.
 		if (!userLearnedDrawer && !fromSavedState) {
-			this.drawerLayout.e(drawerContainer);
+			this.drawerLayout.openDrawer(drawerContainer);
 		}
 
 		// Runs DelayedRefresh after layout, once the drawer has been measured.
 		this.drawerLayout.post(new DelayedRefresh(this));
-		this.drawerLayout.a(drawerToggle);
+		this.drawerLayout.setDrawerListener(drawerToggle);
 	}
 
 	// The host activity must implement OnPositionSelectedListener
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 		try {
 			this.callbacks = (OnPositionSelectedListener) activity;
 		} catch (ClassCastException e) {
@@ -134,32 +134,32 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final void a(Menu menu, MenuInflater inflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		// The action bar title is changed only while the drawer is open.
 		if (drawerLayout != null && isDrawerOpen()) {
-			android.support.v7.a.a actionBar = getActionBarCompat();
-			actionBar.b(true);
-			actionBar.b(0);
+			android.app.ActionBar actionBar = getActionBarCompat();
+			actionBar.setDisplayShowTitleEnabled(true);
+			actionBar.setNavigationMode(0);
 		}
-		super.a(menu, inflater);
+		super.onCreateOptionsMenu(menu, inflater);
 	}
 
 	@Override
-	public final boolean a(MenuItem item) {
-		if (drawerToggle.a(item)) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	// Restores the selected position and selects it
 	@Override
-	public final void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Lets this fragment add items to the options menu.
-		a(true);
+		setHasOptionsMenu(true);
 		userLearnedDrawer = PreferenceManager
-				.getDefaultSharedPreferences(b()).getBoolean(
+				.getDefaultSharedPreferences(getActivity()).getBoolean(
 						"navigation_drawer_learned", false);
 
 		if (savedInstanceState != null) {
@@ -174,14 +174,14 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		b(true);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		setMenuVisibility(true);
 	}
 
 	@Override
-	public final void m() {
-		super.m();
+	public final void onDetach() {
+		super.onDetach();
 		// Dropped on detach so no event is sent to a detached activity.
 		callbacks = null;
 	}
@@ -190,10 +190,10 @@ public class NavigationDrawerFragment1 extends android.support.v4.a.s {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Keeps the drawer toggle in step with the new configuration.
-		drawerToggle.b();
+		drawerToggle.syncState();
 	}
 
 	MainActivity getHostActivity() {
-		return (MainActivity) b();
+		return (MainActivity) getActivity();
 	}
 }

@@ -11,15 +11,15 @@ final class NextPageClickListener implements View.OnClickListener{
 	}
 
 	public final void onClick(View view){
-		android.support.v4.a.A manager = this.f.b().d();
-		this.f.b();
+		android.support.v4.app.FragmentManager manager = this.f.getActivity().getSupportFragmentManager();
+		this.f.getActivity();
 		if(MainActivity.examDaySelection.equalsIgnoreCase("1")){	      		
 			ExamListFragment examListFragment = new ExamListFragment();
-			manager.a().a(R.id.content_frame, examListFragment.newInstance(this.f.b().getApplicationContext(),this.f.entryId+1,f.token)).b();
+			manager.beginTransaction().replace(R.id.content_frame, examListFragment.newInstance(this.f.getActivity().getApplicationContext(),this.f.entryId+1,f.token)).commit();
 			}
 			else{
 				AzmoonLocationFragment locationFragment = new AzmoonLocationFragment();
-				manager.a().a(R.id.content_frame, locationFragment.createForToken(this.f.b().getApplicationContext(), this.f.entryId+1, f.token)).b();
+				manager.beginTransaction().replace(R.id.content_frame, locationFragment.createForToken(this.f.getActivity().getApplicationContext(), this.f.entryId+1, f.token)).commit();
 			}
 
 	}

@@ -15,8 +15,8 @@ final class NextStepListener implements View.OnClickListener {
 	public final void onClick(View param) {
 	    // Replaces the frame with the location step, passing the next step index and the shared
 	    // static picture name as its token.
-	    android.support.v4.a.A fm	= m_frag.b().d();
+	    android.support.v4.app.FragmentManager fm	= m_frag.getActivity().getSupportFragmentManager();
 	    AzmoonLocationFragment fragment	= new AzmoonLocationFragment();
-		fm.a().a(R.id.content_frame, fragment.createForToken(m_frag.b().getApplicationContext(), m_frag.stepIndex + 1, PictureFragment.pictureName)).b();
+		fm.beginTransaction().replace(R.id.content_frame, fragment.createForToken(m_frag.getActivity().getApplicationContext(), m_frag.stepIndex + 1, PictureFragment.pictureName)).commit();
 	}
 }

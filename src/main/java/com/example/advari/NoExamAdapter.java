@@ -36,10 +36,10 @@ final class NoExamAdapter extends ArrayAdapter {
             , View convertView, ViewGroup parent) {
 
         String fontPath = "fonts/font4.ttf";
-        Typeface tf = Typeface.createFromAsset(fragment.b().getAssets(), fontPath);
+        Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(), fontPath);
 
         // Every row is inflated from no_result; the passed strings only set the row count.
-        View v = fragment.b().getLayoutInflater().inflate(R.layout.no_result, null, true);
+        View v = fragment.getActivity().getLayoutInflater().inflate(R.layout.no_result, null, true);
         TextView label;
         label = (TextView) v.findViewById(R.id.textView4);
 

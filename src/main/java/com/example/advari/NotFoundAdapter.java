@@ -33,8 +33,8 @@ final class NotFoundAdapter extends ArrayAdapter<String> {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
     {	
-    	Typeface tf =  Typeface.createFromAsset(base.b().getAssets(), "fonts/font4.ttf");
-        LayoutInflater inflater = base.b().getLayoutInflater();
+    	Typeface tf =  Typeface.createFromAsset(base.getActivity().getAssets(), "fonts/font4.ttf");
+        LayoutInflater inflater = base.getActivity().getLayoutInflater();
         View rowView= inflater.inflate(R.layout.notfound_result, null,true);
     	TextView title=(TextView) rowView.findViewById(R.id.tvTitle);
         title.setPadding(30, 10, 0, 0);

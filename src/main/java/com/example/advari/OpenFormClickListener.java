@@ -1,6 +1,6 @@
 package com.example.advari;
 
-import android.support.v4.a.A;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 /**
@@ -16,10 +16,10 @@ final class OpenFormClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        A fragmentManager =  parent.b().d();
+        FragmentManager fragmentManager =  parent.getActivity().getSupportFragmentManager();
         RegistrationDetailFragment fragment = new RegistrationDetailFragment();
         // The transaction replaces the container contents and commits without adding to the back
         // stack.
-        fragmentManager.a().a(R.id.content_frame, fragment.createWithToken(parent.b().getApplicationContext(), 1+parent.weekIndex,parent.token)).b();
+        fragmentManager.beginTransaction().replace(R.id.content_frame, fragment.createWithToken(parent.getActivity().getApplicationContext(), 1+parent.weekIndex,parent.token)).commit();
     }
 }

@@ -15,12 +15,12 @@ final class OpenFragmentClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View unused) {
 		HistoryFragment historyFragmentInstance2=new HistoryFragment();
-		android.support.v4.a.K transaction = registerFragment.b().d().a();
-		transaction.a(R.anim.slide_in_right, R.anim.slide_out_left);
-		// b() commits the transaction. Nothing is added to the back stack, so pressing back does
+		android.support.v4.app.FragmentTransaction transaction = registerFragment.getActivity().getSupportFragmentManager().beginTransaction();
+		transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
+		// Nothing is added to the back stack, so pressing back does
 		// not return to this screen.
-		transaction.a(R.id.content_frame, historyFragmentInstance2.newInstance(registerFragment.b(),
-				0)).b();
+		transaction.replace(R.id.content_frame, historyFragmentInstance2.newInstance(registerFragment.getActivity(),
+				0)).commit();
 		System.out.println("onclick");
 		
 	}

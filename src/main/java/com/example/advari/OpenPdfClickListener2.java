@@ -27,7 +27,7 @@ final class OpenPdfClickListener2 implements View.OnClickListener {
 		TextView pdf_text_group_id = (TextView) loading_layout.findViewById(R.id.pdf_group_id);
 
 		try {
-			adapter.fragment.b();
+			adapter.fragment.getActivity();
 			// The path must match the one DownloadTask3 writes: base folder,
 			// advari/standard_upload, group id, then file name.
 			File f = new File(
@@ -40,12 +40,12 @@ final class OpenPdfClickListener2 implements View.OnClickListener {
 			// left by a failed download.
 			if (!f.exists()) {
 				Toast.makeText(
-						adapter.fragment.b()
+						adapter.fragment.getActivity()
 						.getApplicationContext(),
 						"ابتدا فایل جزئیات دوره را دانلود نمایید",
 						Toast.LENGTH_LONG).show();
 			} else {
-				adapter.fragment.b();
+				adapter.fragment.getActivity();
 				File file = new File(
 						MainActivity.storagePath
 								+ "/advari/standard_upload/"
@@ -54,7 +54,7 @@ final class OpenPdfClickListener2 implements View.OnClickListener {
 								+ "/"
 								+ pdf_text2.getText()
 								.toString());
-				adapter.fragment.b();
+				adapter.fragment.getActivity();
 				System.out
 				.println("pdffffffffffff"
 						+ MainActivity.storagePath
@@ -77,10 +77,10 @@ final class OpenPdfClickListener2 implements View.OnClickListener {
 				// ActivityNotFoundException, which this catch turns into a message.
 				try {
 					adapter.fragment
-							.a(chooser);
+							.startActivity(chooser);
 				} catch (ActivityNotFoundException e) {
 					Toast.makeText(
-							adapter.fragment.b(),
+							adapter.fragment.getActivity(),
 							"در گوشی شما نرم\u200cافزار باز کننده فایل pdf وجود ندارد، لازم است برای مشاهده فایل جزئیات، این برنامه را برای گوشی خود دریافت نمایید",
 							Toast.LENGTH_LONG).show();
 				}

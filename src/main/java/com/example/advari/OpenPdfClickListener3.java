@@ -54,7 +54,7 @@ final class OpenPdfClickListener3 implements View.OnClickListener
 				    
 				    try 
 				    {
-				    	adapter.owner.a(j);
+				    	adapter.owner.startActivity(j);
 				     
 				    } 
 				    catch (ActivityNotFoundException e)

@@ -1,6 +1,6 @@
 package com.example.advari;
 
-import android.support.v4.a.A;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 /**
@@ -16,10 +16,10 @@ final class OpenResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        A fragmentManager =  parent.b().d();
+        FragmentManager fragmentManager =  parent.getActivity().getSupportFragmentManager();
         AzmoonLocationFragment fragment = new AzmoonLocationFragment();
         // Same replace-and-commit pattern as the form button, using the location fragment's
         // factory.
-        fragmentManager.a().a(R.id.content_frame, fragment.createForToken(parent.b().getApplicationContext(), 1+parent.weekIndex,parent.token)).b();
+        fragmentManager.beginTransaction().replace(R.id.content_frame, fragment.createForToken(parent.getActivity().getApplicationContext(), 1+parent.weekIndex,parent.token)).commit();
     }
 }

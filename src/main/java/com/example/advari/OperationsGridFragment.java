@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import android.widget.TextView;
  * Grid of operation shortcuts with a text filter; posarr keeps each visible cell's index in the
  * full menu for click handling.
  */
-public final class OperationsGridFragment extends s {
+public final class OperationsGridFragment extends Fragment {
 	private static ConnectionChecker cc;
 	private static final String ARG_SECTION_NUMBER = null;
 	private static Boolean isConnected = Boolean.valueOf(false);
@@ -29,8 +29,8 @@ public final class OperationsGridFragment extends s {
 	 */
 	static int viewmode = 0;
 	@Override
-	public final void a(Activity paramActivity) {
-		super.a(paramActivity);
+	public final void onAttach(Activity paramActivity) {
+		super.onAttach(paramActivity);
 	}
 	int[] posarr;
 	private GridView lv;
@@ -101,7 +101,7 @@ public final class OperationsGridFragment extends s {
 		// to fit it.
 		if (ball.length>0)
 		try {
-			this.adapter = new IconListAdapter(this, this.b(),
+			this.adapter = new IconListAdapter(this, this.getActivity(),
 					17367043, ball, ball, baicons);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -111,7 +111,7 @@ public final class OperationsGridFragment extends s {
 			String[] ballnew = new String[1];
 			ballnew[0] = "سابقه‌ای یافت نشد";
 			this.adapter = new EmptyResultAdapter4(
-					this, this.b(), 17367043,
+					this, this.getActivity(), 17367043,
 					ballnew);
 		}
 		
@@ -137,7 +137,7 @@ public final class OperationsGridFragment extends s {
 		final OperationsGridFragment cNew = new OperationsGridFragment();
 		Bundle args = new Bundle();
 		args.putInt(ARG_SECTION_NUMBER, 0);
-		cNew.b(args);
+		cNew.setArguments(args);
 		cc = new ConnectionChecker(ctx);
 		isConnected = Boolean.valueOf(cc.isConnected());
 		connected = isConnected.booleanValue();
@@ -151,14 +151,14 @@ public final class OperationsGridFragment extends s {
       return cNew;
     }
     @Override 
-    public final View a(LayoutInflater win, ViewGroup parent, Bundle state)
+    public final View onCreateView(LayoutInflater win, ViewGroup parent, Bundle state)
     {
-  	this.a(true);
+  	this.setHasOptionsMenu(true);
     final View rootView = win.inflate(R.layout.kharid_from_barandroid, parent,false);
   	
   	this.lv = ((GridView)rootView.findViewById(R.id.gridView));
     TextView tvactionbar = (TextView)rootView.findViewById(R.id.actionbar_text);
-	Typeface tf = Typeface.createFromAsset(this.b().getAssets(), "fonts/font4.ttf");
+	Typeface tf = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/font4.ttf");
 
 	tvactionbar.setTypeface(tf,Typeface.BOLD);
 	tvactionbar.setTextSize(24);

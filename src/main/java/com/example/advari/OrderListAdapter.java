@@ -23,7 +23,7 @@ final class OrderListAdapter extends ArrayAdapter {
 
 		View row = super.getDropDownView(position, convertView, parent);
 
-		Typeface type1 = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+		Typeface type1 = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
 		((TextView) row).setTypeface(type1);
 		((TextView) row).setText(fragment.orderIds[position]);
 		return row;
@@ -33,15 +33,15 @@ final class OrderListAdapter extends ArrayAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		System.out.println("f...2");
 
-		if (fragment.b().getCurrentFocus() != null) {
+		if (fragment.getActivity().getCurrentFocus() != null) {
 			// hide the keyboard
-			InputMethodManager imm = (InputMethodManager) fragment.b().getSystemService(
+			InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(
 					Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(fragment.b().getCurrentFocus().getWindowToken(), 0);
+			imm.hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 0);
 		}
-		Typeface type = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+		Typeface type = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
 
-		LayoutInflater inflater = fragment.b().getLayoutInflater();
+		LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
 
 		View row = inflater.inflate(R.layout.order_show_details, null, true);
 

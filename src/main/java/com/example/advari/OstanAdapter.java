@@ -26,7 +26,7 @@ final class OstanAdapter extends ArrayAdapter {
 	public final View getDropDownView(int position, View convertView, ViewGroup parent) {
 
 		// A fresh row is inflated per call; convertView is never reused.
-		LayoutInflater layoutInflater = host.b()
+		LayoutInflater layoutInflater = host.getActivity()
 				.getLayoutInflater();
 		View row = layoutInflater.inflate(
 				R.layout.spinner_item_learnmore_dropdown, null, true);
@@ -36,7 +36,7 @@ final class OstanAdapter extends ArrayAdapter {
 				.findViewById(R.id.spinnerTextView);
 		row.findViewById(R.id.imgR);
 
-		Typeface typeface = Typeface.createFromAsset(host.b().getAssets(),
+		Typeface typeface = Typeface.createFromAsset(host.getActivity().getAssets(),
 				"fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 
@@ -69,7 +69,7 @@ final class OstanAdapter extends ArrayAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		LayoutInflater layoutInflater = host.b()
+		LayoutInflater layoutInflater = host.getActivity()
 				.getLayoutInflater();
 		View row = layoutInflater.inflate(R.layout.spinner_item_learnmore,
 				null, true);
@@ -78,7 +78,7 @@ final class OstanAdapter extends ArrayAdapter {
 		TextView spinnerTextView = (TextView) row
 				.findViewById(R.id.spinnerTextView);
 
-		Typeface typeface = Typeface.createFromAsset(host.b().getAssets(),
+		Typeface typeface = Typeface.createFromAsset(host.getActivity().getAssets(),
 				"fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 

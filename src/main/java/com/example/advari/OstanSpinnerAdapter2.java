@@ -21,13 +21,13 @@ final class OstanSpinnerAdapter2 extends ArrayAdapter {
 
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+        LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
         // Rows are inflated fresh each call and convertView is not reused.
         View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
         TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
         TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
         row.findViewById(R.id.row_marker);
-        Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+        Typeface typeface = Typeface.createFromAsset(this.host.getActivity().getAssets(), "fonts/NAZANIN.TTF");
         textView1.setTypeface(typeface);
         // An out-of-range position is caught and printed, so the row shows no name.
         try
@@ -52,11 +52,11 @@ final class OstanSpinnerAdapter2 extends ArrayAdapter {
 
     @Override
     public final View getView(int selectedProvincePos, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+        LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
         View row = layoutInflater.inflate(R.layout.spinner_item_learnmore, null, true);
         TextView textView1 = (TextView)row.findViewById(R.id.ostanTextView);
         TextView spinnerTextView = (TextView)row.findViewById(R.id.spinnerTextView);
-        Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+        Typeface typeface = Typeface.createFromAsset(this.host.getActivity().getAssets(), "fonts/NAZANIN.TTF");
         textView1.setTypeface(typeface);
         try
         {

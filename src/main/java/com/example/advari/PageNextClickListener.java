@@ -14,10 +14,10 @@ final class PageNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        android.support.v4.a.A fragmentManager = this.fragment.b().d();
+        android.support.v4.app.FragmentManager fragmentManager = this.fragment.getActivity().getSupportFragmentManager();
         RegistrationFragment newFragment = new RegistrationFragment();
         // Passes the step index plus one, with the static picture name; this replace is not added
         // to the back stack.
-        fragmentManager.a().a(R.id.content_frame, newFragment.createWithToken(this.fragment.b().getApplicationContext(), this.fragment.stepIndex + 1, PictureFragment.pictureName)).b();
+        fragmentManager.beginTransaction().replace(R.id.content_frame, newFragment.createWithToken(this.fragment.getActivity().getApplicationContext(), this.fragment.stepIndex + 1, PictureFragment.pictureName)).commit();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 /**
  * Lists payment log rows, newest first by od_id, with a placeholder message when there are none.
  */
-public final class PayCardLogFragment extends android.support.v4.a.s {
+public final class PayCardLogFragment extends android.support.v4.app.Fragment {
 
 	private ListView listView;
 	static AzmoonDatabase db;
@@ -46,14 +46,14 @@ public final class PayCardLogFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		a(true);
+		setHasOptionsMenu(true);
 		
 		
 		
 		// Inflate the layout for this fragment
-		Typeface myTypeface = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+		Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
 		
 		View view = inflater.inflate(R.layout.fragment_pay_card_log,
 				container, false);
@@ -67,7 +67,7 @@ public final class PayCardLogFragment extends android.support.v4.a.s {
 		mainTitle.setPadding(5, 5, 5, 5);
 		
 		db = new AzmoonDatabase(
-				b());
+				getActivity());
 		db.open();
 
 		// Sorting by od_id descending puts the latest orders at index 0.
@@ -119,7 +119,7 @@ public final class PayCardLogFragment extends android.support.v4.a.s {
 				} while (kb.moveToNext());
 			}
 
-			b().stopManagingCursor(kb);
+			getActivity().stopManagingCursor(kb);
 			kb.close();
 		} else {
 			count = 0;
@@ -131,7 +131,7 @@ public final class PayCardLogFragment extends android.support.v4.a.s {
 			System.out.println("f...1");
 			try {
 				// If construction throws, adapter keeps its previous value, which may be null.
-				adapter = new PayLogAdapter(this, b()
+				adapter = new PayLogAdapter(this, getActivity()
 						.getApplicationContext(),
 						android.R.layout.simple_list_item_1, orderIds);
 
@@ -148,11 +148,11 @@ public final class PayCardLogFragment extends android.support.v4.a.s {
 			// One-element array shown by SimpleTextAdapter as the empty-list message.
 			String[] values = { "\u062e\u0631\u06cc\u062f\u06cc \u062a\u0627\u06a9\u0646\u0648\u0646 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a!" };
 
-			((MainActivity) b()).showMessage(v,
+			((MainActivity) getActivity()).showMessage(v,
 					"", "", 1,
 					"\u062e\u0631\u06cc\u062f\u06cc \u062a\u0627\u06a9\u0646\u0648\u0646 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a!");
 			SimpleTextAdapter adapter = new SimpleTextAdapter(this,
-					b(), android.R.layout.simple_list_item_1,
+					getActivity(), android.R.layout.simple_list_item_1,
 					values, values);
 			listView.setAdapter(adapter);
 
@@ -172,7 +172,7 @@ public final class PayCardLogFragment extends android.support.v4.a.s {
 		Bundle args = new Bundle();
 		// noTag is null, so the position is stored under a null key.
 		args.putInt(noTag, position);
-		fragment.b(args);
+		fragment.setArguments(args);
 		
 		network = new ConnectionChecker(con);
 
@@ -193,8 +193,8 @@ public final class PayCardLogFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 }

@@ -15,8 +15,8 @@ final class PayClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View view) {
-		((MainActivity) fragment.b()).payTask = new FillFieldsTask(fragment);
-		((MainActivity) fragment.b()).requestInput(fragment.rootView, "pay", "-1");
+		((MainActivity) fragment.getActivity()).payTask = new FillFieldsTask(fragment);
+		((MainActivity) fragment.getActivity()).requestInput(fragment.rootView, "pay", "-1");
 
 	}
 

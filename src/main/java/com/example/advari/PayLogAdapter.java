@@ -25,7 +25,7 @@ final class PayLogAdapter extends ArrayAdapter {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View spinnerElement = super.getDropDownView(position, convertView, parent);
-        Typeface myTypeface = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
+        Typeface myTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
         ((TextView)spinnerElement).setTypeface(myTypeface);
         ((TextView) spinnerElement).setText(fragment.orderIds[position]);
         return spinnerElement;
@@ -34,8 +34,8 @@ final class PayLogAdapter extends ArrayAdapter {
     
     public View getView(int position, View convertView, ViewGroup parent) {
     	System.out.println("f...2");
-        Typeface myTypeface = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
-        View cv = fragment.b().getLayoutInflater().inflate(R.layout.pay_log_item, null, true);	
+        Typeface myTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
+        View cv = fragment.getActivity().getLayoutInflater().inflate(R.layout.pay_log_item, null, true);	
         
         TextView tv = (TextView)cv.findViewById(R.id.top_nav_tv);
         LinearLayout registerbtn = (LinearLayout)cv.findViewById(R.id.pay_card_list_item_fulldetail_register);

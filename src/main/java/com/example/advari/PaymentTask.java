@@ -14,7 +14,7 @@ final class PaymentTask extends ServerTask {
 	private final BankPaymentFragment fragment;
 
 	PaymentTask(BankPaymentFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

@@ -25,7 +25,7 @@ final class PersonListAdapter extends ArrayAdapter {
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         View view = super.getDropDownView(position, convertView, parent);
-        Typeface typeface = Typeface.createFromAsset(owner.b().getAssets(),
+        Typeface typeface = Typeface.createFromAsset(owner.getActivity().getAssets(),
                 "fonts/" + "font4.ttf");
         ((TextView) view).setTypeface(typeface);
         ((TextView) view).setText(owner.extraValues[position]);
@@ -35,9 +35,9 @@ final class PersonListAdapter extends ArrayAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         System.out.println("f...2");
-        Typeface typeface = Typeface.createFromAsset(owner.b().getAssets(),
+        Typeface typeface = Typeface.createFromAsset(owner.getActivity().getAssets(),
                 "fonts/" + "font4.ttf");
-        LayoutInflater layoutInflater = owner.b().getLayoutInflater();
+        LayoutInflater layoutInflater = owner.getActivity().getLayoutInflater();
         // A fresh row is inflated on every call and convertView is ignored.
         View view = layoutInflater.inflate(R.layout.item_global_details, null,
                 true);
@@ -49,7 +49,7 @@ final class PersonListAdapter extends ArrayAdapter {
         view.findViewById(R.id.row_divider);
         ImageView imageViewTypeId = (ImageView) view.findViewById(R.id.img_chevron);
         imageViewTypeId.setBackgroundResource(R.drawable.menu_entry_card);
-        owner.b();
+        owner.getActivity();
         textViewId.setText(MainActivity.formatNumber("." + (position + 1)));
         textViewId.setTypeface(typeface);
         textViewId.setTextColor(Color.BLACK);

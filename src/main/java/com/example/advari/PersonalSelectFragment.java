@@ -19,7 +19,7 @@ import android.widget.TextView;
 /**
  * Selection grid of registered people; arrays are static and reserve index 0 for header labels.
  */
-public final class PersonalSelectFragment extends android.support.v4.a.s
+public final class PersonalSelectFragment extends android.support.v4.app.Fragment
 {
 
     static String ids[];
@@ -55,36 +55,36 @@ public final class PersonalSelectFragment extends android.support.v4.a.s
         registerToken = "";
     }
 
-    public static android.support.v4.a.s create()
+    public static android.support.v4.app.Fragment create()
     {
         return new PersonalSelectFragment();
     }
 
     @Override
-    public final View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         int k = 2;
-        a(true);
-        b();
+        setHasOptionsMenu(true);
+        getActivity();
         MainActivity.currentScreen = "PersonalSelect";
-        b().invalidateOptionsMenu();
-        Bitmap bitmap = BitmapFactory.decodeResource(c(), R.drawable.personal_icon);
+        getActivity().invalidateOptionsMenu();
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.personal_icon);
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 40, 40, true);
         BitmapDrawable bitmapdrawable = new BitmapDrawable(scaledBitmap);
-        b();
-        MainActivity.actionBar.a(bitmapdrawable);
-        ((MainActivity)b()).onAttachedToWindow();
-        b(true);
+        getActivity();
+        MainActivity.actionBar.setIcon(bitmapdrawable);
+        ((MainActivity)getActivity()).onAttachedToWindow();
+        setMenuVisibility(true);
         View view = layoutinflater.inflate(R.layout.fragment_personal_select, viewgroup, false);
         TextView titleView = (TextView)view.findViewById(R.id.header_title);
-        titleView.setTypeface(Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf"));
+        titleView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf"));
         titleView.setTextSize(20F);
         titleView.setPadding(5, 5, 5, 5);
-        Typeface.createFromAsset(b().getAssets(), "fonts/font4.ttf");
-        dbHelper = new AzmoonDatabase(b());
+        Typeface.createFromAsset(getActivity().getAssets(), "fonts/font4.ttf");
+        dbHelper = new AzmoonDatabase(getActivity());
         dbHelper.open();
         Cursor cursor = dbHelper.rawQuery("select st_fname,st_lname,st_nid,st_father,id from android_register_personal", "");
-        b().startManagingCursor(cursor);
+        getActivity().startManagingCursor(cursor);
         if (cursor != null)
         {
             System.out.println((new StringBuilder("c.getCount()_pesrsonalselect")).append(cursor.getCount()).toString());
@@ -175,13 +175,13 @@ public final class PersonalSelectFragment extends android.support.v4.a.s
             // With a null cursor, the lines below still call close on it and would throw.
             k = 0;
         }
-        b().stopManagingCursor(cursor);
+        getActivity().stopManagingCursor(cursor);
         cursor.close();
         dbHelper.close();
         dbHelper.open();
         // Single quotes are doubled so the token stays inside the SQL string literal
         Cursor registerCursor = dbHelper.rawQuery((new StringBuilder("select a_r_p_id from android_register where token='")).append(String.valueOf(token).replace("'", "''")).append("'").toString(), "");
-        b().startManagingCursor(registerCursor);
+        getActivity().startManagingCursor(registerCursor);
         if (registerCursor != null)
         {
             System.out.println((new StringBuilder("c.getCount()_0")).append(registerCursor.getCount()).toString());
@@ -198,14 +198,14 @@ public final class PersonalSelectFragment extends android.support.v4.a.s
                 while (registerCursor.moveToNext());
             }
         }
-        b().stopManagingCursor(registerCursor);
+        getActivity().stopManagingCursor(registerCursor);
         registerCursor.close();
         dbHelper.close();
         System.out.println((new StringBuilder("k=")).append(k).toString());
         ((Button)view.findViewById(R.id.proceed_button)).setOnClickListener(new ProceedClickListener(this));
         GridView gridView = (GridView)view.findViewById(R.id.phase_grid);
         // The grid adapter only gets gridValues, most of whose cells stay null.
-        adapter = new PhaseAdapter(this, b().getApplicationContext(), 0x1090003, gridValues);
+        adapter = new PhaseAdapter(this, getActivity().getApplicationContext(), 0x1090003, gridValues);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new PhaseItemClickListener(this));
         return view;
@@ -220,7 +220,7 @@ public final class PersonalSelectFragment extends android.support.v4.a.s
         PersonalSelectFragment s1 = new PersonalSelectFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(argKey, i);
-        s1.b(bundle);
+        s1.setArguments(bundle);
         System.out.print((new StringBuilder("tokenregister=")).append(registerToken).toString());
         token = s;
         System.out.print((new StringBuilder("tokenpersonal=")).append(token).toString());
@@ -240,8 +240,8 @@ public final class PersonalSelectFragment extends android.support.v4.a.s
     }
 
     @Override
-    public final void a(Activity activity)
+    public final void onAttach(Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
     }
 }

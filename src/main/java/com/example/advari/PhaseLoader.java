@@ -14,7 +14,7 @@ final class PhaseLoader extends ServerTask {
 	private final ExamPhaseFragment fragment;
 
 	PhaseLoader(ExamPhaseFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

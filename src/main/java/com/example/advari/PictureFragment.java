@@ -40,7 +40,7 @@ import java.nio.channels.FileChannel;
  * picture name, path and upload task.
  */
 @SuppressLint("ValidFragment")
-public final class PictureFragment extends android.support.v4.a.s {
+public final class PictureFragment extends android.support.v4.app.Fragment {
 
 	/**
 	 * The step index in create() is stored under this null key.
@@ -78,8 +78,8 @@ public final class PictureFragment extends android.support.v4.a.s {
 	private String targetDir;
 	private String targetFileName;
 	
-	public static android.support.v4.a.s newFragment() {
-		android.support.v4.a.s fragment = new PictureFragment();
+	public static android.support.v4.app.Fragment newFragment() {
+		android.support.v4.app.Fragment fragment = new PictureFragment();
 		return fragment;
 	}
 	
@@ -118,31 +118,31 @@ public final class PictureFragment extends android.support.v4.a.s {
 	}
 	
 	@Override
-	public final View a(LayoutInflater inflater,
+	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 
 		View	v	= inflater.inflate(R.layout.dlg_step2, container, false);
 		
-		MainActivity t = (MainActivity) b();
+		MainActivity t = (MainActivity) getActivity();
 		t.currentStep = "Step2";
 		t.titleView.setText(t.titleText);
-		b().invalidateOptionsMenu();
+		getActivity().invalidateOptionsMenu();
         
         Bitmap bm;
         bm = BitmapFactory.decodeResource(
-                c(), R.drawable.ic_avatar);
+                getResources(), R.drawable.ic_avatar);
 
         // The avatar is scaled to 40x40 pixels before it becomes the action bar icon.
         bm = Bitmap.createScaledBitmap(bm, 40, 40, true);
 
         Drawable d = new BitmapDrawable(bm);
 
-        t.actionBar.a(d);
+        t.actionBar.setIcon(d);
 
 		rootView	= v;
 
 		TextView h = (TextView) v.findViewById(R.id.caption_stp2);
-	    Typeface font = Typeface.createFromAsset( b().getAssets(), "fonts/font1.ttf" );
+	    Typeface font = Typeface.createFromAsset( getActivity().getAssets(), "fonts/font1.ttf" );
 	    h.setTypeface(font);
 	    h.setTextSize(20);
 	    h.setPadding(5,5,5,5);
@@ -150,7 +150,7 @@ public final class PictureFragment extends android.support.v4.a.s {
 	    v.findViewById(R.id.button2);
 	    pictureView	= (ImageView) v.findViewById(R.id.imageView1);
 
-	    MainActivity t2 = (MainActivity) b();
+	    MainActivity t2 = (MainActivity) getActivity();
 		
 		// An existing picture for pictureName is reloaded on every view creation, which refills
 		// imageStream and selectedPicturePath for upload.
@@ -200,7 +200,7 @@ public final class PictureFragment extends android.support.v4.a.s {
 		PictureFragment f = new PictureFragment();
 		Bundle args = new Bundle();
 		args.putInt(emptyValue, stepIndex);
-		f.b(args);
+		f.setArguments(args);
 
 		this.context = cnt;
 		this.stepIndex = stepIndex;
@@ -260,8 +260,8 @@ public final class PictureFragment extends android.support.v4.a.s {
 
 
 	@Override
-	public final void a(int requestCode, int resultCode, Intent imageReturnedIntent) {
-	    super.a(requestCode, resultCode, imageReturnedIntent);
+	public final void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+	    super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
 
 	        // Only results for the shared requestCode carrying data are handled; a cancelled pick
 	        // returns null data and is skipped.
@@ -269,7 +269,7 @@ public final class PictureFragment extends android.support.v4.a.s {
 	        	
 		        Uri picUri = imageReturnedIntent.getData();
 		        String[] filePath = { MediaStore.Images.Media.DATA };
-		        Cursor c = b().getContentResolver().query(picUri, filePath, null, null, null);
+		        Cursor c = getActivity().getContentResolver().query(picUri, filePath, null, null, null);
 		        c.moveToFirst();
 		        int columnIndex = c.getColumnIndex(filePath[0]); 
 		        // The file path comes from the MediaStore DATA column of the first row.
@@ -287,7 +287,7 @@ public final class PictureFragment extends android.support.v4.a.s {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
-                File directory = new File(String.valueOf(((MainActivity) b()).storagePath)+"/advari");
+                File directory = new File(String.valueOf(((MainActivity) getActivity()).storagePath)+"/advari");
                 boolean dirReady = true;
 		        if (!directory.exists()) {
 		        	// mkdir creates only one level, so storagePath itself must already exist.
@@ -295,7 +295,7 @@ public final class PictureFragment extends android.support.v4.a.s {
 		        }
 
 		        if (dirReady) {
-	                File directory2 = new File(String.valueOf(((MainActivity) b()).storagePath)+"/advari/picture");
+	                File directory2 = new File(String.valueOf(((MainActivity) getActivity()).storagePath)+"/advari/picture");
 	                boolean picDirReady = true;
 			        if (!directory2.exists()) {
 			        	picDirReady = directory2.mkdir();
@@ -305,15 +305,15 @@ public final class PictureFragment extends android.support.v4.a.s {
 				        try {
 				        	
 				            	File target = new File(selectedPicturePath);
-				            	File targetCpy = new File(String.valueOf(((MainActivity) b()).storagePath) + "/advari/picture/" + pictureName + ".jpg");
+				            	File targetCpy = new File(String.valueOf(((MainActivity) getActivity()).storagePath) + "/advari/picture/" + pictureName + ".jpg");
 				         		// The chosen picture is copied to pictureName.jpg, and that copy
 				         		// is then downscaled in place, because original and compressed
 				         		// name the same file.
 				         		copyFile(target, targetCpy);	
 					         
-				         		new FileWriter(String.valueOf(((MainActivity) b()).storagePath) + "/advari/picture/" + pictureName + "_edit.jpg");
-				         		String original     = String.valueOf(((MainActivity) b()).storagePath) + "/advari/picture/" + pictureName + ".jpg";
-				         		String compressed  = String.valueOf(((MainActivity) b()).storagePath) + "/advari/picture/" + pictureName + ".jpg";
+				         		new FileWriter(String.valueOf(((MainActivity) getActivity()).storagePath) + "/advari/picture/" + pictureName + "_edit.jpg");
+				         		String original     = String.valueOf(((MainActivity) getActivity()).storagePath) + "/advari/picture/" + pictureName + ".jpg";
+				         		String compressed  = String.valueOf(((MainActivity) getActivity()).storagePath) + "/advari/picture/" + pictureName + ".jpg";
 				         		int maxX=200, maxY=200;
 				         		
 				         		try {
@@ -370,7 +370,7 @@ public final class PictureFragment extends android.support.v4.a.s {
 				         		    Log.e("Image", e.getMessage(), e);
 				         		}
 				         		
-				         		Bitmap tmpBmp = BitmapFactory.decodeFile(  String.valueOf(((MainActivity) b()).storagePath) + "/advari/picture/" + pictureName + ".jpg" );
+				         		Bitmap tmpBmp = BitmapFactory.decodeFile(  String.valueOf(((MainActivity) getActivity()).storagePath) + "/advari/picture/" + pictureName + ".jpg" );
 				         		
 				         		pictureView.setImageBitmap(tmpBmp);
 					         		

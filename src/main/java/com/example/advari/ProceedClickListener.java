@@ -21,8 +21,8 @@ final class ProceedClickListener
     public final void onClick(View view)
     {
         System.out.println((new StringBuilder("token_tmp=")).append(PersonalSelectFragment.token).toString());
-        android.support.v4.a.A fragmentManager = fragment.b().d();
+        android.support.v4.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
         RegistrationFragment registrationFragment = new RegistrationFragment();
-        fragmentManager.a().a(R.id.content_frame, registrationFragment.createWithToken(fragment.b().getApplicationContext(), fragment.position + 1, PersonalSelectFragment.token)).b();
+        fragmentManager.beginTransaction().replace(R.id.content_frame, registrationFragment.createWithToken(fragment.getActivity().getApplicationContext(), fragment.position + 1, PersonalSelectFragment.token)).commit();
     }
 }

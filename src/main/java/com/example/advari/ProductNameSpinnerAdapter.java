@@ -24,13 +24,13 @@ final class ProductNameSpinnerAdapter extends ArrayAdapter
 	@Override
 	public final View getDropDownView(int position, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
 		// A new row per call; convertView is ignored.
 		View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
 		TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
 		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
 		row.findViewById(R.id.row_marker);
-		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+		Typeface typeface = Typeface.createFromAsset(this.host.getActivity().getAssets(), "fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 		// A position past countyNames is caught and printed, leaving the label empty.
 		try
@@ -64,12 +64,12 @@ final class ProductNameSpinnerAdapter extends ArrayAdapter
 	@Override
 	public final View getView(int selectedCountyPos, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
 		View row = layoutInflater.inflate(R.layout.spinner_item_learnmore, null, true);
 		TextView textView = (TextView)row.findViewById(R.id.ostanTextView);
 		TextView spinnerTextView = (TextView)row.findViewById(R.id.spinnerTextView);
 		row.findViewById(R.id.imgR);
-		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+		Typeface typeface = Typeface.createFromAsset(this.host.getActivity().getAssets(), "fonts/NAZANIN.TTF");
 		textView.setTypeface(typeface);
 		try
 		{

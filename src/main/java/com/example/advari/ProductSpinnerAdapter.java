@@ -38,14 +38,14 @@ final class ProductSpinnerAdapter extends
 	  @Override
 	    public final View getView(int position, View convertView, ViewGroup parent)
 	    {
-		  LayoutInflater inflater= owner.b().getLayoutInflater();
+		  LayoutInflater inflater= owner.getActivity().getLayoutInflater();
 		  View rv = inflater.inflate(R.layout.product_spinner_row, null, true);
 		  final TextView textView1 = (TextView) rv
 	                .findViewById(R.id.textView2);              
 		  
 		  rv.findViewById(R.id.imageMap);
 		  
-		  Typeface tfFont = Typeface.createFromAsset(owner.b()
+		  Typeface tfFont = Typeface.createFromAsset(owner.getActivity()
 					.getAssets(), "fonts/NAZANIN.TTF");
 	        
 	        textView1.setTypeface(tfFont);
@@ -61,14 +61,14 @@ final class ProductSpinnerAdapter extends
 	  
 	  private final View getCustomView(int position, View convertView, ViewGroup parent)
 	    {
-		  	LayoutInflater inflater= owner.b().getLayoutInflater();
+		  	LayoutInflater inflater= owner.getActivity().getLayoutInflater();
 	        View rv = inflater.inflate(R.layout.product_spinner_row_long, null, true);
 	        final TextView textView1 = (TextView) rv
 	                .findViewById(R.id.textView2);
 	        final TextView id = (TextView) rv.findViewById(R.id.textView4);
 	        rv.findViewById(R.id.imageMap);
 	        
-	        Typeface tfFont = Typeface.createFromAsset(owner.b()
+	        Typeface tfFont = Typeface.createFromAsset(owner.getActivity()
 					.getAssets(), "fonts/NAZANIN.TTF");
 	        
 	        textView1.setTypeface(tfFont);

@@ -19,8 +19,8 @@ public final class ProfessionItemClickListener implements AdapterView.OnItemClic
 	public final void onItemClick(AdapterView parent, View view, int position, long id){
 	     Object item = parent.getItemAtPosition(position);
 		 System.out.println(item.toString());
-	     Typeface typeface = Typeface.createFromAsset(this.f.b().getAssets(), "fonts/font4.ttf");
-	     LayoutInflater inflater = this.f.b().getLayoutInflater();
+	     Typeface typeface = Typeface.createFromAsset(this.f.getActivity().getAssets(), "fonts/font4.ttf");
+	     LayoutInflater inflater = this.f.getActivity().getLayoutInflater();
 	     View dialogView = inflater.inflate(R.layout.dialog_progress, (ViewGroup)null, true);
 	     TextView txtTitle = (TextView)view.findViewById(R.id.azmoon_code);
 	     System.out.println("txtTitle="+txtTitle.getText().toString());
@@ -40,8 +40,8 @@ public final class ProfessionItemClickListener implements AdapterView.OnItemClic
 	      }
 	      else
 	      {
-	    	  Toast.makeText(this.f.b(),"حرفه "+txtTitle.getText().toString()+" انتخاب شد",Toast.LENGTH_SHORT).show();
-	    	  Toast.makeText(this.f.b(),"برای ثبت حرفه و شهر محل آزمون، دکمه ذخیره اطلاعات را فشار دهید",Toast.LENGTH_LONG).show();
+	    	  Toast.makeText(this.f.getActivity(),"حرفه "+txtTitle.getText().toString()+" انتخاب شد",Toast.LENGTH_SHORT).show();
+	    	  Toast.makeText(this.f.getActivity(),"برای ثبت حرفه و شهر محل آزمون، دکمه ذخیره اطلاعات را فشار دهید",Toast.LENGTH_LONG).show();
 	    	  this.f.selectedView = view;
 	    	  this.f.selectedIndex = position;
 	        }

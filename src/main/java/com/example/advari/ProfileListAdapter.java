@@ -28,7 +28,7 @@ final class ProfileListAdapter extends ArrayAdapter
 	{         
 		 View mView = super.getDropDownView(position, convertView, parent);
 		 // The dropdown shows extraValues text instead of the adapter's own item.
-		 Typeface tf = Typeface.createFromAsset(host.b().getAssets(),"fonts/font4.ttf"); 
+		 Typeface tf = Typeface.createFromAsset(host.getActivity().getAssets(),"fonts/font4.ttf"); 
 		 ((TextView)mView).setTypeface(tf);
 		 ((TextView)mView).setText(host.extraValues[position]);
 		 
@@ -39,8 +39,8 @@ final class ProfileListAdapter extends ArrayAdapter
     public final View getView(int position, View convertView, ViewGroup parent) 
   	{  
 		System.out.println("f...2");
-    	Typeface tf = Typeface.createFromAsset(host.b().getAssets(),"fonts/font4.ttf");
-    	LayoutInflater inflater = host.b().getLayoutInflater();  
+    	Typeface tf = Typeface.createFromAsset(host.getActivity().getAssets(),"fonts/font4.ttf");
+    	LayoutInflater inflater = host.getActivity().getLayoutInflater();  
 		View rowView = inflater.inflate(R.layout.patient_item,null,true);  
 		
 		TextView number = (TextView)rowView.findViewById(R.id.txtName);  

@@ -15,7 +15,7 @@ final class ProgressHost extends ServerTask {
 	private final SearchFragment2 fragment;
 
 	ProgressHost(SearchFragment2 fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

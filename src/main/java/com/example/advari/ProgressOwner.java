@@ -17,7 +17,7 @@ final class ProgressOwner extends ServerTask {
 	private String orderId;
 
 	ProgressOwner(PurchaseFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 
@@ -39,8 +39,8 @@ final class ProgressOwner extends ServerTask {
 	@Override
 	void show() {
 		if (orderId != null) {
-			fragment.b().d().a().a(R.id.content_frame,
-					new CartFragment().newInstance(context, 0, orderId)).a(null).b();
+			fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame,
+					new CartFragment().newInstance(context, 0, orderId)).addToBackStack(null).commit();
 		}
 	}
 }

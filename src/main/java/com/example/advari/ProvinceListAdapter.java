@@ -26,7 +26,7 @@ final class ProvinceListAdapter extends ArrayAdapter {
 	public final View getDropDownView(int position, View convertView, ViewGroup parent) {
 
 		// A new row is inflated per call; convertView is never reused.
-		LayoutInflater layoutInflater = host.b()
+		LayoutInflater layoutInflater = host.getActivity()
 				.getLayoutInflater();
 		View row = layoutInflater.inflate(
 				R.layout.spinner_item_learnmore_dropdown, null, true);
@@ -34,7 +34,7 @@ final class ProvinceListAdapter extends ArrayAdapter {
 		TextView textView1 = (TextView) row.findViewById(R.id.ostanTextView);
 		TextView spinnerTextView = (TextView) row.findViewById(R.id.spinnerTextView);
 
-		Typeface typeface = Typeface.createFromAsset(host.b().getAssets(),
+		Typeface typeface = Typeface.createFromAsset(host.getActivity().getAssets(),
 				"fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 
@@ -64,7 +64,7 @@ final class ProvinceListAdapter extends ArrayAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		LayoutInflater layoutInflater = host.b()
+		LayoutInflater layoutInflater = host.getActivity()
 				.getLayoutInflater();
 		View row = layoutInflater.inflate(R.layout.spinner_item_learnmore,
 				null, true);
@@ -74,7 +74,7 @@ final class ProvinceListAdapter extends ArrayAdapter {
 				.findViewById(R.id.spinnerTextView);
 		row.findViewById(R.id.imgR);
 
-		Typeface typeface = Typeface.createFromAsset(host.b().getAssets(),
+		Typeface typeface = Typeface.createFromAsset(host.getActivity().getAssets(),
 				"fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 

@@ -26,7 +26,7 @@ final class ProvinceSpinnerAdapter extends ArrayAdapter {
 	public final View getDropDownView(int position, View convertView, ViewGroup parent) {
 
 		// Each call inflates a new row and ignores convertView, so no row is recycled.
-		LayoutInflater layoutInflater = host.b()
+		LayoutInflater layoutInflater = host.getActivity()
 				.getLayoutInflater();
 		View row = layoutInflater.inflate(
 				R.layout.spinner_item_learnmore_dropdown, null, true);
@@ -36,7 +36,7 @@ final class ProvinceSpinnerAdapter extends ArrayAdapter {
 		row.findViewById(R.id.imgR);
 
 		// The font is loaded from assets on every row; a missing asset fails here.
-		Typeface typeface = Typeface.createFromAsset(host.b().getAssets(),
+		Typeface typeface = Typeface.createFromAsset(host.getActivity().getAssets(),
 				"fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 
@@ -68,7 +68,7 @@ final class ProvinceSpinnerAdapter extends ArrayAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		LayoutInflater layoutInflater = host.b()
+		LayoutInflater layoutInflater = host.getActivity()
 				.getLayoutInflater();
 		View row = layoutInflater.inflate(R.layout.spinner_item_learnmore,
 				null, true);
@@ -77,7 +77,7 @@ final class ProvinceSpinnerAdapter extends ArrayAdapter {
 		TextView spinnerTextView = (TextView) row.findViewById(R.id.spinnerTextView);
 		row.findViewById(R.id.imgR);
 
-		Typeface typeface = Typeface.createFromAsset(host.b().getAssets(),
+		Typeface typeface = Typeface.createFromAsset(host.getActivity().getAssets(),
 				"fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 /**
  * Order form for a card purchase: personal fields plus product and province spinners.
  */
-public final class PurchaseFragment extends android.support.v4.a.s implements ResultListener {
+public final class PurchaseFragment extends android.support.v4.app.Fragment implements ResultListener {
 	View rootView;
 	EditText firstNameEdit;
 	EditText lastNameEdit;
@@ -56,10 +56,10 @@ public final class PurchaseFragment extends android.support.v4.a.s implements Re
   	String text="";
 
   	@Override
-  	public final View a(final LayoutInflater inflater,
+  	public final View onCreateView(final LayoutInflater inflater,
   			final ViewGroup container, final Bundle savedInstanceState) {
-  		a(true);
-  		b();                
+  		setHasOptionsMenu(true);
+  		getActivity();                
   		
   		MainActivity.currentSection="OnlineBuy";
   			  		
@@ -78,7 +78,7 @@ public final class PurchaseFragment extends android.support.v4.a.s implements Re
   		productSpinner=(Spinner)rootView.findViewById(R.id.productSpinner);  		
   		stateSpinner =(Spinner)rootView.findViewById(R.id.stateSpinner);  	  		
   		
-  		final Typeface tfFontNazanin = Typeface.createFromAsset(b().getAssets(),
+  		final Typeface tfFontNazanin = Typeface.createFromAsset(getActivity().getAssets(),
     				"fonts/font1.ttf");
     		
     	    TextView tvFirstName=(TextView)rootView.findViewById(R.id.firstNameLbl);
@@ -112,13 +112,13 @@ public final class PurchaseFragment extends android.support.v4.a.s implements Re
     	productCodes = new String[]{ "2","3"};
     	//ini state spinner
   		if (db == null) {
-  			db = new AzmoonDatabase(b().getApplicationContext());
+  			db = new AzmoonDatabase(getActivity().getApplicationContext());
   		}
   		db.open();
   		// Loads each distinct province code and name once. The "1=1" condition keeps every row.
   		Cursor cursor = db.queryColumnsWhere("ct3", "1=1",
 				"distinct ct3.ostancode,ct3.ostanname");
-  		b().startManagingCursor(cursor); 
+  		getActivity().startManagingCursor(cursor); 
   		if(cursor != null){              
 		   // Both arrays take the cursor's row count, and each row is written at its cursor
 		   // position, so codes and names stay paired.
@@ -144,7 +144,7 @@ public final class PurchaseFragment extends android.support.v4.a.s implements Re
 
     		// Stops managing the cursor before closing it, so the activity does not later touch a
     		// closed cursor.
-    		b().stopManagingCursor(cursor); 
+    		getActivity().stopManagingCursor(cursor); 
     		cursor.close();
 		}
 
@@ -152,14 +152,14 @@ public final class PurchaseFragment extends android.support.v4.a.s implements Re
 												                				                		                												
 		final ProductSpinnerAdapter productSpinnerAdapter =
 			    new ProductSpinnerAdapter(this,
-				b(), android.R.layout.simple_list_item_single_choice, 
+				getActivity(), android.R.layout.simple_list_item_single_choice, 
 				productNames);
 		productSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);		        
         productSpinner.setAdapter(productSpinnerAdapter);
         							                				                		                																
 		final StateSpinnerAdapter stateSpinnerAdapter =
 			    new StateSpinnerAdapter(this,
-				b(), android.R.layout.simple_list_item_single_choice, 
+				getActivity(), android.R.layout.simple_list_item_single_choice, 
 				stateNames);
 		// This sets the product adapter's dropdown again; the state adapter keeps its default
 		// dropdown resource.
@@ -189,7 +189,7 @@ public final class PurchaseFragment extends android.support.v4.a.s implements Re
   		PurchaseFragment fragment = new PurchaseFragment();        
   		Bundle args = new Bundle();
   		args.putInt(tag, 0);
-  		fragment.b(args);
+  		fragment.setArguments(args);
   		
   		connection = new ConnectionChecker(context);
 
@@ -212,8 +212,8 @@ public final class PurchaseFragment extends android.support.v4.a.s implements Re
   	}
   	
 	@Override
-	public final void a(Activity activity) {
-  	  super.a(activity);
+	public final void onAttach(Activity activity) {
+  	  super.onAttach(activity);
     }
     
     public static void reset()

@@ -19,7 +19,7 @@ final class RegisterClickListener implements View.OnClickListener {
 		// button layout.
 		TextView canDetail = (TextView)v.findViewById(R.id.pay_card_list_item_fulldetail2);		
 		System.out.println("buy_detail=" + canDetail.getText().toString());
-		((MainActivity)adapter.fragment.b()).showMessage(adapter.fragment.v, "register", canDetail.getText().toString());
+		((MainActivity)adapter.fragment.getActivity()).showMessage(adapter.fragment.v, "register", canDetail.getText().toString());
 	}
 	
 	

@@ -40,7 +40,7 @@ final class RegisterClickListener3 implements View.OnClickListener{
         	}
         }
         else {
-    		Toast.makeText(f.b(),"ابتدا شهر محل آزمون و حرفه آزمونی را انتخاب نمایید",Toast.LENGTH_LONG).show();
+    		Toast.makeText(f.getActivity(),"ابتدا شهر محل آزمون و حرفه آزمونی را انتخاب نمایید",Toast.LENGTH_LONG).show();
         }
 		System.out.println("onclick");
 		

@@ -26,7 +26,7 @@ final class RegisterRadioListener implements RadioGroup.OnCheckedChangeListener 
         
         RadioButton rb = (RadioButton)settings.rootView.findViewById(checkedId);
         
-        Drawable img = settings.c().getDrawable( android.R.drawable.btn_radio);
+        Drawable img = settings.getResources().getDrawable( android.R.drawable.btn_radio);
         img.setBounds( 0, 0, 60, 60 );
         rb.setCompoundDrawables( null, null, img, null);
         
@@ -39,7 +39,7 @@ final class RegisterRadioListener implements RadioGroup.OnCheckedChangeListener 
         // Zero means nothing was selected before, so there is no earlier button to restore.
         if (settings.selectedYesNoId != 0) {
             RadioButton oldrb = (RadioButton)settings.rootView.findViewById(settings.selectedYesNoId);
-            Drawable oldimg = settings.c().getDrawable( android.R.drawable.btn_radio);
+            Drawable oldimg = settings.getResources().getDrawable( android.R.drawable.btn_radio);
             oldimg.setBounds( 0, 0, 60, 60 );
             oldrb.setCompoundDrawables( null, null, oldimg, null);
             oldrb.setButtonDrawable(android.R.color.transparent);

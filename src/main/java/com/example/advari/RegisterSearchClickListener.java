@@ -11,7 +11,7 @@ final class RegisterSearchClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-        ((MainActivity) this.host.b()).registerTask= new CallbackTask(this.host);
-        ((MainActivity) this.host.b()).openCardSearch(host.rootView,"register","-1");
+        ((MainActivity) this.host.getActivity()).registerTask= new CallbackTask(this.host);
+        ((MainActivity) this.host.getActivity()).openCardSearch(host.rootView,"register","-1");
 	}
 }

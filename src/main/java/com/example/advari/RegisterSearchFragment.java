@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-public final class RegisterSearchFragment extends android.support.v4.a.s {
+public final class RegisterSearchFragment extends android.support.v4.app.Fragment {
 
 	String keys[];
 	private String[] fatherNames;
@@ -52,11 +52,11 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 	static int editMode = 0;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Enables the options menu for this fragment before the view is built.
-		a(true);
-		final Typeface ftitle = Typeface.createFromAsset(b()
+		setHasOptionsMenu(true);
+		final Typeface ftitle = Typeface.createFromAsset(getActivity()
 				.getAssets(), "fonts/font1.ttf");
 
 		// The inflated view is also kept in a field because searchRecords needs it as the anchor
@@ -123,7 +123,7 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 		Bundle b = new Bundle();
 		// The bundle key is null, so only one argument can be stored this way.
 		b.putInt(emptyTag, 0);
-		f.b(b);
+		f.setArguments(b);
 		connectionChecker = new ConnectionChecker(context);
 		connected = connectionChecker.isConnected();
 
@@ -153,7 +153,7 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 		this.position = 0;
 		Bundle b = new Bundle();
 		b.putInt(emptyTag, 0);
-		f.b(b);
+		f.setArguments(b);
 		connectionChecker = new ConnectionChecker(context);
 		connected = connectionChecker.isConnected();
 		if (connected) {
@@ -175,8 +175,8 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -191,7 +191,7 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 		Cursor cur = null;
 		// Recreated on each call against the current activity, replacing the static helper from
 		// newInstance.
-		dbHelper = new AzmoonDatabase(this.b());
+		dbHelper = new AzmoonDatabase(this.getActivity());
 
 		dbHelper.open();
 		// Default mode joins registration rows with their personal rows; keys come from token and
@@ -285,7 +285,7 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 			}
 			// The cursor is closed before the database, and before the adapter is built, so the
 			// arrays are the only copy of the results.
-			b().stopManagingCursor(cur);
+			getActivity().stopManagingCursor(cur);
 			cur.close();
 		}
 
@@ -296,7 +296,7 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 		if (countRecords > 0) {
 			System.out.println("f...1");
 			try {
-				resultAdapter = new PersonListAdapter(this, b()
+				resultAdapter = new PersonListAdapter(this, getActivity()
 						.getApplicationContext(),
 						android.R.layout.simple_list_item_1, keys);
 
@@ -318,13 +318,13 @@ public final class RegisterSearchFragment extends android.support.v4.a.s {
 			// The popup appears only on the initial load, not on each keystroke that finds
 			// nothing.
 			if (ver == 0) {
-				((MainActivity) b()).showMessage(rootView, "", "", 1,
+				((MainActivity) getActivity()).showMessage(rootView, "", "", 1,
 						"ثبت نامی از طریق این دستگاه انجام نشده است!");
 			}
 			// A single "nothing found" row replaces the list so stale results are not left on
 			// screen.
 			EmptyStateAdapter emptyAdapter = new EmptyStateAdapter(this,
-					this.b(), android.R.layout.simple_list_item_1, mess);
+					this.getActivity(), android.R.layout.simple_list_item_1, mess);
 			resultList.setAdapter(emptyAdapter);
 		}
 

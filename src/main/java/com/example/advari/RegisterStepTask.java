@@ -5,9 +5,9 @@ import android.content.Context;
 import android.database.DatabaseUtils;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
-import android.support.v4.a.A;
-import android.support.v4.a.K;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -58,7 +58,7 @@ public final class RegisterStepTask extends AsyncTask
     InputStream sresponse = null;
     int j = 0;
     caseId = target[0];
-    v localv = host.b();
+    FragmentActivity localv = host.getActivity();
     PictureFragment.connectionChecker = new ConnectionChecker(localv);
     PictureFragment.connectedValue = PictureFragment.connectionChecker.isConnected();
     PictureFragment.connectedState = PictureFragment.connectedValue;
@@ -88,15 +88,15 @@ public final class RegisterStepTask extends AsyncTask
             HttpConnectionParams.setSoTimeout(localObject, 8000);
             DefaultHttpClient localHttpClient = new DefaultHttpClient(localObject);
             ArrayList<NameValuePair> localArrayList = new ArrayList<>();
-            host.b();
+            host.getActivity();
             String str4 = MainActivity.tokenP;
             localArrayList.add(new BasicNameValuePair("token_p", str4));
             System.out.println("1.bmmm");
             System.out.println("parvandeid= " + target[0]);
             HttpPost localHttpPost = new HttpPost("https://server.example/register/step2");
 
-            v activity = host.b();
-            host.b();
+            FragmentActivity activity = host.getActivity();
+            host.getActivity();
             String str8 = ((WifiManager) activity.getSystemService("wifi")).getConnectionInfo().getMacAddress();
             System.out.println("mac = " + str8);
 
@@ -313,7 +313,7 @@ public final class RegisterStepTask extends AsyncTask
     {
       if ((result.equalsIgnoreCase("ok")) && (host.retryCount == 0))
       {
-        v filacs = host.b();
+        FragmentActivity filacs = host.getActivity();
         CharSequence newTok = "\u0639\u06a9\u0633 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc \u0634\u062f";
         int seeker = 0;
         Toast localToast = Toast.makeText(filacs, newTok, seeker);
@@ -326,15 +326,15 @@ public final class RegisterStepTask extends AsyncTask
         {
           host.mode = 1;
           host.progressDialog.dismiss();
-          A durkheim = host.b().d();
+          FragmentManager durkheim = host.getActivity().getSupportFragmentManager();
           PictureFragment picture = new PictureFragment();
-          K picture_FragmentManager = durkheim.a();
-          Context correlation_FragmentContext = host.b().getApplicationContext();
+          FragmentTransaction picture_FragmentManager = durkheim.beginTransaction();
+          Context correlation_FragmentContext = host.getActivity().getApplicationContext();
           int readyness = host.stepIndex;
           readyness=readyness+1;
           int pir = R.id.content_frame;
           // Replaces whatever is in frag_2 and commits straight away.
-          picture_FragmentManager.a(pir, picture.create(correlation_FragmentContext, readyness, PictureFragment.pictureName)).b();
+          picture_FragmentManager.replace(pir, picture.create(correlation_FragmentContext, readyness, PictureFragment.pictureName)).commit();
         }
         catch (Exception vv)
         {
@@ -344,7 +344,7 @@ public final class RegisterStepTask extends AsyncTask
       else if ((result.equalsIgnoreCase("ok")) && (host.retryCount == 5))
       {
         String str1 = "\u062e\u0637\u0627 \u062f\u0631  \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0633\u0631\u0648\u0631";
-        Toast.makeText(host.b(), str1, 0).show();
+        Toast.makeText(host.getActivity(), str1, 0).show();
 
         try
         {
@@ -358,7 +358,7 @@ public final class RegisterStepTask extends AsyncTask
       else if ((result.equalsIgnoreCase("ok")) && (host.retryCount == 1))
       {
         String str1 = "\u062e\u0637\u0627\u06cc\u06cc \u0627\u062a\u0641\u0627\u0642 \u0627\u0641\u062a\u0627\u062f\u0647 \u0627\u0633\u062a!";
-        Toast.makeText(host.b(), str1, 0).show();
+        Toast.makeText(host.getActivity(), str1, 0).show();
 
         try
         {
@@ -373,12 +373,12 @@ public final class RegisterStepTask extends AsyncTask
       {
         String str1 = "\u062e\u0637\u0627\u06cc\u06cc \u0627\u062a\u0641\u0627\u0642 \u0627\u0641\u062a\u0627\u062f\u0647 \u0627\u0633\u062a!";
         int dur = 0;
-        Toast.makeText(host.b(), str1, dur).show();
+        Toast.makeText(host.getActivity(), str1, dur).show();
 
         try
         {
           host.progressDialog.dismiss();
-          MainActivity mainActivity = (MainActivity)host.b();
+          MainActivity mainActivity = (MainActivity)host.getActivity();
           String tra = "";
           String tea = "";
           int num = 1;
@@ -395,7 +395,7 @@ public final class RegisterStepTask extends AsyncTask
       {
         String str1 = "\u0627\u0628\u062a\u062f\u0627 \u0639\u06a9\u0633 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f";
         int dur = 0;
-        Toast.makeText(host.b(), str1, dur).show();
+        Toast.makeText(host.getActivity(), str1, dur).show();
 
         try
         {
@@ -410,18 +410,18 @@ public final class RegisterStepTask extends AsyncTask
       {
         String str1 = "\u062e\u0637\u0627\u06cc\u06cc \u0627\u062a\u0641\u0627\u0642 \u0627\u0641\u062a\u0627\u062f\u0647 \u0627\u0633\u062a!";
         int dur = 0;
-        Toast.makeText(host.b(), str1, dur).show();
+        Toast.makeText(host.getActivity(), str1, dur).show();
 
         try
         {
           host.progressDialog.dismiss();
-          A manager2 = host.b().d();
+          FragmentManager manager2 = host.getActivity().getSupportFragmentManager();
           new PictureFragment();
-          K update = manager2.a();
+          FragmentTransaction update = manager2.beginTransaction();
           Context context = host.context;
           int thh= R.id.content_frame;
           // Any code not handled above resets frag_2 to a fresh fragment.
-          update.a(thh, PictureFragment.newFragment()).b();
+          update.replace(thh, PictureFragment.newFragment()).commit();
         }
         catch (Exception vv)
         {
@@ -441,7 +441,7 @@ public final class RegisterStepTask extends AsyncTask
     catch (Exception vvv)
     {
     }
-    Toast.makeText(host.b(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647", 1).show();
+    Toast.makeText(host.getActivity(), "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647", 1).show();
     this.result = "no";
   }
 
@@ -451,7 +451,7 @@ public final class RegisterStepTask extends AsyncTask
     try
     {
       // The dialog is stored on the host so every branch of onPostExecute can dismiss it.
-      TaskProgressDialog2 localNewProgressDialog = new TaskProgressDialog2(this, host.b());
+      TaskProgressDialog2 localNewProgressDialog = new TaskProgressDialog2(this, host.getActivity());
       host.progressDialog = localNewProgressDialog;
       String message = "\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u0646\u0645\u0627\u06cc\u06cc\u062f ...";
       // The message goes through ArabicShaper before display.

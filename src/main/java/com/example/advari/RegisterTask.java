@@ -390,13 +390,13 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 				    state.pendingIndex = 1;
 				    state.progressDialog.dismiss();
 				    // Create instance for fragment manager
-				    android.support.v4.a.A fmA = state.getHostActivity().d();
+				    android.support.v4.app.FragmentManager fmA = state.getHostActivity().getSupportFragmentManager();
 					// Create instance for fragment		
 				    PictureFragment pic_fragment = new PictureFragment();
 				    // Create instance for fragment transaction
-				    android.support.v4.a.K fragmentTransaction = fmA.a();  
+				    android.support.v4.app.FragmentTransaction fragmentTransaction = fmA.beginTransaction();  
 				    // Replace the content of fragment to the main container
-				    fragmentTransaction.a(R.id.content_frame, pic_fragment.create(state.getHostActivity().getApplicationContext(), state.pageType+1, RegistrationFragment.token)).b();
+				    fragmentTransaction.replace(R.id.content_frame, pic_fragment.create(state.getHostActivity().getApplicationContext(), state.pageType+1, RegistrationFragment.token)).commit();
 				}
 				catch(Exception er){
 
@@ -436,13 +436,13 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
     			Toast.makeText(state.getHostActivity(),"خطایی اتفاق افتاده است!", Toast.LENGTH_SHORT).show();
     			
     			try{state.progressDialog.dismiss();
-    			android.support.v4.a.A fm = state.getHostActivity().d();
+    			android.support.v4.app.FragmentManager fm = state.getHostActivity().getSupportFragmentManager();
     			RegistrationFragment r = new RegistrationFragment();    
     			// Create instance for fragment transaction
-    			android.support.v4.a.K fragmentTransaction = fm.a();  
+    			android.support.v4.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();  
     			Context hostContext = state.context;
     			// Replace the content of fragment to the main container
-    			fragmentTransaction.a(R.id.content_frame, RegistrationFragment.newInstance()).b();}
+    			fragmentTransaction.replace(R.id.content_frame, RegistrationFragment.newInstance()).commit();}
 				catch(Exception er){} 
     			
     			

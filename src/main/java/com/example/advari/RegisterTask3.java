@@ -42,7 +42,7 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
     }
 
     private String sendRegistration(String[] params) {
-		android.support.v4.a.v activity = this.f.b();
+		android.support.v4.app.FragmentActivity activity = this.f.getActivity();
 		AzmoonLocationFragment.connectionChecker = new ConnectionChecker(activity);
 		AzmoonLocationFragment.isConnected = AzmoonLocationFragment.connectionChecker.isConnected();
 		AzmoonLocationFragment.connectedObj = AzmoonLocationFragment.isConnected;
@@ -70,7 +70,7 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
 				DefaultHttpClient client = new DefaultHttpClient(httpParams);
 				List list = new ArrayList();
 				String tokenP;
-				this.f.b();
+				this.f.getActivity();
 				tokenP = MainActivity.tokenP;
 				list.add(new BasicNameValuePair("token_p", tokenP));
 				System.out.println("1.bmmm");
@@ -80,8 +80,8 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
 				HttpPost nvValuePairs;
 				nvValuePairs = new HttpPost("https://registration.example/register/step3");
 				String macAddress;
-				android.support.v4.a.v v = this.f.b();
-				this.f.b();
+				android.support.v4.app.FragmentActivity v = this.f.getActivity();
+				this.f.getActivity();
 				WifiManager wifiManager = (WifiManager) v.getSystemService(Context.WIFI_SERVICE);
 				WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 				macAddress = wifiInfo.getMacAddress();
@@ -218,31 +218,31 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
         	{
 
               	String str="مشخصات با موفقیت ثبت شد";
-              	Toast.makeText(this.f.b(),str,Toast.LENGTH_SHORT).show();
+              	Toast.makeText(this.f.getActivity(),str,Toast.LENGTH_SHORT).show();
         		try {
                      System.out.println("needforreselect=" +this.f.pendingOption);
         			 this.f.count=1;
       	      		 this.f.progressDialog.dismiss();
-      	      		android.support.v4.a.A manager = this.f.b().d();
-      	      		this.f.b();
+      	      		android.support.v4.app.FragmentManager manager = this.f.getActivity().getSupportFragmentManager();
+      	      		this.f.getActivity();
           			if(MainActivity.examDaySelection.equalsIgnoreCase("1")){
                          System.out.println("needforreselect=" +this.f.pendingOption);
                          if(this.f.pendingOption == 1){
                         	   try{
-                        		   ((MainActivity)this.f.b()).showMessage(f.mainView, "" ,  "" , 1, "با توجه به اینکه شهر محل آزمون خود را تغییر داده‌اید، لازم است روز آزمون خود را مجدد انتخاب نمایید!");
+                        		   ((MainActivity)this.f.getActivity()).showMessage(f.mainView, "" ,  "" , 1, "با توجه به اینکه شهر محل آزمون خود را تغییر داده‌اید، لازم است روز آزمون خود را مجدد انتخاب نمایید!");
                         	   }
                         	    catch(Exception e){}
                          }
 
                   			ExamListFragment examListFragment = new ExamListFragment();
-							manager.a().a(R.id.content_frame, examListFragment.newInstance(this.f.b().getApplicationContext(),this.f.index+1,AzmoonLocationFragment.token)).b();
+							manager.beginTransaction().replace(R.id.content_frame, examListFragment.newInstance(this.f.getActivity().getApplicationContext(),this.f.index+1,AzmoonLocationFragment.token)).commit();
 
           			}
           			else{
           				RegistrationDetailFragment detailFragment = new RegistrationDetailFragment();
-    					manager.a().a(R.id.content_frame, detailFragment.createWithToken(this.f.b().getApplicationContext(), this.f.index+1, AzmoonLocationFragment.token)).b();
+    					manager.beginTransaction().replace(R.id.content_frame, detailFragment.createWithToken(this.f.getActivity().getApplicationContext(), this.f.index+1, AzmoonLocationFragment.token)).commit();
           			}
-          			Intent intent = new Intent(this.f.b(), MainActivity.class);
+          			Intent intent = new Intent(this.f.getActivity(), MainActivity.class);
 
         		}
         	catch (Exception e){}
@@ -252,7 +252,7 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
     	else if((status.equalsIgnoreCase("ok")) && (this.f.pendingIndex == 5))
     	{
     		String str1 = "خطا در  اتصال به سرور";
-    		Toast.makeText(this.f.b(), str1, Toast.LENGTH_SHORT).show();
+    		Toast.makeText(this.f.getActivity(), str1, Toast.LENGTH_SHORT).show();
     		try
     		{
                     this.f.progressDialog.dismiss();
@@ -265,7 +265,7 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
     	else if((status.equalsIgnoreCase("ok")) && (f.pendingIndex == 1))
     	{
     		String str2 = "خطایی اتفاق افتاده است!";
-    		Toast.makeText(this.f.b(),str2,Toast.LENGTH_SHORT).show();
+    		Toast.makeText(this.f.getActivity(),str2,Toast.LENGTH_SHORT).show();
     		try
     		{
     			this.f.progressDialog.dismiss();
@@ -278,11 +278,11 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
     	else if((status.equalsIgnoreCase("ok")) && (this.f.pendingIndex == 6))
     	{
     		String str3 = "خطایی اتفاق افتاده است!";
-    		Toast.makeText(this.f.b(),str3,Toast.LENGTH_SHORT).show();
+    		Toast.makeText(this.f.getActivity(),str3,Toast.LENGTH_SHORT).show();
     		try
     		{
     			this.f.progressDialog.dismiss();
-    			((MainActivity)this.f.b()).showMessage(this.f.mainView, "", "", 1, this.response);
+    			((MainActivity)this.f.getActivity()).showMessage(this.f.mainView, "", "", 1, this.response);
     		}
     		catch (Exception e)
 			{
@@ -291,12 +291,12 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
     	}
     	else{ 
         	String cc= "خطایی اتفاق افتاده است!";
-          	Toast.makeText(this.f.b(),cc,Toast.LENGTH_SHORT).show();
+          	Toast.makeText(this.f.getActivity(),cc,Toast.LENGTH_SHORT).show();
         	try {
       	      		this.f.progressDialog.dismiss();
-      	      		android.support.v4.a.A manager = this.f.b().d();
+      	      		android.support.v4.app.FragmentManager manager = this.f.getActivity().getSupportFragmentManager();
         			new RegistrationFragment();
-      	      		manager.a().a(R.id.content_frame, RegistrationFragment.newInstance()).b();
+      	      		manager.beginTransaction().replace(R.id.content_frame, RegistrationFragment.newInstance()).commit();
                  }
         	catch (Exception e)
 			{
@@ -315,14 +315,14 @@ public final class RegisterTask3 extends AsyncTask<Object, Object, Object> {
 		{
 		}
 		String  message = "خطا در اتصال به شبکه";
-		Toast.makeText(this.f.b(), message, Toast.LENGTH_LONG).show();
+		Toast.makeText(this.f.getActivity(), message, Toast.LENGTH_LONG).show();
 		this.result="no";
 	}
 	}
 
 	protected final void onPreExecute() {
 		try {
-			this.f.progressDialog = new RegisterLoadingDialog(this,this.f.b());
+			this.f.progressDialog = new RegisterLoadingDialog(this,this.f.getActivity());
 			this.f.progressDialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
 			this.f.progressDialog.setCancelable(false);
 			this.f.progressDialog.setIndeterminate(true);

@@ -24,7 +24,7 @@ import java.io.File;
  * State shared with the view code lives in static fields set by the two factory methods. Each
  * fragment also keeps its own copy and puts it back into those fields when its view is built.
  */
-public final class RegistrationDetailFragment extends android.support.v4.a.s {
+public final class RegistrationDetailFragment extends android.support.v4.app.Fragment {
 	static AzmoonDatabase dbHelper;
 	static ConnectionChecker connectionChecker;
 	int selectedIndex;
@@ -85,7 +85,7 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
     private String ownToken=null;
     private int ownType=-1;
     private String ownMode=null;
-    public static android.support.v4.a.s newInstance() {
+    public static android.support.v4.app.Fragment newInstance() {
         RegistrationDetailFragment fragment = new RegistrationDetailFragment();
         return fragment;
     }
@@ -106,8 +106,8 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
         }
     }
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    	this.a(true);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    	this.setHasOptionsMenu(true);
     	if(ownMode!=null){
     		token=ownToken;
     		registrationType=ownType;
@@ -116,17 +116,17 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
     	// Types 1 and 2 are read-only detail views. Only other types advance the main activity's
     	// step label to Step4 and show the instructions to confirm or go back.
     	if((registrationType!=1)&&(registrationType!=2)){
-    		((MainActivity)b()).currentStep="Step4";
-            ((MainActivity)b()).titleView.setText(((MainActivity)b()).titleText);
+    		((MainActivity)getActivity()).currentStep="Step4";
+            ((MainActivity)getActivity()).titleView.setText(((MainActivity)getActivity()).titleText);
     	}
-    	new DatabaseHelper(b());
-    	dbHelper = new AzmoonDatabase(b());
+    	new DatabaseHelper(getActivity());
+    	dbHelper = new AzmoonDatabase(getActivity());
     	
     	System.out.print("tokenregister_tmp2="+ token);
         View rootView = (View)inflater.inflate(R.layout.fragment_registration_detail, container, false);
         this.rootView=rootView;
 		if((registrationType!=1)&&(registrationType!=2))
-			((MainActivity)b()).showMessage(rootView, "", "", 1,
+			((MainActivity)getActivity()).showMessage(rootView, "", "", 1,
 				" در صورتی که مغایرتی در مشخصات شما وجود دارد دکمه گام قبلی"
                 +" را فشار داده تا به مرحله مورد نظر رفته و مشخصات خود را اصلاح "
                 + "نمایید، در غیر اینصورت"
@@ -137,10 +137,10 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
         
         // txtTitle is looked up twice and given font4 bold, then font1. Only font1, the size 20
         // and the padding remain in effect.
-        Typeface typeFace=Typeface.createFromAsset(b().getAssets(),"fonts/font4.ttf");
+        Typeface typeFace=Typeface.createFromAsset(getActivity().getAssets(),"fonts/font4.ttf");
         text.setTypeface(typeFace,Typeface.BOLD);
         text=(TextView)rootView.findViewById(R.id.txtTitle);
-        typeFace=Typeface.createFromAsset(b().getAssets(),"fonts/font1.ttf");
+        typeFace=Typeface.createFromAsset(getActivity().getAssets(),"fonts/font1.ttf");
         text.setTypeface(typeFace);
         text.setTextSize(20);
         text.setPadding(5,5,5,5);
@@ -201,7 +201,7 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
         TextView txtLblEntryCard=(TextView)rootView.findViewById(R.id.txtLblEntryCard);
         TextView txtLblDateTime=(TextView)rootView.findViewById(R.id.txtLblDateTime);
         
-        Typeface typeFace2=Typeface.createFromAsset(b().getAssets(),"fonts/font3.ttf");
+        Typeface typeFace2=Typeface.createFromAsset(getActivity().getAssets(),"fonts/font3.ttf");
         
         applyFont(typeFace2, txtLblNationality,txtLblEntryCard, txtLblPassport,txtLblGrade,txtLblField,txtLblReligion,txtLblCityName,txtLblEducationStatus,txtLblGender,txtLblFirstName,txtLblLastName,txtLblBirthDate,txtLblBirthCity,txtLblFatherName,txtLblNationalId,txtLblIDNumber,txtLblMobile,txtLblHomePhone,txtLblHomeAddress,txtLblZipCode,txtLblReservedDate,txtLblDateTime,txtLblProvinceName,txtLblShahrestanName,txtLblShahrName);
         
@@ -235,9 +235,9 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
         religionView= (TextView) rootView.findViewById(R.id.cmbReligion);
         educationStatusView= (TextView) rootView.findViewById(R.id.cmbEducationStatus);
         
-        b().d();
+        getActivity().getSupportFragmentManager();
         
-        ((MainActivity)b()).appMode.equalsIgnoreCase("1");
+        ((MainActivity)getActivity()).appMode.equalsIgnoreCase("1");
         this.nationalityNames=new String[2];
         this.nationalityNames[0]="ایرانی";
         this.nationalityNames[1]="غیر ایرانی";
@@ -381,7 +381,7 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
     	    }
     	    // The cursor is managed while rows are read and released from management before it is
     	    // closed below.
-    	    b().startManagingCursor(cursor);
+    	    getActivity().startManagingCursor(cursor);
 			int i=0;
 	        // Any viewMode other than "", "history" or "personal" leaves cursor null, so no field
 	        // is filled. The database is still closed below.
@@ -645,7 +645,7 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
 		        }while (cursor.moveToNext());
 		       
 		    }
-		    b().stopManagingCursor(cursor);
+		    getActivity().stopManagingCursor(cursor);
 	        cursor.close();
 	    }
 	    dbHelper.close();
@@ -709,7 +709,7 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
     	Bundle args = new Bundle();
     	// logTag is null, so the id is stored under a null bundle key.
     	args.putInt(logTag, id);
-    	fragment.b(args);
+    	fragment.setArguments(args);
     	// context and entryId are set on this instance, not on the returned fragment.
     	this.context=context;
     	System.out.print("tokenregister="+ t);
@@ -746,7 +746,7 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
 		RegistrationDetailFragment.registrationType=type;
 		Bundle args = new Bundle();
 		args.putInt(logTag, id);
-		fragment.b(args);
+		fragment.setArguments(args);
 		this.context=context;
 		System.out.print("tokenregister="+ t);
 		RegistrationDetailFragment.token =t;
@@ -771,7 +771,7 @@ public final class RegistrationDetailFragment extends android.support.v4.a.s {
     }
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 }

@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-public final class RegistrationFragment extends s {
+public final class RegistrationFragment extends Fragment {
 	static AzmoonDatabase dbHelper;
 	private static final String tag = null;
 	static ConnectionChecker connectionChecker;
@@ -120,42 +120,42 @@ public final class RegistrationFragment extends s {
 		}
 	}
 
-	public static s newInstance() {
+	public static Fragment newInstance() {
 
 		return new RegistrationFragment();
 
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		b().openOptionsMenu();
+		getActivity().openOptionsMenu();
 		MainActivity.currentStep = "Step1";
 		MainActivity.titleView.setText(MainActivity.titleText);
-		b().invalidateOptionsMenu();
-		Bitmap bitmap = BitmapFactory.decodeResource(c(),
+		getActivity().invalidateOptionsMenu();
+		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.register48);
 		// Scales the register icon to 40x40 before it is shown in the action bar.
 		bitmap=Bitmap.createScaledBitmap(bitmap, 40, 40, true);
 		BitmapDrawable bmpDrawable = new BitmapDrawable(bitmap);		
-		MainActivity.actionBar.a(bmpDrawable);
-		a(true);
-		new DatabaseHelper(b());
-		dbHelper=new AzmoonDatabase(b());
+		MainActivity.actionBar.setIcon(bmpDrawable);
+		setHasOptionsMenu(true);
+		new DatabaseHelper(getActivity());
+		dbHelper=new AzmoonDatabase(getActivity());
 		System.out.print("tokenregister_tmp2="+token);
 		View rootView = inflater.inflate(R.layout.register, container,
 				false);
 		// The hint is shown only while registerHintState is 0. Setting it to -1 afterwards keeps
 		// it from showing again on later visits.
 		if(MainActivity.registerHintState==0){
-			((MainActivity)b()).showMessage(rootView,"","",1,"اگر قصد دارید ثبت نام جدیدی را انجام دهید لازم است ثبت نام فعلی را کامل نمایید و یا از طریق منو، اتمام ثبت نام جاری را فشار دهید");	
+			((MainActivity)getActivity()).showMessage(rootView,"","",1,"اگر قصد دارید ثبت نام جدیدی را انجام دهید لازم است ثبت نام فعلی را کامل نمایید و یا از طریق منو، اتمام ثبت نام جاری را فشار دهید");	
 		}
 		MainActivity.registerHintState=-1;
 		TextView personalInfoTv = (TextView) rootView
 				.findViewById(R.id.personalInfoTv);
 		this.rootView=rootView;
 
-		Typeface typeFace=Typeface.createFromAsset(b().getAssets(),
+		Typeface typeFace=Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font1.ttf");
 		personalInfoTv.setTypeface(typeFace);
 		personalInfoTv.setTextSize(20);
@@ -204,7 +204,7 @@ public final class RegistrationFragment extends s {
 				.findViewById(R.id.passportNumberRow);
 		iranianRow = (TableRow) rootView
 				.findViewById(R.id.identifyNumRow);
-		Typeface typeFace2=Typeface.createFromAsset(b().getAssets(),
+		Typeface typeFace2=Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font3.ttf");
 		applyFont(typeFace2, firstNameLabel, lastNameLabel, nationalCodeLabel,
 				 mobileTv,homeAddressTv,
@@ -320,7 +320,7 @@ public final class RegistrationFragment extends s {
 		// token are doubled so the token stays inside the SQL string literal. For example, the
 		// token ab'c becomes 'ab''c'.
 		Cursor cursor=dbHelper.queryColumnsWhere("android_register,android_register_personal", "android_register.token='"+(token==null?null:token.replace("'", "''"))+"' and android_register_personal.id=android_register.a_r_p_id", "android_register_personal.*");
-		b().startManagingCursor(cursor);
+		getActivity().startManagingCursor(cursor);
 		if(cursor!=null)
 		{
 			int count=cursor.getCount();
@@ -546,7 +546,7 @@ public final class RegistrationFragment extends s {
 				}while(cursor.moveToNext());
 
 			}
-			b().stopManagingCursor(cursor);
+			getActivity().stopManagingCursor(cursor);
 			cursor.close();
 
 		}
@@ -614,7 +614,7 @@ public final class RegistrationFragment extends s {
 			}
 		}
 		ArrayAdapter bankAdapter = new NationalityAdapter2(
-				this, b(), android.R.layout.simple_list_item_single_choice,
+				this, getActivity(), android.R.layout.simple_list_item_single_choice,
 				nationalityNames);
 		bankAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -627,7 +627,7 @@ public final class RegistrationFragment extends s {
 		nationalitySpinner.setSelection(nationalityIndex);
 
 		ArrayAdapter paymentmethodsAdapter = new CityAdapter(
-				this, b(), android.R.layout.simple_list_item_single_choice,
+				this, getActivity(), android.R.layout.simple_list_item_single_choice,
 				maritalNames);
 		paymentmethodsAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -637,7 +637,7 @@ public final class RegistrationFragment extends s {
 		if(maritalIndex>=0)
 		maritalSpinner.setSelection(maritalIndex);
 		ArrayAdapter productknowledgeAdapter = new ProvinceAdapter(
-				this, b(), android.R.layout.simple_list_item_single_choice,
+				this, getActivity(), android.R.layout.simple_list_item_single_choice,
 				statusNames);
 		productknowledgeAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -647,7 +647,7 @@ public final class RegistrationFragment extends s {
 		System.out.println("nation_last======"+nationalityIndex);
 		studentStatusSpinner.setSelection(statusIndex);
 		ArrayAdapter contactAdapter = new DistrictAdapter(
-			 this, b(), android.R.layout.simple_list_item_single_choice,
+			 this, getActivity(), android.R.layout.simple_list_item_single_choice,
 			 educationNames);
 		contactAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -657,7 +657,7 @@ public final class RegistrationFragment extends s {
 		System.out.println("gradeid_last======"+educationIndex);
 		educationSpinner.setSelection(educationIndex);
 		ArrayAdapter villageAdapter = new VillageAdapter(
-				 this, b(), android.R.layout.simple_list_item_single_choice,
+				 this, getActivity(), android.R.layout.simple_list_item_single_choice,
 				 genderNames);
 		villageAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -668,7 +668,7 @@ public final class RegistrationFragment extends s {
 		
 	
 		ArrayAdapter spinnerAdapter = new SimpleTextAdapter2(
-				RegistrationFragment.this, b(),
+				RegistrationFragment.this, getActivity(),
 
 				android.R.layout.simple_list_item_single_choice, monthNames);
 
@@ -690,7 +690,7 @@ public final class RegistrationFragment extends s {
 
 		dbHelper.open();
 		Cursor provinceCursor=dbHelper.getProvinces();
-		b().startManagingCursor(provinceCursor);
+		getActivity().startManagingCursor(provinceCursor);
 
 		if(provinceCursor!=null)
 		{
@@ -732,7 +732,7 @@ public final class RegistrationFragment extends s {
 
 			}
 
-			b().stopManagingCursor(provinceCursor);
+			getActivity().stopManagingCursor(provinceCursor);
 			provinceCursor.close();
 
 		}
@@ -741,7 +741,7 @@ public final class RegistrationFragment extends s {
 		// provinces they get no adapter at all.
 		if(count>0){
 			ArrayAdapter  spareSpinnerAdapter2 = 	 
-					new OstanSpinnerAdapter2(this, b(),android.R.layout.simple_list_item_single_choice, provinceNames);
+					new OstanSpinnerAdapter2(this, getActivity(),android.R.layout.simple_list_item_single_choice, provinceNames);
 			spareSpinnerAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 			// Set The Adapter
@@ -767,7 +767,7 @@ public final class RegistrationFragment extends s {
 
 			// Counties are looked up by province name, not by code.
 			Cursor countyCursor=dbHelper.getCountiesByProvince(provinceNames[selectedProvincePos].toString());
-			b().startManagingCursor(countyCursor);
+			getActivity().startManagingCursor(countyCursor);
 
 			if(countyCursor!=null)
 			{
@@ -810,7 +810,7 @@ public final class RegistrationFragment extends s {
 
 					}while(countyCursor.moveToNext());
 				}
-				b().stopManagingCursor(countyCursor);
+				getActivity().stopManagingCursor(countyCursor);
 				countyCursor.close();
 
 			}
@@ -820,7 +820,7 @@ public final class RegistrationFragment extends s {
 			dbHelper.close();
 
 			ArrayAdapter  spareSpinnerAdapter3 = 	 
-					new ProductNameSpinnerAdapter(this, b(),
+					new ProductNameSpinnerAdapter(this, getActivity(),
 							android.R.layout.simple_list_item_single_choice,countyNames);
 
 			spareSpinnerAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -845,7 +845,7 @@ public final class RegistrationFragment extends s {
 				System.out.println("shahrestan_position0"+selectedCountyPos);
 				// Cities are looked up by county name; the columns read are shahrcode and shahrname.
 				Cursor cityCursor=dbHelper.getCitiesByCounty(countyNames[selectedCountyPos].toString());
-				b().startManagingCursor(cityCursor);
+				getActivity().startManagingCursor(cityCursor);
 
 				if(cityCursor!=null)
 				{
@@ -883,7 +883,7 @@ public final class RegistrationFragment extends s {
 
 						}while(cityCursor.moveToNext());
 					}
-					b().stopManagingCursor(cityCursor);
+					getActivity().stopManagingCursor(cityCursor);
 					cityCursor.close();
 
 				}
@@ -891,7 +891,7 @@ public final class RegistrationFragment extends s {
 				dbHelper.close();
 
 				ArrayAdapter  spareSpinnerAdapter4 = 	 
-						new ShahrestanListAdapter(this, b(),
+						new ShahrestanListAdapter(this, getActivity(),
 								android.R.layout.simple_list_item_single_choice,cityNames);
 
 				spareSpinnerAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -925,7 +925,7 @@ public final class RegistrationFragment extends s {
 		RegistrationFragment registrationFragment = new RegistrationFragment();
 		Bundle b=new Bundle();
 		b.putInt(null, pageType);
-		registrationFragment.b(b);
+		registrationFragment.setArguments(b);
 		this.context=context;
 		System.out.print("tokenregister="+token);
 		this.token=token;
@@ -944,8 +944,8 @@ public final class RegistrationFragment extends s {
 		return registrationFragment;
 	}
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 	
 	/**
@@ -959,7 +959,7 @@ public final class RegistrationFragment extends s {
 
 		dbHelper.open();
 		Cursor cursor=dbHelper.getCountiesByProvince(position);
-		b().startManagingCursor(cursor);
+		getActivity().startManagingCursor(cursor);
 
 		if(cursor!=null)
 		{
@@ -996,7 +996,7 @@ public final class RegistrationFragment extends s {
 				}while(cursor.moveToNext());
 
 			}
-			b().stopManagingCursor(cursor);
+			getActivity().stopManagingCursor(cursor);
 			cursor.close();
 
 		}
@@ -1006,7 +1006,7 @@ public final class RegistrationFragment extends s {
 		dbHelper.close();
 		ArrayAdapter spinnerAdapterX;
 			spinnerAdapterX = new ShahrestanSpinnerAdapter4(this,
-					b(), android.R.layout.simple_list_item_single_choice, countyNames);	
+					getActivity(), android.R.layout.simple_list_item_single_choice, countyNames);	
 		
 		
 		spinnerAdapterX
@@ -1025,7 +1025,7 @@ public final class RegistrationFragment extends s {
 
 		dbHelper.open();
 		Cursor cursor=dbHelper.getCitiesByCounty(position);
-		b().startManagingCursor(cursor);
+		getActivity().startManagingCursor(cursor);
 
 		if(cursor!=null)
 		{
@@ -1061,7 +1061,7 @@ public final class RegistrationFragment extends s {
 				}while(cursor.moveToNext());
 
 			}
-			b().stopManagingCursor(cursor);
+			getActivity().stopManagingCursor(cursor);
 			cursor.close();
 
 		}
@@ -1071,7 +1071,7 @@ public final class RegistrationFragment extends s {
 		dbHelper.close();
 		ArrayAdapter spinnerAdapterX;
 			spinnerAdapterX = new ShahrestanSpinnerListAdapter(
-					this, b(), android.R.layout.simple_list_item_single_choice, cityNames);
+					this, getActivity(), android.R.layout.simple_list_item_single_choice, cityNames);
 		
 		
 		spinnerAdapterX
@@ -1081,6 +1081,6 @@ public final class RegistrationFragment extends s {
 }
 
 	MainActivity getHostActivity() {
-		return (MainActivity) b();
+		return (MainActivity) getActivity();
 	}
 }

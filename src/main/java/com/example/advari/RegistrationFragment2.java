@@ -26,7 +26,7 @@ import java.io.File;
  * static token. Its layout depends on the static pageMode and pageType, so every instance sees
  * whatever the last caller set.
  */
-public final class RegistrationFragment2 extends android.support.v4.a.s {
+public final class RegistrationFragment2 extends android.support.v4.app.Fragment {
 	private static final String unusedString = null;
 	/**
 	 * -1 is neither 1 nor 2, so by default the view counts as the last registration step and
@@ -97,7 +97,7 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 	public RegistrationFragment2() {
 	}
 
-	public static android.support.v4.a.s create() {
+	public static android.support.v4.app.Fragment create() {
 		RegistrationFragment2 registrationFragment = new RegistrationFragment2();
 		return registrationFragment;
 	}
@@ -117,20 +117,20 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// a(true) is called before inflating, so this fragment's menu setting is in place before
 		// the activity redraws its menu further down.
-		a(true);
-		DatabaseHelper dhelper = new DatabaseHelper(b());
-		dbHelper = new AzmoonDatabase(b());
+		setHasOptionsMenu(true);
+		DatabaseHelper dhelper = new DatabaseHelper(getActivity());
+		dbHelper = new AzmoonDatabase(getActivity());
 
 		System.out.print("tokenregister_tmp2=" + token);
 		View myInflatedView = inflater.inflate(R.layout.layout_register_fragment2,
 				container, false);
 		rootView = myInflatedView;
 
-		((MainActivity) this.b())
+		((MainActivity) this.getActivity())
 				.showMessage(rootView,
 						"",
 						"",
@@ -141,12 +141,12 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 		// size 20 shows.
 		TextView myTextView = (TextView) rootView
 				.findViewById(R.id.txt_register2_title);
-		Typeface myTypeFace = Typeface.createFromAsset(b().getAssets(),
+		Typeface myTypeFace = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font4.ttf");
 		myTextView.setTypeface(myTypeFace, 1);
 
 		myTextView = (TextView) rootView.findViewById(R.id.txt_register2_title);
-		myTypeFace = Typeface.createFromAsset(b().getAssets(),
+		myTypeFace = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font1.ttf");
 		myTextView.setTypeface(myTypeFace);
 		myTextView.setTextSize(20);
@@ -232,7 +232,7 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 				.findViewById(R.id.txt_register2_passport);
 		// Labels get font3. The data views found below keep the layout's typeface.
 		applyFont(
-				Typeface.createFromAsset(b()
+				Typeface.createFromAsset(getActivity()
 						.getAssets(), "fonts/font3.ttf"),
 				myTextView17, myTextView1, myTextView2, myTextView3,
 				myTextView4, myTextView5, myTextView6, myTextView7,
@@ -294,28 +294,28 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 				.findViewById(R.id.txt_register2_namecity_data);
 		educationView = (TextView) rootView
 				.findViewById(R.id.txt_register2_education_data);
-		b().d();
-		((MainActivity) b()).registerFlag.equalsIgnoreCase("1");
+		getActivity().getSupportFragmentManager();
+		((MainActivity) getActivity()).registerFlag.equalsIgnoreCase("1");
 		// This runs only when mode is neither 1 nor 2. It marks the activity as Step5 and clears
 		// the carried registration fields, so any later step starts blank.
 		if (pageMode != 1 && pageMode != 2) {
-			((MainActivity) b()).currentStep = "Step5";
-			((MainActivity) b()).titleView
-					.setText(((MainActivity) b()).stepTitle);
-			((MainActivity) b()).registerValue = "";
-			((MainActivity) b()).registerLabel = "";
-			((MainActivity) b()).stepTitle = "";
-			((MainActivity) b()).registerFlag = "";
-			((MainActivity) b()).registerExtra = "";
-			b().invalidateOptionsMenu();
+			((MainActivity) getActivity()).currentStep = "Step5";
+			((MainActivity) getActivity()).titleView
+					.setText(((MainActivity) getActivity()).stepTitle);
+			((MainActivity) getActivity()).registerValue = "";
+			((MainActivity) getActivity()).registerLabel = "";
+			((MainActivity) getActivity()).stepTitle = "";
+			((MainActivity) getActivity()).registerFlag = "";
+			((MainActivity) getActivity()).registerExtra = "";
+			getActivity().invalidateOptionsMenu();
 			// The back/next icon is scaled to 40x40 px regardless of screen density.
 			Bitmap tempBitmap = Bitmap.createScaledBitmap(BitmapFactory
-					.decodeResource(c(), R.drawable.next), 40,
+					.decodeResource(getResources(), R.drawable.next), 40,
 					40, true);
 
 			BitmapDrawable bit = new BitmapDrawable(tempBitmap);
 
-			((MainActivity) b()).actionBar.a(bit);
+			((MainActivity) getActivity()).actionBar.setIcon(bit);
 		}
 
 		// Each names array is read as names[code - 1]. The codes arrays hold "1".."n" in the same
@@ -495,7 +495,7 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 					"android_register_personal.*,ct3.*,'' AS ctcode_shahrname");
 		}
 
-		b().startManagingCursor(
+		getActivity().startManagingCursor(
 				cursor);
 
 		if (cursor != null) {
@@ -664,7 +664,7 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 				} while (cursor.moveToNext());
 
 			}
-			b().stopManagingCursor(
+			getActivity().stopManagingCursor(
 					cursor);
 			cursor.close();
 
@@ -726,7 +726,7 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 
 		// The key is the null constant unusedString, so the index is stored under a null key.
 		bundle.putInt(unusedString, index);
-		fragmentinstance.b(bundle);
+		fragmentinstance.setArguments(bundle);
 
 		this.context = context;
 		System.out.print("tokenregister=" + registerToken);
@@ -752,7 +752,7 @@ public final class RegistrationFragment2 extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 }

@@ -19,9 +19,9 @@ final class ReloadGroup1ClickListener implements View.OnClickListener {
     	this.parent.loadTask = new ReservationTask(this.parent);
     	// If no type 7 row has been parsed, the parameters are whatever MainActivity already held.
     	if (Build.VERSION.SDK_INT >= 11)
-    		this.parent.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.parent.token,((MainActivity)this.parent.b()).type7Param1,((MainActivity)this.parent.b()).type7Param2,((MainActivity)this.parent.b()).type7Param3,((MainActivity)this.parent.b()).type7Param4,"1");							
+    		this.parent.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.parent.token,((MainActivity)this.parent.getActivity()).type7Param1,((MainActivity)this.parent.getActivity()).type7Param2,((MainActivity)this.parent.getActivity()).type7Param3,((MainActivity)this.parent.getActivity()).type7Param4,"1");							
 		else
-			this.parent.loadTask.execute(this.parent.token,((MainActivity)this.parent.b()).type7Param1,((MainActivity)this.parent.b()).type7Param2,((MainActivity)this.parent.b()).type7Param3,((MainActivity)this.parent.b()).type7Param4,"1");
+			this.parent.loadTask.execute(this.parent.token,((MainActivity)this.parent.getActivity()).type7Param1,((MainActivity)this.parent.getActivity()).type7Param2,((MainActivity)this.parent.getActivity()).type7Param3,((MainActivity)this.parent.getActivity()).type7Param4,"1");
 		
 	}
 }

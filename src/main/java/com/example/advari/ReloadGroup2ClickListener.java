@@ -19,9 +19,9 @@ final class ReloadGroup2ClickListener implements View.OnClickListener {
     	
     	// If no type 8 row has been parsed, the parameters are whatever MainActivity already held.
     	if (Build.VERSION.SDK_INT >= 11)
-    		this.parent.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.parent.token,((MainActivity)this.parent.b()).type8Param1,((MainActivity)this.parent.b()).type8Param2,((MainActivity)this.parent.b()).type8Param3,((MainActivity)this.parent.b()).type8Param4,"2");							
+    		this.parent.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.parent.token,((MainActivity)this.parent.getActivity()).type8Param1,((MainActivity)this.parent.getActivity()).type8Param2,((MainActivity)this.parent.getActivity()).type8Param3,((MainActivity)this.parent.getActivity()).type8Param4,"2");							
 		else
-			this.parent.loadTask.execute(this.parent.token,((MainActivity)this.parent.b()).type8Param1,((MainActivity)this.parent.b()).type8Param2,((MainActivity)this.parent.b()).type8Param3,((MainActivity)this.parent.b()).type8Param4,"2");
+			this.parent.loadTask.execute(this.parent.token,((MainActivity)this.parent.getActivity()).type8Param1,((MainActivity)this.parent.getActivity()).type8Param2,((MainActivity)this.parent.getActivity()).type8Param3,((MainActivity)this.parent.getActivity()).type8Param4,"2");
 		
 	}
 }

@@ -19,9 +19,9 @@ final class ReloadGroup3ClickListener implements View.OnClickListener {
     	// If no type 10 row has been parsed, the parameters are whatever MainActivity already
     	// held.
     	if (Build.VERSION.SDK_INT >= 11)
-    		this.parent.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.parent.token,((MainActivity)this.parent.b()).type10Param1,((MainActivity)this.parent.b()).type10Param2,((MainActivity)this.parent.b()).type10Param3,((MainActivity)this.parent.b()).type10Param4,"3");			
+    		this.parent.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.parent.token,((MainActivity)this.parent.getActivity()).type10Param1,((MainActivity)this.parent.getActivity()).type10Param2,((MainActivity)this.parent.getActivity()).type10Param3,((MainActivity)this.parent.getActivity()).type10Param4,"3");			
 		else
-			this.parent.loadTask.execute(this.parent.token,((MainActivity)this.parent.b()).type10Param1,((MainActivity)this.parent.b()).type10Param2,((MainActivity)this.parent.b()).type10Param3,((MainActivity)this.parent.b()).type10Param4,"3");
+			this.parent.loadTask.execute(this.parent.token,((MainActivity)this.parent.getActivity()).type10Param1,((MainActivity)this.parent.getActivity()).type10Param2,((MainActivity)this.parent.getActivity()).type10Param3,((MainActivity)this.parent.getActivity()).type10Param4,"3");
 		
 		}
 }

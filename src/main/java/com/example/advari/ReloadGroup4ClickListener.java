@@ -19,9 +19,9 @@ final class ReloadGroup4ClickListener implements View.OnClickListener {
     	this.parent.loadTask = new ReservationTask(this.parent);
     	// If no type 9 row has been parsed, the parameters are whatever MainActivity already held.
     	if (Build.VERSION.SDK_INT >= 11)
-    		this.parent.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.parent.token,((MainActivity)this.parent.b()).type9Param1,((MainActivity)this.parent.b()).type9Param2,((MainActivity)this.parent.b()).type9Param3,((MainActivity)this.parent.b()).type9Param4,"4");							
+    		this.parent.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.parent.token,((MainActivity)this.parent.getActivity()).type9Param1,((MainActivity)this.parent.getActivity()).type9Param2,((MainActivity)this.parent.getActivity()).type9Param3,((MainActivity)this.parent.getActivity()).type9Param4,"4");							
 		else
-			this.parent.loadTask.execute(this.parent.token,((MainActivity)this.parent.b()).type9Param1,((MainActivity)this.parent.b()).type9Param2,((MainActivity)this.parent.b()).type9Param3,((MainActivity)this.parent.b()).type9Param4,"4");
+			this.parent.loadTask.execute(this.parent.token,((MainActivity)this.parent.getActivity()).type9Param1,((MainActivity)this.parent.getActivity()).type9Param2,((MainActivity)this.parent.getActivity()).type9Param3,((MainActivity)this.parent.getActivity()).type9Param4,"4");
 		
 	}
 }

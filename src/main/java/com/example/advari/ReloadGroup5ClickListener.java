@@ -18,9 +18,9 @@ final class ReloadGroup5ClickListener implements View.OnClickListener {
     	this.parent.loadTask = new ReservationTask(this.parent);
     	// If no type 6 row has been parsed, the parameters are whatever MainActivity already held.
     	if (Build.VERSION.SDK_INT >= 11)
-    		this.parent.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.parent.token,((MainActivity)this.parent.b()).type6Param1,((MainActivity)this.parent.b()).type6Param2,((MainActivity)this.parent.b()).type6Param3,((MainActivity)this.parent.b()).type6Param4,"5");							
+    		this.parent.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.parent.token,((MainActivity)this.parent.getActivity()).type6Param1,((MainActivity)this.parent.getActivity()).type6Param2,((MainActivity)this.parent.getActivity()).type6Param3,((MainActivity)this.parent.getActivity()).type6Param4,"5");							
 		else
-			this.parent.loadTask.execute(this.parent.token,((MainActivity)this.parent.b()).type6Param1,((MainActivity)this.parent.b()).type6Param2,((MainActivity)this.parent.b()).type6Param3,((MainActivity)this.parent.b()).type6Param4,"5");
+			this.parent.loadTask.execute(this.parent.token,((MainActivity)this.parent.getActivity()).type6Param1,((MainActivity)this.parent.getActivity()).type6Param2,((MainActivity)this.parent.getActivity()).type6Param3,((MainActivity)this.parent.getActivity()).type6Param4,"5");
 		
 	}
 }

@@ -27,7 +27,7 @@ final class ResultAdapter extends ArrayAdapter{
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
     	View tv=super.getDropDownView(position, convertView, parent);  
     	
-    	Typeface tf =  Typeface.createFromAsset(base.b().getAssets(), "fonts/font4.ttf");
+    	Typeface tf =  Typeface.createFromAsset(base.getActivity().getAssets(), "fonts/font4.ttf");
     	((TextView) tv).setTypeface(tf);
     	((TextView) tv).setText(base.firstNames[position]); 
     	return tv;
@@ -40,8 +40,8 @@ final class ResultAdapter extends ArrayAdapter{
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
     {	System.out.println("f...2");
-    	Typeface tf =  Typeface.createFromAsset(base.b().getAssets(), "fonts/font4.ttf");
-    	    LayoutInflater inflater = base.b().getLayoutInflater();
+    	Typeface tf =  Typeface.createFromAsset(base.getActivity().getAssets(), "fonts/font4.ttf");
+    	    LayoutInflater inflater = base.getActivity().getLayoutInflater();
     	    View rowView= inflater.inflate(R.layout.result_row, null,true);
     		TextView title=(TextView) rowView.findViewById(R.id.tvTitle);
     	    TextView tvFullName=(TextView) rowView.findViewById(R.id.tvFullName);

@@ -28,7 +28,7 @@ final class ResultAdapter2 extends ArrayAdapter {
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
 		TextView v = (TextView) super.getDropDownView(position, convertView, parent);
 		// A new typeface is loaded from assets on every call.
-		Typeface face = Typeface.createFromAsset( host.b().getAssets(), "fonts/font4.ttf");
+		Typeface face = Typeface.createFromAsset( host.getActivity().getAssets(), "fonts/font4.ttf");
 		v.setTypeface(face);
 		// The dropdown shows the first name at this position, not the token string the adapter was
 		// built with.
@@ -47,18 +47,18 @@ final class ResultAdapter2 extends ArrayAdapter {
 	      {
 	    	  // getCurrentFocus can be null when nothing has focus; the check avoids passing a
 	    	  // null view's token.
-	    	  if( host.b().getCurrentFocus()!=null )
+	    	  if( host.getActivity().getCurrentFocus()!=null )
 	    	  {
-	    		  InputMethodManager imm = (InputMethodManager)host.b().getSystemService(host.b().INPUT_METHOD_SERVICE);
-	    		  imm.hideSoftInputFromWindow(host.b().getCurrentFocus().getWindowToken(), 0);
+	    		  InputMethodManager imm = (InputMethodManager)host.getActivity().getSystemService(host.getActivity().INPUT_METHOD_SERVICE);
+	    		  imm.hideSoftInputFromWindow(host.getActivity().getCurrentFocus().getWindowToken(), 0);
 	    	  }
 	      }
 	      //set type face of the row texts
 	     	Typeface face;
-	      	face = Typeface.createFromAsset( host.b().getAssets(), "fonts/font4.ttf");
+	      	face = Typeface.createFromAsset( host.getActivity().getAssets(), "fonts/font4.ttf");
 	      	
 	      	// Initialize a LayoutInflater
-	       	LayoutInflater inflater = host.b().getLayoutInflater();
+	       	LayoutInflater inflater = host.getActivity().getLayoutInflater();
 
 	          // Inflate the layout
 	          view = inflater.inflate(R.layout.resultrow2, null, true);       

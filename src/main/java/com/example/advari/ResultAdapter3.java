@@ -27,7 +27,7 @@ final class ResultAdapter3 extends ArrayAdapter {
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
 		View v = super.getDropDownView(position, convertView, parent);
 		Typeface font = Typeface.createFromAsset(
-				fragment.b().getAssets(), "fonts/font4.ttf");
+				fragment.getActivity().getAssets(), "fonts/font4.ttf");
 
 		((TextView) v).setTypeface(font);
 		((TextView) v).setText(fragment.names[position]);
@@ -46,9 +46,9 @@ final class ResultAdapter3 extends ArrayAdapter {
 
 
 		Typeface font4 = Typeface.createFromAsset(
-				fragment.b().getAssets(), "fonts/font4.ttf");
+				fragment.getActivity().getAssets(), "fonts/font4.ttf");
 
-		LayoutInflater inflater = fragment.b().getLayoutInflater();
+		LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
 		// A new row is inflated on every call and convertView is ignored, so no recycled view can
 		// carry stale row data.
 		View rowView = inflater.inflate(R.layout.lesson_list_item, null,

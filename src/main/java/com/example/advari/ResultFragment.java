@@ -20,7 +20,7 @@ import android.widget.TextView;
  * Fragment that registers a card for the selected exam.
  */
 
-public final class ResultFragment extends android.support.v4.a.s {
+public final class ResultFragment extends android.support.v4.app.Fragment {
 	@SuppressWarnings("unused")
 	int requestStatus = 0;
 	int mode = 0;
@@ -68,9 +68,9 @@ public final class ResultFragment extends android.support.v4.a.s {
 
 	
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		a(true);
-		b();
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		setHasOptionsMenu(true);
+		getActivity();
 		MainActivity.currentPage = "Register";
 		View view = inflater.inflate(R.layout.fragment_get_card, container, false);
 		rootView = view; 
@@ -80,7 +80,7 @@ public final class ResultFragment extends android.support.v4.a.s {
 		 // Both statics are lost when the system restores this fragment in a new process; the
 		 // phase is then read back from the arguments.
 		 if (dbHelper == null) {
-			 dbHelper = new AzmoonDatabase(b());
+			 dbHelper = new AzmoonDatabase(getActivity());
 			 phase = getArguments().getString("phase");
 		 }
 		 // phase is concatenated unquoted into the where clause, so it must be a numeric id
@@ -129,18 +129,18 @@ public final class ResultFragment extends android.support.v4.a.s {
 
 				    }while (c.moveToNext()) ;
 			    }
-			    b().stopManagingCursor(c);
+			    getActivity().stopManagingCursor(c);
 			    c.close();
 		    	
 		    }
 		    dbHelper.close();
 		    
 		 
-		this.b();
+		this.getActivity();
 		// Needs at least one row: with no cursor stages is null, and with an empty result
 		// stages[0] is out of range, either of which throws here.
 		MainActivity.titleView.setText(stages[0]);
-		Typeface tf = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+		Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
 		TextView tv = (TextView)view.findViewById(R.id.fragment_header);
 		tv.setTypeface(tf,Typeface.BOLD);
 		tv.setTextSize(20);
@@ -151,16 +151,16 @@ public final class ResultFragment extends android.support.v4.a.s {
 		pardakhtInput = (EditText)view.findViewById(R.id.price);
 
 
-		tf = Typeface.createFromAsset(b().getAssets(), "fonts/font4.ttf");
+		tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font4.ttf");
 		parvandeInput.setTypeface(tf);
 		parvandeInput.setTypeface(tf,Typeface.BOLD);
 
 		
-		tf = Typeface.createFromAsset(b().getAssets(), "fonts/font4.ttf");
+		tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font4.ttf");
 		pardakhtInput.setTypeface(tf);
 		pardakhtInput.setTypeface(tf,Typeface.BOLD);
 
-		Typeface tf2 = Typeface.createFromAsset(b().getAssets(), "fonts/font3.ttf");
+		Typeface tf2 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font3.ttf");
 		quiz_btn.setTypeface(tf2);
 		quiz_btn.setTypeface(tf2,Typeface.BOLD);
 	    // Check whether we're recreating a previously destroyed instance
@@ -190,7 +190,7 @@ public final class ResultFragment extends android.support.v4.a.s {
 		Bundle args = new Bundle();
 		args.putInt(ARG_SECTION_NUMBER, sectionNumber);
 		args.putString("phase", phase2);
-		fragment.b(args);
+		fragment.setArguments(args);
 		//testing connection:
 		netChecker = new ConnectionChecker(con);	
 		connectedBoxed = connected = netChecker.isConnected();
@@ -206,8 +206,8 @@ public final class ResultFragment extends android.support.v4.a.s {
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 

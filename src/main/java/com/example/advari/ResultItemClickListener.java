@@ -1,9 +1,9 @@
 package com.example.advari;
 
 import android.graphics.Typeface;
-import android.support.v4.a.A;
-import android.support.v4.a.K;
-import android.support.v4.a.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,9 +27,9 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
 			
 		parent.getItemAtPosition(position);
 		
-		Typeface tf = Typeface.createFromAsset(host.b().getAssets(),"fonts/font4.ttf");
+		Typeface tf = Typeface.createFromAsset(host.getActivity().getAssets(),"fonts/font4.ttf");
 		
-		LayoutInflater inflater=host.b().getLayoutInflater();  
+		LayoutInflater inflater=host.getActivity().getLayoutInflater();  
 		// Inflated but never used or attached.
 		final View rowView=inflater.inflate(R.layout.certificate_item,null,true);  
 		
@@ -38,13 +38,13 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
 		System.out.println("txtTitle=" + txtTitle.getText().toString());
 		System.out.println("azmoon_id[position]" + host.tokens[position]);
 		
-		A fragmentManager2 =host.b().d();
-		s mFrag2 =  new CertificateListFragment();
+		FragmentManager fragmentManager2 =host.getActivity().getSupportFragmentManager();
+		Fragment mFrag2 =  new CertificateListFragment();
 		
-		K ft = fragmentManager2.a();
+		FragmentTransaction ft = fragmentManager2.beginTransaction();
 		// Adds on top of the current fragment and records the step in the back stack, with no flip
 		// animation; selectedPosition is passed one-based.
-		ft.a(R.id.content_frame, ((CertificateListFragment)mFrag2).newInstance(host.b().getApplicationContext(), host.selectedPosition + 1, host.tokens[position], SearchFragment3.searchMode)).a(null).b();	
+		ft.replace(R.id.content_frame, ((CertificateListFragment)mFrag2).newInstance(host.getActivity().getApplicationContext(), host.selectedPosition + 1, host.tokens[position], SearchFragment3.searchMode)).addToBackStack(null).commit();	
 		
 	}
 }

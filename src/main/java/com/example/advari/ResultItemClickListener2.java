@@ -28,8 +28,8 @@ public final class ResultItemClickListener2 implements AdapterView.OnItemClickLi
         
         // The typeface, inflated layout and title lookup below feed only the log line; nothing
         // here is shown or attached to the screen.
-        Typeface tfFontNazanin2 = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
-        LayoutInflater inflater= fragment.b().getLayoutInflater();
+        Typeface tfFontNazanin2 = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
+        LayoutInflater inflater= fragment.getActivity().getLayoutInflater();
         final View layout = inflater.inflate(R.layout.azmoon_register_frame, null, true);
                 
         TextView txtTitle = (TextView) v.findViewById(R.id.txtTitle);

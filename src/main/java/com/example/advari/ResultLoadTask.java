@@ -13,7 +13,7 @@ final class ResultLoadTask extends ServerTask {
 	private final ResultViewFragment fragment;
 
 	ResultLoadTask(ResultViewFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

@@ -21,7 +21,7 @@ import android.widget.Toast;
  * Fragment that lists exam result rows taken from the local "azmoon_result" table, looked up by
  * the static searchKey in one of two modes.
  */
-public final class ResultViewFragment extends android.support.v4.a.s {
+public final class ResultViewFragment extends android.support.v4.app.Fragment {
 	String[] bookResults;
 	String[] firstNames;
 	String[] bookScores;
@@ -53,8 +53,8 @@ public final class ResultViewFragment extends android.support.v4.a.s {
 
 	
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public final class ResultViewFragment extends android.support.v4.a.s {
 
 
 		if (database == null)
-			database = new AzmoonDatabase(b());
+			database = new AzmoonDatabase(getActivity());
 		database.open();
 		int count=0;
 
@@ -132,7 +132,7 @@ public final class ResultViewFragment extends android.support.v4.a.s {
 			}
 			// The cursor is closed here, before any row is drawn. Only the copied arrays stay
 			// behind for the adapter.
-			b().stopManagingCursor(c);
+			getActivity().stopManagingCursor(c);
             c.close();	
 		}
 		database.close();
@@ -141,14 +141,14 @@ public final class ResultViewFragment extends android.support.v4.a.s {
 		// With 0 rows, a single-item NotFoundAdapter replaces the result adapter, so the list
 		// never stays empty.
 		if(count>0){
-			Toast toast = Toast.makeText(b(), "تعداد "+count+" مورد یافت شد", Toast.LENGTH_LONG);
+			Toast toast = Toast.makeText(getActivity(), "تعداد "+count+" مورد یافت شد", Toast.LENGTH_LONG);
 			 
 			 toast.show();
 			 System.out.println("f...1");
 			try{
 				// If building the adapter throws, the field keeps its earlier value, which may be
 				// null, and that value is what gets attached to the list.
-				adapter = new ResultAdapter( this ,b().getApplicationContext(), android.R.layout.simple_list_item_1, firstNames);
+				adapter = new ResultAdapter( this ,getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, firstNames);
 			    
 			} catch(Exception e){
 				e.printStackTrace();
@@ -157,23 +157,23 @@ public final class ResultViewFragment extends android.support.v4.a.s {
 			listView.setOnTouchListener(new ListTouchListener8(this));
 		}else{
 	        String[] choice = {"سابقه\u200cای برای مشاهده نتیجه یافت نشد!"};
-	        NotFoundAdapter adapter= new NotFoundAdapter( this, b(), android.R.layout.simple_list_item_1,choice);
+	        NotFoundAdapter adapter= new NotFoundAdapter( this, getActivity(), android.R.layout.simple_list_item_1,choice);
 	    	listView.setAdapter(adapter);
 	        
 		}
 	}
 	
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		// Creates the view and starts the lookup. An empty mode loads through ResultLoadTask, and
 		// "glance" queries the database at once on the calling thread.
-		a(true);
+		setHasOptionsMenu(true);
 	    View rootView = inflater.inflate(R.layout.result_view, container,false);
 	    this.rootView=rootView;
 	    listView=(ListView)rootView.findViewById(R.id.mygrid);
 		TextView textTitle=null;
 		textTitle=(TextView)rootView.findViewById(R.id.txtTitle);
-		Typeface tf=Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+		Typeface tf=Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
 		textTitle.setTypeface(tf,Typeface.BOLD);
 		textTitle.setTextSize(20);
 		textTitle.setPadding(5, 5, 5, 5);
@@ -203,7 +203,7 @@ public final class ResultViewFragment extends android.support.v4.a.s {
 	    Bundle args = new Bundle();
 	    // unusedKey is null, so the section number is stored under a null key.
 	    args.putInt(unusedKey, sectionNumber);
-	    fragment.b(args);
+	    fragment.setArguments(args);
 	    networkChecker = new ConnectionChecker(c);
 	    connectedFlag=(isConnected=networkChecker.isConnected());
 	    if(isConnected)

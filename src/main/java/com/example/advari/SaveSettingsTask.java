@@ -53,7 +53,7 @@ final class SaveSettingsTask extends AsyncTask {
 		// The "1=1" condition matches every row, so the count only tells whether any row exists
 		// yet.
 		Cursor c=SettingsFragment.dataStore.queryWhere("notification_setting", "1=1");
-		settings.b().startManagingCursor(c);
+		settings.getActivity().startManagingCursor(c);
 
 		int eflag;
 		if(c!=null)
@@ -66,7 +66,7 @@ final class SaveSettingsTask extends AsyncTask {
 		    eflag=0;
 		}
 		System.out.println("eflag=="+eflag);
-		settings.b().stopManagingCursor(c);
+		settings.getActivity().stopManagingCursor(c);
 		// Called even when c is null, after the null branch above.
 		c.close();
 		SettingsFragment.dataStore.close();
@@ -130,14 +130,14 @@ final class SaveSettingsTask extends AsyncTask {
 			dialog.dismiss();
 			this.result = "no";
 			
-			Toast.makeText(settings.b(), "\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0634\u062f", Toast.LENGTH_SHORT).show();
+			Toast.makeText(settings.getActivity(), "\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0634\u062f", Toast.LENGTH_SHORT).show();
 
 		}
 		
 	}
 	@Override
 	protected final void onPreExecute() {
-		dialog = new SaveProgressDialog(this, settings.b());
+		dialog = new SaveProgressDialog(this, settings.getActivity());
 		dialog.setMessage(ArabicShaper.shape("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u0646\u0645\u0627\u06cc\u06cc\u062f ..."));
 		dialog.setCancelable(false);
 		dialog.setIndeterminate(true);

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 /**
  * Home menu grid that filters its items by title as the user types.
  */
-public final class SearchFragment extends android.support.v4.a.s
+public final class SearchFragment extends android.support.v4.app.Fragment
 {
   private static final String searchTag = null;
   private GridView gridView;
@@ -32,13 +32,13 @@ public final class SearchFragment extends android.support.v4.a.s
   static int searchMode = 0;
   
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    a(true);
-    b();
+    setHasOptionsMenu(true);
+    getActivity();
     MainActivity.currentPage = "Home";
     View rootView = inflater.inflate(R.layout.search, container, false);
-    Typeface font_default = Typeface.createFromAsset(b().getAssets(), 
+    Typeface font_default = Typeface.createFromAsset(getActivity().getAssets(), 
       "fonts/NAZANIN.TTF");
     this.gridView = ( (GridView) rootView.findViewById(R.id.gridView1));
     
@@ -113,7 +113,7 @@ public final class SearchFragment extends android.support.v4.a.s
     Bundle args = new Bundle();
     // searchTag is null, so the argument is stored under a null key.
     args.putInt(searchTag, 0);
-    fragment.b(args);
+    fragment.setArguments(args);
     connection = new ConnectionChecker(context);
     if (connection.isConnected())
     {
@@ -135,9 +135,9 @@ public final class SearchFragment extends android.support.v4.a.s
   }
   
   @Override
-  public final void a(Activity activity)
+  public final void onAttach(Activity activity)
   {
-    super.a(activity);
+    super.onAttach(activity);
   }
   
   /**
@@ -203,7 +203,7 @@ public final class SearchFragment extends android.support.v4.a.s
     if (layout.length > 0) {
       try
       {
-        this.adapter = new ColoredIconAdapter(this, b(), 
+        this.adapter = new ColoredIconAdapter(this, getActivity(), 
                                               android.R.layout.simple_list_item_1, 
                                               (String[])layout, (String[])layout, (int[])imageIds);
       }
@@ -214,7 +214,7 @@ public final class SearchFragment extends android.support.v4.a.s
       }
     } else {
       String[] emptyMessage = new String[] { "سابقه\u200cای یافت نشد" };
-      this.adapter = new EmptyResultAdapter3(this, b(), 
+      this.adapter = new EmptyResultAdapter3(this, getActivity(), 
                                              android.R.layout.simple_list_item_1, emptyMessage);
     }
     try
@@ -234,6 +234,6 @@ public final class SearchFragment extends android.support.v4.a.s
   }
 
     MainActivity getHostActivity() {
-        return (MainActivity) b();
+        return (MainActivity) getActivity();
     }
 }

@@ -21,7 +21,7 @@ import android.widget.Toast;
  * Search screen: a background task runs on button press, and loadByNationalId fills the result
  * list.
  */
-public final class SearchFragment2 extends android.support.v4.a.s {
+public final class SearchFragment2 extends android.support.v4.app.Fragment {
 	private static final String TAG = null;
 	ProgressDialog progressDialog;
 	Context context;

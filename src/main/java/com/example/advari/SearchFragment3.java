@@ -17,7 +17,7 @@ import android.widget.TextView;
 /**
  * Lists enrollment records from the local database, filtered by the search box text.
  */
-public final class SearchFragment3 extends android.support.v4.a.s {
+public final class SearchFragment3 extends android.support.v4.app.Fragment {
     private ListView listView;
     private ArrayAdapter listAdapter;
     /**
@@ -63,10 +63,10 @@ public final class SearchFragment3 extends android.support.v4.a.s {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Turns on the options menu for this fragment.
-        a(true);
-        Typeface myTypeface = Typeface.createFromAsset(this.b().getAssets(), "fonts/font1.ttf");
+        setHasOptionsMenu(true);
+        Typeface myTypeface = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/font1.ttf");
         View v = inflater.inflate(R.layout.fragment_search3, container, false);
         this.rootView = v;
         listView = (ListView) v.findViewById(R.id.listViewSearchResult);
@@ -105,7 +105,7 @@ public final class SearchFragment3 extends android.support.v4.a.s {
         this.selectedPosition = 0;
         Bundle args = new Bundle();
         args.putInt(logTag, 0);
-        fragment.b(args);
+        fragment.setArguments(args);
         // Connection status and the database helper are stored in static fields shared by all
         // instances.
         connectionChecker = new ConnectionChecker(ten);
@@ -127,7 +127,7 @@ public final class SearchFragment3 extends android.support.v4.a.s {
         this.selectedPosition = 0;
         Bundle args = new Bundle();
         args.putInt(logTag, 0);
-        fragment.b(args);
+        fragment.setArguments(args);
         connectionChecker = new ConnectionChecker(ten);
         connectedFlag = Boolean.valueOf(connected = connectionChecker.isConnected());
         if (connected) {
@@ -145,8 +145,8 @@ public final class SearchFragment3 extends android.support.v4.a.s {
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     public final void search(String sendVal, int flag) {
@@ -155,7 +155,7 @@ public final class SearchFragment3 extends android.support.v4.a.s {
         }
         int itemCount = 0;
         // Opens a fresh helper on every search, and each keystroke triggers a search.
-        dbHelper = new AzmoonDatabase(this.b());
+        dbHelper = new AzmoonDatabase(this.getActivity());
         dbHelper.open();
         Cursor iterator = null;
         // doubled quotes keep the search text inside the SQL string literal
@@ -210,7 +210,7 @@ public final class SearchFragment3 extends android.support.v4.a.s {
             }
             // Stops activity cursor management before closing, so the activity does not try to
             // requery a closed cursor.
-            this.b().stopManagingCursor(iterator);
+            this.getActivity().stopManagingCursor(iterator);
             iterator.close();
         }
         dbHelper.close();
@@ -219,7 +219,7 @@ public final class SearchFragment3 extends android.support.v4.a.s {
             try {
                 // If the adapter cannot be built, listAdapter keeps its earlier value, and that
                 // value is what setAdapter receives.
-                this.listAdapter = new ProfileListAdapter(this, this.b().getApplicationContext(), android.R.layout.simple_list_item_1, tokens);
+                this.listAdapter = new ProfileListAdapter(this, this.getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, tokens);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -231,9 +231,9 @@ public final class SearchFragment3 extends android.support.v4.a.s {
             // Flag 1 comes from typing, so the no-records message appears only on the first load
             // and not on every keystroke.
             if (flag == 0) {
-                ((MainActivity) this.b()).showMessage(rootView, "", "", 1, "\u062b\u0628\u062a \u0646\u0627\u0645\u06cc \u0627\u0632 \u0637\u0631\u06cc\u0642 \u0627\u06cc\u0646 \u062f\u0633\u062a\u06af\u0627\u0647 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a!");
+                ((MainActivity) this.getActivity()).showMessage(rootView, "", "", 1, "\u062b\u0628\u062a \u0646\u0627\u0645\u06cc \u0627\u0632 \u0637\u0631\u06cc\u0642 \u0627\u06cc\u0646 \u062f\u0633\u062a\u06af\u0627\u0647 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a!");
             }
-            EmptyStateAdapter2 arrayAdapter = new EmptyStateAdapter2(this, this.b(), android.R.layout.simple_list_item_1, tokens);
+            EmptyStateAdapter2 arrayAdapter = new EmptyStateAdapter2(this, this.getActivity(), android.R.layout.simple_list_item_1, tokens);
             this.listView.setAdapter(arrayAdapter);
         }
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
  * Contact list screen backed by the android_register_personal table; the result arrays are
  * parallel and indexed by cursor position.
  */
-public final class SearchFragment4 extends android.support.v4.a.s
+public final class SearchFragment4 extends android.support.v4.app.Fragment
 {
 
     private static final String argKey = null;
@@ -46,12 +46,12 @@ public final class SearchFragment4 extends android.support.v4.a.s
     }
 
     @Override
-    public final View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        a(true);
-        Typeface typeface = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+        setHasOptionsMenu(true);
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
         View view = layoutinflater.inflate(R.layout.fragment_contacts, viewgroup, false);
-        b().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
         listView = (ListView)view.findViewById(R.id.main_list);
         TextView titleView = (TextView)view.findViewById(R.id.header_title);
         titleView.setTypeface(typeface, 1);
@@ -97,7 +97,7 @@ public final class SearchFragment4 extends android.support.v4.a.s
         pageNumber = 0;
         Bundle bundle = new Bundle();
         bundle.putInt(argKey, 0);
-        searchfragment4.b(bundle);
+        searchfragment4.setArguments(bundle);
         connectionChecker = new ConnectionChecker(context);
         connectedNow = connectionState = Boolean.valueOf(connectionChecker.isConnected());
         if (connectionState.booleanValue())
@@ -113,9 +113,9 @@ public final class SearchFragment4 extends android.support.v4.a.s
     }
 
     @Override
-    public final void a(Activity activity)
+    public final void onAttach(Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class SearchFragment4 extends android.support.v4.a.s
      */
     public final void search(String s)
     {
-        database = new AzmoonDatabase(b());
+        database = new AzmoonDatabase(getActivity());
         database.open();
         // Single quotes are doubled so the text stays inside the SQL string literals
         String pattern = String.valueOf(s).replace("'", "''");
@@ -163,7 +163,7 @@ public final class SearchFragment4 extends android.support.v4.a.s
                     catch (Exception exception) { }
                 } while (cursor.moveToNext());
             }
-            b().stopManagingCursor(cursor);
+            getActivity().stopManagingCursor(cursor);
             cursor.close();
         }
         database.close();
@@ -171,7 +171,7 @@ public final class SearchFragment4 extends android.support.v4.a.s
         try
         {
             // If the adapter cannot be built, the previous adapter stays and is set again below.
-            adapter = new SearchResultAdapter(this, b().getApplicationContext(), 0x1090003, ids);
+            adapter = new SearchResultAdapter(this, getActivity().getApplicationContext(), 0x1090003, ids);
         }
         catch (Exception exception)
         {

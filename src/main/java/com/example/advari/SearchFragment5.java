@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import android.widget.TextView;
  * Searchable list of registrations; results are held in parallel arrays indexed by cursor
  * position.
  */
-public final class  SearchFragment5 extends s  {
+public final class  SearchFragment5 extends Fragment  {
 	
 	private static AzmoonDatabase dbHelper;
 	private static final String ARG_SECTION_NUMBER = null;
@@ -48,13 +48,13 @@ public final class  SearchFragment5 extends s  {
 	
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Marks the fragment as having an options menu.
-		a(true);
+		setHasOptionsMenu(true);
 		
 		Typeface face1 = Typeface.createFromAsset(
-				b().getAssets(),
+				getActivity().getAssets(),
 				"fonts/font1.ttf");
 		
 		View rootView = inflater.inflate(
@@ -112,7 +112,7 @@ public final class  SearchFragment5 extends s  {
 		Bundle args = new Bundle();
 		// The key is null, so the index is stored under a null key.
 		args.putInt(ARG_SECTION_NUMBER, selectedIndex);
-		f.b(args);
+		f.setArguments(args);
 		
 		netChecker =new ConnectionChecker(context);
     	connected=netChecker.isConnected();
@@ -144,7 +144,7 @@ public final class  SearchFragment5 extends s  {
 		// Supply index input as an argument.
 		Bundle args = new Bundle();
 		args.putInt(ARG_SECTION_NUMBER, selectedIndex);
-		f.b(args);
+		f.setArguments(args);
 		
 		netChecker =new ConnectionChecker(context);
     	connected=netChecker.isConnected();
@@ -171,8 +171,8 @@ public final class  SearchFragment5 extends s  {
 	
 	
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 	
 	
@@ -190,7 +190,7 @@ public final class  SearchFragment5 extends s  {
 		searchPattern = escapeQuotes(searchPattern);
 		Cursor c;
 		//get data from db
-		dbHelper = new AzmoonDatabase(b());
+		dbHelper = new AzmoonDatabase(getActivity());
 		dbHelper.open();
 		int show_list=0;
 		if (searchMode.equalsIgnoreCase(""))
@@ -254,7 +254,7 @@ public final class  SearchFragment5 extends s  {
 				}while (c.moveToNext());
 			}
 			// The cursor is closed here, so nothing may read from it after this point.
-			b().stopManagingCursor(c);
+			getActivity().stopManagingCursor(c);
 			c.close();
 		}
 		dbHelper.close();
@@ -264,7 +264,7 @@ public final class  SearchFragment5 extends s  {
 	    	System.out.println("f...1");
 	    	try
 	    	{
-	    		adapter = new SearchResultAdapter2(this, b().getApplicationContext(), android.R.layout.simple_list_item_1, tokens);
+	    		adapter = new SearchResultAdapter2(this, getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, tokens);
 	    	}
 	    	catch(Exception ex)
 	    	{
@@ -283,8 +283,8 @@ public final class  SearchFragment5 extends s  {
 	    	// origin 0 is the first load; the no-registration message is shown only then, not
 	    	// while typing.
 	    	if (origin==0)
-	    		((MainActivity) b()).showMessage(rootView, "","",1,"ثبت نامی از طریق این دستگاه انجام نشده است!");
-	    	EmptyResultAdapter6 emptyAdapter = new EmptyResultAdapter6(this, b(), android.R.layout.simple_list_item_1, showItems);
+	    		((MainActivity) getActivity()).showMessage(rootView, "","",1,"ثبت نامی از طریق این دستگاه انجام نشده است!");
+	    	EmptyResultAdapter6 emptyAdapter = new EmptyResultAdapter6(this, getActivity(), android.R.layout.simple_list_item_1, showItems);
 	    	listView.setAdapter(emptyAdapter);
 	    	
 	    }

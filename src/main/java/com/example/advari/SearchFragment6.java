@@ -18,7 +18,7 @@ import android.widget.TextView;
 /**
  * Search screen that suggests standards by name through an autocomplete field.
  */
-public final class SearchFragment6 extends android.support.v4.a.s {
+public final class SearchFragment6 extends android.support.v4.app.Fragment {
     /**
      * Static fields are shared by every instance and are set in newInstance.
      */
@@ -82,8 +82,8 @@ public final class SearchFragment6 extends android.support.v4.a.s {
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup parentView, Bundle bundle) {
-        a(true);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parentView, Bundle bundle) {
+        setHasOptionsMenu(true);
         View rootView = layoutInflater.inflate(R.layout.item_fragment2, parentView, false);
         this.names = new String[2];
         this.names[0] = "test1";
@@ -95,7 +95,7 @@ public final class SearchFragment6 extends android.support.v4.a.s {
         this.editText_uni.addTextChangedListener(new SearchTextWatcher13(this));
         this.editText_uni.setOnItemClickListener(new ToastItemClickListener(this));
         this.editText_uni.setTextColor(-16777216);
-        this.dataAdapter = new ArrayAdapter<>(b().getApplicationContext(), android.R.layout.simple_list_item_1, this.names);
+        this.dataAdapter = new ArrayAdapter<>(getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, this.names);
         System.out.println("@@@@@@@########1111");
         this.dataAdapter.setDropDownViewResource(android.R.layout.select_dialog_item);
         this.editText_uni.setAdapter(this.dataAdapter);
@@ -104,11 +104,11 @@ public final class SearchFragment6 extends android.support.v4.a.s {
         setListViewHeight(listView);
         this.list_tabs = (ListView) rootView.findViewById(R.id.main_list);
         TextView txt_header = (TextView) rootView.findViewById(R.id.header_title);
-        txt_header.setTypeface(Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf"), 1);
+        txt_header.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf"), 1);
         txt_header.setTextSize(20.0f);
         txt_header.setPadding(5, 5, 5, 5);
         TextView auto_msg = (TextView) rootView.findViewById(R.id.auto_msg);
-        auto_msg.setTypeface(Typeface.createFromAsset(b().getAssets(), "fonts/FarDastNevis.otf"), 1);
+        auto_msg.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/FarDastNevis.otf"), 1);
         auto_msg.setTextSize(16.0f);
         auto_msg.setPadding(5, 5, 5, 5);
         return rootView;
@@ -121,7 +121,7 @@ public final class SearchFragment6 extends android.support.v4.a.s {
         SearchFragment6 fragment = new SearchFragment6();
         Bundle args = new Bundle();
         args.putInt(null, 0);
-        fragment.b(args);
+        fragment.setArguments(args);
         connection = new ConnectionChecker(context);
         connectedFlag = connection.isConnected();
         isConnected = connectedFlag.booleanValue();
@@ -146,7 +146,7 @@ public final class SearchFragment6 extends android.support.v4.a.s {
             String pattern = s == null ? null : s.replace("'", "''");
             // Matches the text anywhere in the name; a null input becomes the literal text "null".
             Cursor resultCursor = db.queryWhereClause("standard", "name like '%" + pattern + "%'", "");
-            b().startManagingCursor(resultCursor);
+            getActivity().startManagingCursor(resultCursor);
             System.out.println("db.select_global_order(");
             if (resultCursor != null) {
                 int count = resultCursor.getCount();
@@ -184,12 +184,12 @@ public final class SearchFragment6 extends android.support.v4.a.s {
                 }
                 // Stops managing the cursor before closing it, so the activity does not try to
                 // requery a closed cursor.
-                b().stopManagingCursor(resultCursor);
+                getActivity().stopManagingCursor(resultCursor);
                 resultCursor.close();
             }
             db.close();
-            new TextListAdapter(this, b().getApplicationContext(), android.R.layout.simple_list_item_1, this.standardId);
-            this.dataAdapter = new ArrayAdapter<>(b(), android.R.layout.simple_list_item_1, this.names);
+            new TextListAdapter(this, getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, this.standardId);
+            this.dataAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, this.names);
             System.out.println("@@@@@@@########1111");
             this.editText_uni.setAdapter(this.dataAdapter);
             // The dropdown is shown only if it is not already open.
@@ -207,6 +207,6 @@ public final class SearchFragment6 extends android.support.v4.a.s {
     }
 
     MainActivity getHostActivity() {
-        return (MainActivity) b();
+        return (MainActivity) getActivity();
     }
 }

@@ -19,7 +19,7 @@ final class SearchResultAdapter extends ArrayAdapter
 	public View getDropDownView(int i, View view, ViewGroup viewgroup)
 	{
 		View dropDownView = super.getDropDownView(i, view, viewgroup);
-		((TextView) (dropDownView)).setTypeface(Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf"));
+		((TextView) (dropDownView)).setTypeface(Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf"));
 		((TextView) (dropDownView)).setText(fragment.cardTypes[i] );
 		return dropDownView;
 	}
@@ -28,9 +28,9 @@ final class SearchResultAdapter extends ArrayAdapter
 	public View getView(int i, View view, ViewGroup viewgroup)
 	{
 		System.out.println("f...2" );
-		Typeface typeface = Typeface.createFromAsset(fragment.b().getAssets(),
+		Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/font4.ttf");
-		View row = fragment.b().getLayoutInflater().inflate(R.layout.contact_row, null, true);
+		View row = fragment.getActivity().getLayoutInflater().inflate(R.layout.contact_row, null, true);
 		TextView rowNumberView = (TextView)row.findViewById(R.id.row_title);
 		TextView nameView = (TextView)row.findViewById(R.id.sgt_caption);
 		TextView familyView = (TextView)row.findViewById(R.id.value4);
@@ -39,7 +39,7 @@ final class SearchResultAdapter extends ArrayAdapter
 		row.findViewById(R.id.row_divider);
 		ImageView img = (ImageView) row.findViewById(R.id.row_picture);
 		img.setBackgroundResource(R.drawable.menu_purchase_history);
-		fragment.b();
+		fragment.getActivity();
 		// Row number is one-based: index 0 shows ".1" before formatting.
 		rowNumberView.setText(MainActivity.formatNumber("." + (i + 1)) );
 		rowNumberView.setTypeface(typeface);

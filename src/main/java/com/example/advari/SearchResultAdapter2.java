@@ -25,7 +25,7 @@ final class SearchResultAdapter2 extends ArrayAdapter {
 	@Override
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
 		TextView v = (TextView) super.getDropDownView(position, convertView, parent);
-		Typeface face = Typeface.createFromAsset( host.b().getAssets(), "fonts/font4.ttf");
+		Typeface face = Typeface.createFromAsset( host.getActivity().getAssets(), "fonts/font4.ttf");
 		v.setTypeface(face);
 		// The dropdown reads displayNames, which searchRecords allocates but never fills, so its
 		// entries are null.
@@ -41,10 +41,10 @@ final class SearchResultAdapter2 extends ArrayAdapter {
 	      
 	      //set type face of the row texts
 	     	Typeface face;
-	      	face = Typeface.createFromAsset( host.b().getAssets(), "fonts/font4.ttf");
+	      	face = Typeface.createFromAsset( host.getActivity().getAssets(), "fonts/font4.ttf");
 	      	
 	      	// Initialize a LayoutInflater
-	       	LayoutInflater inflater = host.b().getLayoutInflater();
+	       	LayoutInflater inflater = host.getActivity().getLayoutInflater();
 
 	          // Inflate the layout
 	          view = inflater.inflate(R.layout.searchresultrow2, null, true);       

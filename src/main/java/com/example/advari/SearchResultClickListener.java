@@ -25,13 +25,13 @@ public final class SearchResultClickListener
     {
         adapterview.getItemAtPosition(i);
         // The typeface and inflated layout here are created and discarded.
-        Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
-        fragment.b().getLayoutInflater().inflate(R.layout.empty_frame, null, true);
+        Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
+        fragment.getActivity().getLayoutInflater().inflate(R.layout.empty_frame, null, true);
         TextView titleView = (TextView)view.findViewById(R.id.row_title);
         System.out.println((new StringBuilder("txtTitle=")).append(titleView.getText().toString()).toString());
         System.out.println((new StringBuilder("azmoon_id[position]")).append(fragment.ids[i]).toString());
-        android.support.v4.a.A fragmentManager = fragment.b().d();
+        android.support.v4.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
         RegistrationDetailFragment detailFragment = new RegistrationDetailFragment();
-        fragmentManager.a().a(R.id.content_frame, detailFragment.createWithType(fragment.b().getApplicationContext(), fragment.pageNumber + 1, fragment.ids[i], 2, "personal")).a(null).b();
+        fragmentManager.beginTransaction().replace(R.id.content_frame, detailFragment.createWithType(fragment.getActivity().getApplicationContext(), fragment.pageNumber + 1, fragment.ids[i], 2, "personal")).addToBackStack(null).commit();
     }
 }

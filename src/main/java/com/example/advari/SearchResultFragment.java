@@ -22,7 +22,7 @@ import android.widget.Toast;
  * Fragment holding a search form by national id and marhale. It shows matching rows joined with
  * the "azmoon" table.
  */
-public final class SearchResultFragment extends android.support.v4.a.s {
+public final class SearchResultFragment extends android.support.v4.app.Fragment {
 	String[] firstNames;
 	String[] lastNames;
 	String[] nationalIds;
@@ -56,17 +56,17 @@ public final class SearchResultFragment extends android.support.v4.a.s {
 	DialogOwner2 saveTask;
 	
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		a(true);
-		Typeface tf=Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
-		Typeface.createFromAsset(b().getAssets(), "fonts/font3.ttf");
+		setHasOptionsMenu(true);
+		Typeface tf=Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
+		Typeface.createFromAsset(getActivity().getAssets(), "fonts/font3.ttf");
 		View rootView = inflater.inflate(R.layout.search_result, container,	false);
 	    this.rootView=rootView;
 		TextView tvNationalId=null;	    
@@ -123,7 +123,7 @@ public final class SearchResultFragment extends android.support.v4.a.s {
 		this.context=c;
 	    Bundle args = new Bundle();
 	    args.putInt(unusedKey, sectionNumber);
-	   fragment.b(args);
+	   fragment.setArguments(args);
 	    networkChecker = new ConnectionChecker(c);
 	    connectedFlag=(isConnected=networkChecker.isConnected());
 	    if(isConnected)
@@ -198,7 +198,7 @@ public final class SearchResultFragment extends android.support.v4.a.s {
 					}
 				} while(c.moveToNext());
 			}
-			b().stopManagingCursor(c);
+			getActivity().stopManagingCursor(c);
             c.close();	
 		}
 		database.close();
@@ -207,10 +207,10 @@ public final class SearchResultFragment extends android.support.v4.a.s {
 		// Unlike ResultViewFragment, there is no not-found branch here. With zero rows the toast
 		// shows 0, and ResultAdapter2 gets an empty array.
 		try{
-		Toast toast = Toast.makeText(b(), "تعداد "+count+" مورد یافت شد", Toast.LENGTH_LONG);
+		Toast toast = Toast.makeText(getActivity(), "تعداد "+count+" مورد یافت شد", Toast.LENGTH_LONG);
 	 
 		 toast.show();
-		 adapter = new ResultAdapter2( this ,b().getApplicationContext(), android.R.layout.simple_list_item_1, firstNames);
+		 adapter = new ResultAdapter2( this ,getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, firstNames);
 		    
 		
 		} catch(Exception e){

@@ -15,7 +15,7 @@ final class SearchTask extends AsyncTask<String, Object, String> {
 
 	@Override
 	protected void onPreExecute() {
-		screen.dialog = ServerTask.showWaiting(new TaskProgressDialog(this, screen.b()));
+		screen.dialog = ServerTask.showWaiting(new TaskProgressDialog(this, screen.getActivity()));
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public final class SelectionItemClickListener implements AdapterView.OnItemClick
         this.activity.pendingIndex = position;
         Object itemAtPosition = adapterView.getItemAtPosition(position);
         System.out.println(itemAtPosition.toString());
-        Typeface typeface = Typeface.createFromAsset(this.activity.b().getAssets(), "fonts/font4.ttf");
-        this.activity.b().getLayoutInflater().inflate(R.layout.dropdown_icon_item, null, true);
+        Typeface typeface = Typeface.createFromAsset(this.activity.getActivity().getAssets(), "fonts/font4.ttf");
+        this.activity.getActivity().getLayoutInflater().inflate(R.layout.dropdown_icon_item, null, true);
         TextView txtTitle = (TextView) parentView.findViewById(R.id.row_title);
         System.out.println("txtTitle=" + txtTitle.getText().toString());
         parentView.findViewById(R.id.row_picture);
@@ -31,7 +31,7 @@ public final class SelectionItemClickListener implements AdapterView.OnItemClick
         if (this.activity.emptyView != null) {
             this.activity.emptyView.findViewById(R.id.row_picture);
         } else {
-            Toast.makeText(this.activity.b(), "حرفه " + txtTitle.getText().toString() + " انتخاب شد", 0).show();
+            Toast.makeText(this.activity.getActivity(), "حرفه " + txtTitle.getText().toString() + " انتخاب شد", 0).show();
         }
         // clicking the same view again clears the selection
         if (this.activity.emptyView != parentView || this.activity.emptyView == null) {

@@ -195,8 +195,8 @@ abstract class ServerTask extends AsyncTask<String, Object, String> {
 	}
 
 	/** Opens the list of an order's cards. */
-	static void showCards(android.support.v4.a.s fragment, String orderId) {
-		fragment.b().d().a().a(R.id.content_frame, new CardListFragment()
-				.newInstance(fragment.b(), 0, "", orderId)).a(null).b();
+	static void showCards(android.support.v4.app.Fragment fragment, String orderId) {
+		fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new CardListFragment()
+				.newInstance(fragment.getActivity(), 0, "", orderId)).addToBackStack(null).commit();
 	}
 }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class SettingsFragment extends android.support.v4.a.s
+public final class SettingsFragment extends android.support.v4.app.Fragment
 {
   private static boolean connectedFlag;
   private static final String placeholder = null;
@@ -58,7 +58,7 @@ public final class SettingsFragment extends android.support.v4.a.s
    * title collapse into one entry and the last one read wins.
    */
   private Map loadRingtones() {
-    RingtoneManager ringtoneManager = new RingtoneManager(b());
+    RingtoneManager ringtoneManager = new RingtoneManager(getActivity());
     // Type 2 is RingtoneManager.TYPE_NOTIFICATION, so only notification sounds are listed and not
     // ringtones or alarms.
     ringtoneManager.setType(2);
@@ -79,11 +79,11 @@ public final class SettingsFragment extends android.support.v4.a.s
   }
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Shared id counter: the yes/no buttons continue numbering after the option checkboxes
     int i = 0;
-    a(true);
+    setHasOptionsMenu(true);
 
     View rootView = inflater.inflate(R.layout.settings_param_sound, container, false);
     this.rootView = rootView;
@@ -94,10 +94,10 @@ public final class SettingsFragment extends android.support.v4.a.s
     Button saveButton = (Button)rootView.findViewById(R.id.btn_save_param);
 
     PrintStream localPrintStream = System.out;
-    b();
+    getActivity();
     localPrintStream.println("location=====" + MainActivity.storageLocation);
 
-    Typeface localTypeface = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+    Typeface localTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
     TextView titleView = (TextView)rootView.findViewById(R.id.txt_settingsFragmentTitle);
     titleView.setTypeface(localTypeface, 1);
     titleView.setTextSize(20.0F);
@@ -118,7 +118,7 @@ public final class SettingsFragment extends android.support.v4.a.s
         }
 
         // Checkbox for each option
-        CheckBox optionCheckBox = new CheckBox(b());
+        CheckBox optionCheckBox = new CheckBox(getActivity());
         optionCheckBox.setText(this.optionLabels[i]);
         optionCheckBox.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         optionCheckBox.setTextSize(20.0F);
@@ -126,12 +126,12 @@ public final class SettingsFragment extends android.support.v4.a.s
         optionCheckBox.setTypeface(localTypeface, 1);
         optionCheckBox.setPadding(15, 15, 15, 15);
 
-        b();
+        getActivity();
         // Each option's checked state is encoded in its view id. A checked option gets a marker id
         // (100, 110, 220, 330 or 440) and an unchecked one keeps its index. CheckBoxClickListener
         // depends on exactly these pairs.
         if ((MainActivity.registerSetting.equalsIgnoreCase("1")) && (i == 0)) {
-          Drawable drawable = c().getDrawable(android.R.drawable.checkbox_on_background);
+          Drawable drawable = getResources().getDrawable(android.R.drawable.checkbox_on_background);
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
           optionCheckBox.setButtonDrawable(android.R.color.transparent);
@@ -144,7 +144,7 @@ public final class SettingsFragment extends android.support.v4.a.s
           optionCheckBox.setBackgroundColor(Color.parseColor("#885E88E3"));
         }
         else if (i == 0){
-          Drawable drawable = c().getDrawable(android.R.drawable.checkbox_off_background);
+          Drawable drawable = getResources().getDrawable(android.R.drawable.checkbox_off_background);
 
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
@@ -154,9 +154,9 @@ public final class SettingsFragment extends android.support.v4.a.s
           optionCheckBox.setBackgroundColor(Color.parseColor("#88ffffff"));
         }
 
-        b();
+        getActivity();
         if ((MainActivity.editSetting.equalsIgnoreCase("1")) && (i == 1)) {
-          Drawable drawable = c().getDrawable(android.R.drawable.checkbox_on_background);
+          Drawable drawable = getResources().getDrawable(android.R.drawable.checkbox_on_background);
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
           optionCheckBox.setButtonDrawable(android.R.color.transparent);
@@ -166,7 +166,7 @@ public final class SettingsFragment extends android.support.v4.a.s
           optionCheckBox.setBackgroundColor(Color.parseColor("#885E88E3"));
         }
         else if (i == 1){
-          Drawable drawable = c().getDrawable(android.R.drawable.checkbox_off_background);
+          Drawable drawable = getResources().getDrawable(android.R.drawable.checkbox_off_background);
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
           optionCheckBox.setButtonDrawable(android.R.color.transparent);
@@ -174,9 +174,9 @@ public final class SettingsFragment extends android.support.v4.a.s
           optionCheckBox.setBackgroundColor(Color.parseColor("#88ffffff"));
           optionCheckBox.setId(i);
         }
-        b();
+        getActivity();
         if ((MainActivity.cardSetting.equalsIgnoreCase("1")) && (i == 2)) {
-          Drawable drawable = c().getDrawable(android.R.drawable.checkbox_on_background);
+          Drawable drawable = getResources().getDrawable(android.R.drawable.checkbox_on_background);
 
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
@@ -187,7 +187,7 @@ public final class SettingsFragment extends android.support.v4.a.s
           optionCheckBox.setBackgroundColor(Color.parseColor("#885E88E3"));
         }
         else if (i == 2){
-          Drawable drawable = c().getDrawable(android.R.drawable.checkbox_off_background);
+          Drawable drawable = getResources().getDrawable(android.R.drawable.checkbox_off_background);
 
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
@@ -197,9 +197,9 @@ public final class SettingsFragment extends android.support.v4.a.s
           optionCheckBox.setId(i);
         }
 
-        b();
+        getActivity();
         if ((MainActivity.globalSetting.equalsIgnoreCase("1")) && (i == 3)) {
-          Drawable drawable = c().getDrawable(android.R.drawable.checkbox_on_background);
+          Drawable drawable = getResources().getDrawable(android.R.drawable.checkbox_on_background);
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
           optionCheckBox.setButtonDrawable(android.R.color.transparent);
@@ -209,7 +209,7 @@ public final class SettingsFragment extends android.support.v4.a.s
           optionCheckBox.setBackgroundColor(Color.parseColor("#885E88E3"));
         }
         else if (i == 3){
-          Drawable drawable = c().getDrawable(android.R.drawable.checkbox_off_background);
+          Drawable drawable = getResources().getDrawable(android.R.drawable.checkbox_off_background);
 
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
@@ -219,10 +219,10 @@ public final class SettingsFragment extends android.support.v4.a.s
           optionCheckBox.setBackgroundColor(Color.parseColor("#88ffffff"));
         }
 
-        b();
+        getActivity();
         if ((MainActivity.privateSetting.equalsIgnoreCase("1")) && (i == 4))
         {
-          Drawable drawable = c().getDrawable(android.R.drawable.checkbox_on_background);
+          Drawable drawable = getResources().getDrawable(android.R.drawable.checkbox_on_background);
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
           optionCheckBox.setButtonDrawable(android.R.color.transparent);
@@ -232,7 +232,7 @@ public final class SettingsFragment extends android.support.v4.a.s
           optionCheckBox.setBackgroundColor(Color.parseColor("#885E88E3"));
         }
         else if (i == 4) {
-          Drawable drawable = c().getDrawable(android.R.drawable.checkbox_off_background);
+          Drawable drawable = getResources().getDrawable(android.R.drawable.checkbox_off_background);
           drawable.setBounds(0, 0, 60, 60);
           optionCheckBox.setCompoundDrawables(null, null, drawable, null);
           optionCheckBox.setButtonDrawable(android.R.color.transparent);
@@ -252,7 +252,7 @@ public final class SettingsFragment extends android.support.v4.a.s
       localException.printStackTrace();
     }
 
-    TextView soundQuestionView = new TextView(b());
+    TextView soundQuestionView = new TextView(getActivity());
     soundQuestionView.setText("آیا تمایل دارید که پیغام هشدار همراه با صدا باشد؟");
     soundQuestionView.setTextColor(Color.parseColor("#ffffff"));
     soundQuestionView.setBackgroundColor(Color.parseColor("#88424852"));
@@ -264,7 +264,7 @@ public final class SettingsFragment extends android.support.v4.a.s
 
     containerLayout.addView(soundQuestionView);
 
-    yesNoGroup = new RadioGroup(b());
+    yesNoGroup = new RadioGroup(getActivity());
     try
     {
       // Both labelIndex and the shared counter i advance, so yesNoLabels and yesNoValues must stay
@@ -273,7 +273,7 @@ public final class SettingsFragment extends android.support.v4.a.s
         if (labelIndex >= this.yesNoLabels.length) {
           break;
         }
-        RadioButton localRadioButton = new RadioButton(b());
+        RadioButton localRadioButton = new RadioButton(getActivity());
         localRadioButton.setText(this.yesNoLabels[labelIndex]);
         localRadioButton.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         localRadioButton.setTextSize(20.0F);
@@ -282,14 +282,14 @@ public final class SettingsFragment extends android.support.v4.a.s
         localRadioButton.setPadding(15, 15, 15, 15);
         yesNoGroup.addView(localRadioButton, labelIndex);
         String str1 = this.yesNoValues[labelIndex];
-        b();
+        getActivity();
 
         // The match ignores case against MainActivity.soundSetting. If that value is neither "yes"
         // nor "no", no button starts checked and selectedYesNoId stays 0.
         if (str1.equalsIgnoreCase(MainActivity.soundSetting)) {
           localRadioButton.setChecked(true);
           this.selectedYesNoId = i;
-          Drawable localDrawable2 = c().getDrawable(android.R.drawable.btn_radio);
+          Drawable localDrawable2 = getResources().getDrawable(android.R.drawable.btn_radio);
           localDrawable2.setBounds(0, 0, 60, 60);
           localRadioButton.setCompoundDrawables(null, null, localDrawable2, null);
           localRadioButton.setButtonDrawable(android.R.color.transparent);
@@ -297,7 +297,7 @@ public final class SettingsFragment extends android.support.v4.a.s
           localRadioButton.setBackgroundColor(Color.parseColor("#885E88E3"));
           localRadioButton.setTypeface(localTypeface, 1);
         } else {
-          Drawable localDrawable1 = c().getDrawable(android.R.drawable.btn_radio);
+          Drawable localDrawable1 = getResources().getDrawable(android.R.drawable.btn_radio);
           localDrawable1.setBounds(0, 0, 60, 60);
           localRadioButton.setCompoundDrawables(null, null, localDrawable1, null);
           localRadioButton.setButtonDrawable(android.R.color.transparent);
@@ -335,7 +335,7 @@ public final class SettingsFragment extends android.support.v4.a.s
       soundIndex++;
     }
 
-    TextView ringtoneLabel = new TextView(b());
+    TextView ringtoneLabel = new TextView(getActivity());
     ringtoneLabel.setText(".صدای هشدار را انتخاب نمایید");
     ringtoneLabel.setTextColor(Color.parseColor("#ffffff"));
     ringtoneLabel.setBackgroundColor(Color.parseColor("#88424852"));
@@ -347,7 +347,7 @@ public final class SettingsFragment extends android.support.v4.a.s
 
     containerLayout.addView(ringtoneLabel);
 
-    this.ringtoneGroup = new RadioGroup(b());
+    this.ringtoneGroup = new RadioGroup(getActivity());
     try {
       int i3 = 0;
       // Ringtone radio ids start at 500 to stay clear of the checkbox ids (0 to 4 and 100 to 440)
@@ -357,7 +357,7 @@ public final class SettingsFragment extends android.support.v4.a.s
         if (i3 >= this.ringtoneTitles.length) {
           break;
         }
-        RadioButton localRadioButton = new RadioButton(b());
+        RadioButton localRadioButton = new RadioButton(getActivity());
         localRadioButton.setText(this.ringtoneTitles[i3]);
         localRadioButton.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
 
@@ -367,14 +367,14 @@ public final class SettingsFragment extends android.support.v4.a.s
         localRadioButton.setId(i2);
         localRadioButton.setPadding(15, 15, 15, 15);
         String str = this.ringtoneUris[i3];
-        b();
+        getActivity();
 
         // When no URI matches the saved one, nothing is preselected and selectedRingtoneId stays
         // 0.
         if (str.equalsIgnoreCase(MainActivity.soundUriSetting)) {
           localRadioButton.setChecked(true);
           this.selectedRingtoneId = i2;
-          Drawable localDrawable2 = c().getDrawable(android.R.drawable.btn_radio);
+          Drawable localDrawable2 = getResources().getDrawable(android.R.drawable.btn_radio);
           localDrawable2.setBounds(0, 0, 60, 60);
           localRadioButton.setCompoundDrawables(null, null, localDrawable2, null);
           localRadioButton.setButtonDrawable(android.R.color.transparent);
@@ -382,7 +382,7 @@ public final class SettingsFragment extends android.support.v4.a.s
           localRadioButton.setBackgroundColor(Color.parseColor("#885E88E3"));
           localRadioButton.setTypeface(localTypeface, 1);
         } else {
-          Drawable localDrawable1 = c().getDrawable(android.R.drawable.btn_radio);
+          Drawable localDrawable1 = getResources().getDrawable(android.R.drawable.btn_radio);
           localDrawable1.setBounds(0, 0, 60, 60);
           localRadioButton.setCompoundDrawables(null, null, localDrawable1, null);
           localRadioButton.setButtonDrawable(android.R.color.transparent);
@@ -405,18 +405,18 @@ public final class SettingsFragment extends android.support.v4.a.s
     catch (Exception localException3) {
     }
 
-    ListView ringtoneListView = new ListView(b());
+    ListView ringtoneListView = new ListView(getActivity());
     try {
       // If the adapter cannot be built, ringtoneAdapter stays null and the list is given a null
       // adapter. This list and listLabel are never added to containerLayout.
-      this.ringtoneAdapter = new SoundListAdapter(this, b().getApplicationContext(), android.R.layout.simple_list_item_1, this.ringtoneTitles);
+      this.ringtoneAdapter = new SoundListAdapter(this, getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, this.ringtoneTitles);
     }
     catch (Exception localException2) {
       localException2.printStackTrace();
     }
     ringtoneListView.setAdapter(this.ringtoneAdapter);
 
-    TextView listLabel = new TextView(b());
+    TextView listLabel = new TextView(getActivity());
     listLabel.setText("صدای هشدار را انتخاب نمایید");
     listLabel.setTextColor(Color.parseColor("#ffffff"));
     listLabel.setBackgroundColor(Color.parseColor("#88000000"));
@@ -440,7 +440,7 @@ public final class SettingsFragment extends android.support.v4.a.s
     // The argument bundle holds one entry with a null key and value 0. The position parameter is
     // not stored.
     localBundle.putInt(null, 0);
-    fragment.b(localBundle);
+    fragment.setArguments(localBundle);
     connectionChecker = new ConnectionChecker(context);
     // The connection check happens once, at creation time, and is not repeated when the view is
     // built.

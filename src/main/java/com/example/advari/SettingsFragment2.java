@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Settings menu with three entries: storage location, app activation and notifications.
  */
-public final class SettingsFragment2 extends android.support.v4.a.s {
+public final class SettingsFragment2 extends android.support.v4.app.Fragment {
     private static final String placeholder = null;
     private static Boolean connectedFlag = Boolean.valueOf(false);
     private static boolean isConnected = false;
@@ -28,8 +28,8 @@ public final class SettingsFragment2 extends android.support.v4.a.s {
     int[] menuIcons = new int[]{R.drawable.base_settings, R.drawable.unlock, R.drawable.notification};
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup parentView, Bundle bundle) {
-        a(true);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup parentView, Bundle bundle) {
+        setHasOptionsMenu(true);
         View rootView = layoutInflater.inflate(R.layout.fr_one_settings, parentView, false);
         ListView listView = (ListView) rootView.findViewById(R.id.main_list);
         // Keeps the parent from taking touch events while the list is touched.
@@ -54,7 +54,7 @@ public final class SettingsFragment2 extends android.support.v4.a.s {
         // This finds the same view as above, now with the menu adapter attached, so this second
         // sizing pass is the one that counts.
         this.menuList = (ListView) rootView.findViewById(R.id.main_list);
-        this.menuAdapter = new MenuListAdapter(this, b(), android.R.layout.simple_list_item_1, this.menuTitles);
+        this.menuAdapter = new MenuListAdapter(this, getActivity(), android.R.layout.simple_list_item_1, this.menuTitles);
         this.menuList.setAdapter(this.menuAdapter);
         this.menuList.setOnItemClickListener(new SettingsItemClickListener(this));
         ListView menuListView = this.menuList;
@@ -75,7 +75,7 @@ public final class SettingsFragment2 extends android.support.v4.a.s {
             menuListView.setLayoutParams(menuParams);
             menuListView.requestLayout();
         }
-        Typeface headerFont = Typeface.createFromAsset(b().getAssets(), "fonts/font1.ttf");
+        Typeface headerFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/font1.ttf");
         TextView headerText = (TextView) rootView.findViewById(R.id.header_title);
         headerText.setTypeface(headerFont, 1);
         headerText.setTextSize(20.0f);
@@ -91,7 +91,7 @@ public final class SettingsFragment2 extends android.support.v4.a.s {
         SettingsFragment2 fragment = new SettingsFragment2();
         Bundle args = new Bundle();
         args.putInt(null, 0);
-        fragment.b(args);
+        fragment.setArguments(args);
         connectionChecker = new ConnectionChecker(context);
         connectedFlag = connectionChecker.isConnected();
         isConnected = connectedFlag.booleanValue();

@@ -27,7 +27,7 @@ final class ShahrSpinnerAdapter extends ArrayAdapter {
     public final View getDropDownView(final int position, View convertView,
 
                                       ViewGroup parent) {
-        View v = fragment.b().getLayoutInflater().inflate(R.layout.student_spinner, null, true);
+        View v = fragment.getActivity().getLayoutInflater().inflate(R.layout.student_spinner, null, true);
 
         String path = "fonts/NAZANIN.TTF";
         TextView label;
@@ -37,7 +37,7 @@ final class ShahrSpinnerAdapter extends ArrayAdapter {
         label2 = (TextView) v.findViewById(R.id.idd);
         v.findViewById(R.id.icon);
 
-        Typeface ParentNAZANIN = Typeface.createFromAsset(fragment.b().getAssets(), path);
+        Typeface ParentNAZANIN = Typeface.createFromAsset(fragment.getActivity().getAssets(), path);
         label.setTypeface(ParentNAZANIN);
 
         try {
@@ -70,7 +70,7 @@ final class ShahrSpinnerAdapter extends ArrayAdapter {
 
                               ViewGroup parent) {
 
-        View v = fragment.b().getLayoutInflater().inflate(R.layout.student_spinner2, null, true);
+        View v = fragment.getActivity().getLayoutInflater().inflate(R.layout.student_spinner2, null, true);
 
         String path = "fonts/NAZANIN.TTF";
         TextView label;
@@ -79,7 +79,7 @@ final class ShahrSpinnerAdapter extends ArrayAdapter {
         TextView label2;
         label2 = (TextView) v.findViewById(R.id.spinner_item_id);
         v.findViewById(R.id.icon);
-        Typeface NAZANIN = Typeface.createFromAsset(fragment.b().getAssets(), path);
+        Typeface NAZANIN = Typeface.createFromAsset(fragment.getActivity().getAssets(), path);
         label.setTypeface(NAZANIN);
         try {
             label.setText(fragment.shahrNames[position]);

@@ -26,7 +26,7 @@ final class ShahrestanAdapter extends ArrayAdapter {
 	public final View getDropDownView(int position, View convertView, ViewGroup parent) {
 
 		// Rows are inflated new each time and convertView is not reused.
-		LayoutInflater layoutInflater = host.b()
+		LayoutInflater layoutInflater = host.getActivity()
 				.getLayoutInflater();
 		View row = layoutInflater.inflate(
 				R.layout.spinner_item_learnmore_dropdown, null, true);
@@ -35,7 +35,7 @@ final class ShahrestanAdapter extends ArrayAdapter {
 		TextView spinnerTextView = (TextView) row
 				.findViewById(R.id.spinnerTextView);
 
-		Typeface typeface = Typeface.createFromAsset(host.b().getAssets(),
+		Typeface typeface = Typeface.createFromAsset(host.getActivity().getAssets(),
 				"fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 
@@ -63,7 +63,7 @@ final class ShahrestanAdapter extends ArrayAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		LayoutInflater layoutInflater = host.b()
+		LayoutInflater layoutInflater = host.getActivity()
 				.getLayoutInflater();
 		View row = layoutInflater.inflate(R.layout.spinner_item_learnmore,
 				null, true);
@@ -72,7 +72,7 @@ final class ShahrestanAdapter extends ArrayAdapter {
 		TextView spinnerTextView = (TextView) row
 				.findViewById(R.id.spinnerTextView);
 
-		Typeface typeface = Typeface.createFromAsset(host.b().getAssets(),
+		Typeface typeface = Typeface.createFromAsset(host.getActivity().getAssets(),
 				"fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 

@@ -24,13 +24,13 @@ final class ShahrestanListAdapter extends ArrayAdapter
 	@Override
 	public final View getDropDownView(int position, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
 		// A new row per call; convertView is ignored.
 		View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
 		TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
 		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
 		row.findViewById(R.id.row_marker);
-		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+		Typeface typeface = Typeface.createFromAsset(this.host.getActivity().getAssets(), "fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 		// Unlike getView, this index is not guarded, so a position past cityNames throws.
 		textView1.setText(this.host.cityNames[position]);
@@ -48,12 +48,12 @@ final class ShahrestanListAdapter extends ArrayAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
 		View row = layoutInflater.inflate(R.layout.spinner_code_row, null, true);
 		TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
 		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
 		row.findViewById(R.id.row_marker);
-		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+		Typeface typeface = Typeface.createFromAsset(this.host.getActivity().getAssets(), "fonts/NAZANIN.TTF");
 		textView1.setTypeface(typeface);
 		// Here an out-of-range position is caught and printed, leaving the label empty.
 		try

@@ -28,7 +28,7 @@ final class ShahrestanSpinnerAdapter extends ArrayAdapter {
 
                                       ViewGroup parent) {
         // A new row is inflated on every call and convertView is never reused.
-        View v = fragment.b().getLayoutInflater().inflate(R.layout.student_spinner, null, true);
+        View v = fragment.getActivity().getLayoutInflater().inflate(R.layout.student_spinner, null, true);
 
         String path = "fonts/NAZANIN.TTF";
         TextView label;
@@ -38,7 +38,7 @@ final class ShahrestanSpinnerAdapter extends ArrayAdapter {
         label2 = (TextView) v.findViewById(R.id.idd);
         v.findViewById(R.id.icon);
 
-        Typeface ParentNAZANIN = Typeface.createFromAsset(fragment.b().getAssets(), path);
+        Typeface ParentNAZANIN = Typeface.createFromAsset(fragment.getActivity().getAssets(), path);
         label.setTypeface(ParentNAZANIN);
 
         try {
@@ -68,7 +68,7 @@ final class ShahrestanSpinnerAdapter extends ArrayAdapter {
 
                               ViewGroup parent) {
 
-        View v = fragment.b().getLayoutInflater().inflate(R.layout.student_spinner2, null, true);
+        View v = fragment.getActivity().getLayoutInflater().inflate(R.layout.student_spinner2, null, true);
 
         String path = "fonts/NAZANIN.TTF";
         TextView label;
@@ -76,7 +76,7 @@ final class ShahrestanSpinnerAdapter extends ArrayAdapter {
 
         TextView label2;
         label2 = (TextView) v.findViewById(R.id.spinner_item_id);
-        Typeface NAZANIN = Typeface.createFromAsset(fragment.b().getAssets(), path);
+        Typeface NAZANIN = Typeface.createFromAsset(fragment.getActivity().getAssets(), path);
         label.setTypeface(NAZANIN);
         try {
             label.setText(fragment.shahrestanNames[position]);

@@ -30,14 +30,14 @@ final class ShahrestanSpinnerAdapter3 extends ArrayAdapter {
                                 final ViewGroup parent ){
         View row = null;
         // A new row is inflated on every call; convertView is never reused.
-        row = fragment.b().getLayoutInflater().inflate(R.layout.simple_fontsized_list_item_1, null, true);
+        row = fragment.getActivity().getLayoutInflater().inflate(R.layout.simple_fontsized_list_item_1, null, true);
 
         final TextView tvName = (TextView) row.findViewById(R.id.cat_name);
         final TextView tvCode = (TextView) row.findViewById(R.id.spinnerTextView);
 
         row.findViewById(R.id.check_lesson);
 
-		final Typeface tf2 = Typeface.createFromAsset(fragment.b().getAssets(),
+		final Typeface tf2 = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/NAZANIN.TTF");
         tvName.setTypeface(tf2);
         try {
@@ -61,12 +61,12 @@ final class ShahrestanSpinnerAdapter3 extends ArrayAdapter {
     @Override
     public final View getView(final int position, final View convertView,
                         final ViewGroup parent){
-		final View row = fragment.b().getLayoutInflater().inflate(R.layout.simple_fontsized_list_item_1_selected, null, true);
+		final View row = fragment.getActivity().getLayoutInflater().inflate(R.layout.simple_fontsized_list_item_1_selected, null, true);
 
 		final TextView tvName = (TextView) row.findViewById(R.id.cat_name);
 		final TextView tvCode = (TextView) row.findViewById(R.id.cat_id);
 
-		final Typeface tf2 = Typeface.createFromAsset(fragment.b().getAssets(),
+		final Typeface tf2 = Typeface.createFromAsset(fragment.getActivity().getAssets(),
                 "fonts/NAZANIN.TTF");
 		tvName.setTypeface(tf2);
 

@@ -24,13 +24,13 @@ final class ShahrestanSpinnerListAdapter extends ArrayAdapter
 	@Override
 	public final View getDropDownView(int position, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
 		// Rows are inflated fresh each call and convertView is not reused.
 		View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
 		TextView textView = (TextView)row.findViewById(R.id.sgt_caption);
 		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
 		row.findViewById(R.id.row_marker);
-		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+		Typeface typeface = Typeface.createFromAsset(this.host.getActivity().getAssets(), "fonts/NAZANIN.TTF");
 		textView.setTypeface(typeface);
 		// An index past cityNames is caught and printed, so the row stays blank.
 		try
@@ -55,12 +55,12 @@ final class ShahrestanSpinnerListAdapter extends ArrayAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.b().getLayoutInflater();
+		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
 		View row = layoutInflater.inflate(R.layout.spinner_code_row, null, true);
 		TextView textView = (TextView)row.findViewById(R.id.sgt_caption);
 		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);
 		row.findViewById(R.id.row_marker);
-		Typeface typeface = Typeface.createFromAsset(this.host.b().getAssets(), "fonts/NAZANIN.TTF");
+		Typeface typeface = Typeface.createFromAsset(this.host.getActivity().getAssets(), "fonts/NAZANIN.TTF");
 		textView.setTypeface(typeface);
 		try
 		{

@@ -1,6 +1,6 @@
 package com.example.advari;
 
-import android.support.v4.a.A;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 /**
@@ -14,17 +14,17 @@ final class SimpleNavClickListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View view) {
-		A manager = this.fragment.b().d();
+		FragmentManager manager = this.fragment.getActivity().getSupportFragmentManager();
 		PictureFragment pictureFragment = new PictureFragment();
 		manager
-			.a()
-			.a(R.id.content_frame, 
+			.beginTransaction()
+			.replace(R.id.content_frame, 
 					pictureFragment.create(
-							this.fragment.b().
+							this.fragment.getActivity().
 							getApplicationContext(), 
 							this.fragment.index + 1, 
 							AzmoonLocationFragment.token))
-			.b();
+			.commit();
 	}
 
 }

@@ -33,8 +33,8 @@ final class SimpleTextAdapter extends ArrayAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		Typeface myTypeface = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
-		View cv = fragment.b().getLayoutInflater().inflate(R.layout.activity_main_top_nav_tab, null, true);
+		Typeface myTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
+		View cv = fragment.getActivity().getLayoutInflater().inflate(R.layout.activity_main_top_nav_tab, null, true);
 		TextView tv = (TextView)cv.findViewById(R.id.top_nav_tv);
 
 		tv.setPadding(30, 10, 0, 0);

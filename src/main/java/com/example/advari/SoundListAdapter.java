@@ -26,7 +26,7 @@ final class SoundListAdapter extends ArrayAdapter {
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View spinnerElement = super.getDropDownView(position, convertView, parent);
         // The typeface is loaded from assets on every call.
-        Typeface myTypeface = Typeface.createFromAsset(settings.b().getAssets(), "fonts/font4.ttf");
+        Typeface myTypeface = Typeface.createFromAsset(settings.getActivity().getAssets(), "fonts/font4.ttf");
         ((TextView)spinnerElement).setTypeface(myTypeface);
         ((TextView) spinnerElement).setText(settings.ringtoneTitles[position]);
         return spinnerElement;
@@ -35,9 +35,9 @@ final class SoundListAdapter extends ArrayAdapter {
     
     public View getView(int position, View convertView, ViewGroup parent) {
     	System.out.println("f...2");
-        Typeface myTypeface = Typeface.createFromAsset(settings.b().getAssets(), "fonts/font4.ttf");
+        Typeface myTypeface = Typeface.createFromAsset(settings.getActivity().getAssets(), "fonts/font4.ttf");
         // Inflates a new row each time; convertView is never reused.
-        View cv =settings.b().getLayoutInflater().inflate(R.layout.settings_sound_list_item, null, true);	
+        View cv =settings.getActivity().getLayoutInflater().inflate(R.layout.settings_sound_list_item, null, true);	
         
         TextView tv = (TextView)cv.findViewById(R.id.top_nav_tv);
         final View u = cv.findViewById(R.id.settings_sound_list_item_ly);

@@ -30,8 +30,8 @@ final class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
         // The child index selects the URI, so ringtoneUris must be in the same order as the
         // group's buttons.
         int idx = settings.ringtoneGroup.indexOfChild(radioButton);
-        RingtoneManager.getActualDefaultRingtoneUri(settings.b().getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
-        Ringtone r = RingtoneManager.getRingtone(settings.b(), Uri.parse(settings.ringtoneUris[idx]));
+        RingtoneManager.getActualDefaultRingtoneUri(settings.getActivity().getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
+        Ringtone r = RingtoneManager.getRingtone(settings.getActivity(), Uri.parse(settings.ringtoneUris[idx]));
         settings.ringtoneFlag = String.valueOf(checkedId);
         // The previous preview is stopped, then the URI is started through MediaPlayer; the
         // Ringtone only plays if that path fails.
@@ -44,7 +44,7 @@ final class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
         	previewRingtone = null;
         }
         try {
-        	MediaPlayer m = MediaPlayer.create(settings.b(), Uri.parse(settings.ringtoneUris[idx]));
+        	MediaPlayer m = MediaPlayer.create(settings.getActivity(), Uri.parse(settings.ringtoneUris[idx]));
         	previewPlayer = m;
         	m.start();
         }catch(Exception e)
@@ -57,7 +57,7 @@ final class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
         }
         RadioButton rb = (RadioButton)settings.rootView.findViewById(checkedId);
         
-        Drawable img = settings.c().getDrawable( android.R.drawable.btn_radio);
+        Drawable img = settings.getResources().getDrawable( android.R.drawable.btn_radio);
         img.setBounds( 0, 0, 60, 60 );
         rb.setCompoundDrawables( null, null, img, null);
         
@@ -69,7 +69,7 @@ final class SoundRadioListener implements RadioGroup.OnCheckedChangeListener {
         // Zero means no ringtone was checked before, so only the new button is styled.
         if (settings.selectedRingtoneId != 0) {
             RadioButton oldrb = (RadioButton)settings.rootView.findViewById(settings.selectedRingtoneId);
-            Drawable oldimg = settings.c().getDrawable( android.R.drawable.btn_radio);
+            Drawable oldimg = settings.getResources().getDrawable( android.R.drawable.btn_radio);
             oldimg.setBounds( 0, 0, 60, 60 );
             oldrb.setCompoundDrawables( null, null, oldimg, null);
             oldrb.setButtonDrawable(android.R.color.transparent);

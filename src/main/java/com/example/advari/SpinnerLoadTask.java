@@ -56,7 +56,7 @@ final class SpinnerLoadTask extends AsyncTask<Object,Object,Object>{
  
 	protected final void onPreExecute() {
 		try {
-			this.f.loadingDialog = new SpinnerLoadingDialog(this,this.f.b());
+			this.f.loadingDialog = new SpinnerLoadingDialog(this,this.f.getActivity());
 			this.f.loadingDialog.setMessage(ArabicShaper.shape("لطفا صبر نمایید ..."));
 			this.f.loadingDialog.setCancelable(false);
 			this.f.loadingDialog.setIndeterminate(true);

@@ -24,30 +24,30 @@ public final class StageClickListener implements AdapterView.OnItemClickListener
         Object obj_itemDetails = parent.getItemAtPosition(position);
         System.out.println(obj_itemDetails.toString());
 
-        Typeface font = Typeface.createFromAsset(host.b().getAssets(), "fonts/font4.ttf");
-        LayoutInflater objLayoutInflater = host.b().getLayoutInflater();
+        Typeface font = Typeface.createFromAsset(host.getActivity().getAssets(), "fonts/font4.ttf");
+        LayoutInflater objLayoutInflater = host.getActivity().getLayoutInflater();
 
         // This view is inflated but never used; the title and marker are read from the clicked
         // row.
         View view2 = objLayoutInflater.inflate(R.layout.gridrow_stage, null, true);
         TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
         System.out.println("txtTitle=" + txtTitle.getText().toString());
-        Toast.makeText(host.b(), "مرحله " + txtTitle.getText().toString() + " انتخاب شد", Toast.LENGTH_SHORT).show();
+        Toast.makeText(host.getActivity(), "مرحله " + txtTitle.getText().toString() + " انتخاب شد", Toast.LENGTH_SHORT).show();
         ImageView selectedImg = (ImageView) view.findViewById(R.id.imgSelected);
         selectedImg.setBackgroundResource(R.drawable.dark_right);
         System.out.println("azmoon_id[position]" + host.ids[position]);
-        host.b();
+        host.getActivity();
         // These are static, so later screens read them straight from MainActivity.
         MainActivity.selectedExamId = host.ids[position];
-        host.b();
+        host.getActivity();
         MainActivity.selectedOwnerType = host.ownerTypes[position];
-        host.b();
+        host.getActivity();
         MainActivity.selectedOnline = host.online[position];
 
-        android.support.v4.a.A fm = host.b().d();
+        android.support.v4.app.FragmentManager fm = host.getActivity().getSupportFragmentManager();
         CardEntryFragment objSubGrid = new CardEntryFragment();
         // mode+1 is passed on as the next level; parseInt throws when the id is not numeric. The
         // transaction is added to the back stack.
-        fm.a().a(R.id.content_frame, objSubGrid.newInstance(host.b().getApplicationContext(), host.mode+1, Integer.parseInt(host.ids[position]))).a((String) null).b();
+        fm.beginTransaction().replace(R.id.content_frame, objSubGrid.newInstance(host.getActivity().getApplicationContext(), host.mode+1, Integer.parseInt(host.ids[position]))).addToBackStack((String) null).commit();
     }
 }

@@ -1,8 +1,8 @@
 package com.example.advari;
 
 import android.graphics.Typeface;
-import android.support.v4.a.A;
-import android.support.v4.a.K;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,8 +27,8 @@ public final class StageClickListener2 implements AdapterView.OnItemClickListene
         final Object selectedItem = parent.getItemAtPosition(position);
         System.out.println(selectedItem.toString());
         
-        Typeface tfFontNazanin2 = Typeface.createFromAsset(fragment.b().getAssets(), "fonts/font4.ttf");
-        LayoutInflater inflater= fragment.b().getLayoutInflater();
+        Typeface tfFontNazanin2 = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/font4.ttf");
+        LayoutInflater inflater= fragment.getActivity().getLayoutInflater();
         final View layout = inflater.inflate(R.layout.azmoon_register_frame, null, true);
                 
         TextView txtTitle = (TextView) v.findViewById(R.id.lblMarhale);
@@ -36,7 +36,7 @@ public final class StageClickListener2 implements AdapterView.OnItemClickListene
         System.out.println("txtTitle="+txtTitle.getText().toString());        
         
         // Uses the tapped row's visible title, so the row layout must contain txtTitle.
-        Toast.makeText(fragment.b(), "مرحله "+txtTitle.getText().toString()+" انتخاب شد",
+        Toast.makeText(fragment.getActivity(), "مرحله "+txtTitle.getText().toString()+" انتخاب شد",
           Toast.LENGTH_SHORT).show();
         
         
@@ -47,26 +47,26 @@ public final class StageClickListener2 implements AdapterView.OnItemClickListene
         
         System.out.println("azmoon_id[position]"+fragment.azmoonIds[position]);  
         
-        fragment.b();
+        fragment.getActivity();
 		// The azmoonIds, titles, onlineFlags and marhales arrays must all be at least as long as
 		// the list.
 		MainActivity.azmoonId=fragment.azmoonIds[position];
-		fragment.b();
+		fragment.getActivity();
 		MainActivity.azmoonTitle=fragment.titles[position];
-		fragment.b();
+		fragment.getActivity();
 		MainActivity.onlineFlag=fragment.onlineFlags[position];
-		fragment.b();
+		fragment.getActivity();
 		MainActivity.marhale=fragment.marhales[position];
     	
-		A ft0 = fragment.b().d();
+		FragmentManager ft0 = fragment.getActivity().getSupportFragmentManager();
         final ResultFragment rf = new ResultFragment();
-        K ft = ft0.a();
+        FragmentTransaction ft = ft0.beginTransaction();
         
         // The results page starts one past the fragment's current start index.
         int start_index = fragment.startIndex+1;
         
       // Replaces the page without adding it to the back stack, so Back does not come back to this
       // list.
-      ft.a(R.id.content_frame, rf.newInstance(fragment.b().getApplicationContext(),start_index,String.valueOf(fragment.azmoonIds[position]))).b();
+      ft.replace(R.id.content_frame, rf.newInstance(fragment.getActivity().getApplicationContext(),start_index,String.valueOf(fragment.azmoonIds[position]))).commit();
      }  
  }

@@ -25,9 +25,9 @@ public final class StageItemClickListener implements AdapterView.OnItemClickList
 
 		System.out.println(o.toString());
 
-		Typeface.createFromAsset(fragment.b().getAssets(),
+		Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/font4.ttf");
-		LayoutInflater mInflater = fragment.b()
+		LayoutInflater mInflater = fragment.getActivity()
 				.getLayoutInflater();
 
 		// The inflated view is discarded; the title is read from the tapped row.
@@ -38,7 +38,7 @@ public final class StageItemClickListener implements AdapterView.OnItemClickList
 		
 		System.out.println("txtTitle="+txtTitle.getText().toString());
 		
-		Toast.makeText(fragment.b(), "مرحله "+txtTitle.getText().toString()+" انتخاب شد", Toast.LENGTH_SHORT).show();
+		Toast.makeText(fragment.getActivity(), "مرحله "+txtTitle.getText().toString()+" انتخاب شد", Toast.LENGTH_SHORT).show();
 		
 		ImageView imgIcon = (ImageView)view
 				.findViewById(R.id.delete);
@@ -47,11 +47,11 @@ public final class StageItemClickListener implements AdapterView.OnItemClickList
 		
 		System.out.println("azmoon_id[position]"+ fragment.azmoonIds[position]);
 		
-		android.support.v4.a.A fm = fragment.b().d();
+		android.support.v4.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
 		// Replaces the container content and adds to the back stack with no name, so Back returns
 		// here. The stage id is passed on with the next page index.
-		fm.a().a(R.id.content_frame, new AzmoonFragment().create(fragment.b().getApplicationContext(),fragment.pageIndex+1,String.valueOf(fragment.azmoonIds[position])))
-				.a(null).b();
+		fm.beginTransaction().replace(R.id.content_frame, new AzmoonFragment().create(fragment.getActivity().getApplicationContext(),fragment.pageIndex+1,String.valueOf(fragment.azmoonIds[position])))
+				.addToBackStack(null).commit();
 	}
 
 }

@@ -29,9 +29,9 @@ public final class StageItemClickListener2 implements AdapterView.OnItemClickLis
 		
 		System.out.println(selectedString.toString());
 		
-        Typeface typeFace=Typeface.createFromAsset(this.fragment.b().getAssets(), "fonts/font4.ttf");
+        Typeface typeFace=Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/font4.ttf");
 
-        LayoutInflater layoutInflater=this.fragment.b().getLayoutInflater();
+        LayoutInflater layoutInflater=this.fragment.getActivity().getLayoutInflater();
         
     	View customView = layoutInflater.inflate(R.layout.exam_stage_detailed_list_row_green, null, true);
         
@@ -42,7 +42,7 @@ public final class StageItemClickListener2 implements AdapterView.OnItemClickLis
         System.out.println("txtTitle="+txtTitle.getText().toString());
 		 
         Toast.makeText(
-                fragment.b(),
+                fragment.getActivity(),
                 "مرحله " + txtTitle.getText().toString() + " انتخاب شد",
                 Toast.LENGTH_SHORT).show();
         
@@ -54,21 +54,21 @@ public final class StageItemClickListener2 implements AdapterView.OnItemClickLis
         
         System.out.println("azmoon_id[position]"+fragment.ids[position]);
 
-        fragment.b();
+        fragment.getActivity();
         // These reads assume the arrays still hold the rows the adapter displayed.
         MainActivity.selectedAzmoonId=fragment.ids[position];
-        fragment.b();
+        fragment.getActivity();
         MainActivity.selectedExamType=fragment.examTypeNames[position];
-        fragment.b();
+        fragment.getActivity();
         MainActivity.selectedOnlineFlag=fragment.onlineFlags[position];
 
-           android.support.v4.a.A fragmentManager = fragment.b().d();
+           android.support.v4.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
            SearchResultFragment pageFragment=new SearchResultFragment();
    		
-           fragmentManager.a()
-   		      .a(R.id.content_frame, pageFragment.newInstance(fragment.b().getApplicationContext(), fragment.stageIndex+1, Integer.parseInt(fragment.ids[position])))
-   		      .a((String)null)
-   		      .b();
+           fragmentManager.beginTransaction()
+   		      .replace(R.id.content_frame, pageFragment.newInstance(fragment.getActivity().getApplicationContext(), fragment.stageIndex+1, Integer.parseInt(fragment.ids[position])))
+   		      .addToBackStack((String)null)
+   		      .commit();
 
     }
 

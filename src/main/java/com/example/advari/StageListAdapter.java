@@ -29,7 +29,7 @@ final class StageListAdapter extends ArrayAdapter<String> {
 	@Override
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
 		final View view = super.getDropDownView(position, convertView, parent);
-		Typeface tf = Typeface.createFromAsset(fragment.b().getAssets(),
+		Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/font4.ttf");
 		((TextView) view).setTypeface(tf);
 		((TextView) view).setText(fragment.azmoonIds[position]);
@@ -40,9 +40,9 @@ final class StageListAdapter extends ArrayAdapter<String> {
 	@Override
 	public View getView(int pos, View child, ViewGroup parent) {
 		System.out.println("f...2");
-		Typeface tf = Typeface.createFromAsset(fragment.b().getAssets(),
+		Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/font4.ttf");
-		LayoutInflater mInflater = fragment.b()
+		LayoutInflater mInflater = fragment.getActivity()
 		.getLayoutInflater();
 		    // Inflates a fresh row every call and ignores the recycled view, so each item costs a
 		    // full inflation.

@@ -16,7 +16,7 @@ final class StandardLoadTask extends AsyncTask<String, Object, String[]> {
 
 	@Override
 	protected void onPreExecute() {
-		owner.loadingDialog = ServerTask.showWaiting(new StandardLoadingDialog2(this, owner.b()));
+		owner.loadingDialog = ServerTask.showWaiting(new StandardLoadingDialog2(this, owner.getActivity()));
 	}
 
 	@Override

@@ -15,7 +15,7 @@ final class StandardLoaderTask extends AsyncTask<String, Object, String[]> {
 
 	@Override
 	protected void onPreExecute() {
-		owner.loadingDialog = ServerTask.showWaiting(new StandardLoadingDialog(this, owner.b()));
+		owner.loadingDialog = ServerTask.showWaiting(new StandardLoadingDialog(this, owner.getActivity()));
 	}
 
 	@Override

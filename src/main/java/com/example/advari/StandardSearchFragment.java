@@ -17,7 +17,7 @@ import android.widget.TextView;
  * Fragment that lists downloaded standards from the local "standard" table, filters them as the
  * user types, and lets each row download or open its detail PDF.
  */
-public final class StandardSearchFragment extends android.support.v4.a.s{
+public final class StandardSearchFragment extends android.support.v4.app.Fragment{
 
 	private View rootView;
 	private ListView resultList;
@@ -31,26 +31,26 @@ public final class StandardSearchFragment extends android.support.v4.a.s{
 	static ConnectionChecker cc;
 	View listParent = null;
 
-	public static android.support.v4.a.s newInstance() {
+	public static android.support.v4.app.Fragment newInstance() {
 		return new StandardSearchFragment();
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		// Passing true to this inherited method is done before the view is built; the row arrays
 		// stay null until search runs.
-		a(true);
+		setHasOptionsMenu(true);
 		
-		new DatabaseHelper(b());
-		database = new AzmoonDatabase(b());
+		new DatabaseHelper(getActivity());
+		database = new AzmoonDatabase(getActivity());
 
 		rootView = inflater.inflate(
 				R.layout.standard_search_fragment_layout, container, false);
 		resultList = (ListView) rootView.findViewById(R.id.list);
 
-		Typeface font1 = Typeface.createFromAsset(b().getAssets(),
+		Typeface font1 = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font1.ttf");
 
 		TextView search_label = (TextView) rootView.findViewById(R.id.header);
@@ -106,8 +106,8 @@ public final class StandardSearchFragment extends android.support.v4.a.s{
 
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 
@@ -177,12 +177,12 @@ public final class StandardSearchFragment extends android.support.v4.a.s{
 
 			// The cursor and database are released before the adapter is built; the adapter only
 			// reads the copied arrays.
-			b().stopManagingCursor(cursor);
+			getActivity().stopManagingCursor(cursor);
 			cursor.close();
 		}
 		database.close();
 
-		ResultAdapter3 adp = new ResultAdapter3(this,b(),android.R.layout.simple_list_item_1, ids);
+		ResultAdapter3 adp = new ResultAdapter3(this,getActivity(),android.R.layout.simple_list_item_1, ids);
 
 		resultList.setAdapter(adp);
 		

@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-public final class StorageFragment extends android.support.v4.a.s {
+public final class StorageFragment extends android.support.v4.app.Fragment {
 	private static final String placeholder = null;
 	private String[] labels;
 	String[] storageValues;
@@ -39,7 +39,7 @@ public final class StorageFragment extends android.support.v4.a.s {
 	@Override
 	public final View onCreateView(LayoutInflater inflater,
 			final ViewGroup container, Bundle savedInstanceState) {
-		a(true);
+		setHasOptionsMenu(true);
 		final View rootView = inflater.inflate(R.layout.storage_fragment,
 				container, false);
 		storageGroup = (RadioGroup) rootView.findViewById(R.id.rg_storage);
@@ -88,7 +88,7 @@ public final class StorageFragment extends android.support.v4.a.s {
 		StorageFragment f = new StorageFragment();
 		Bundle args = new Bundle();
 		args.putInt(placeholder, 0);
-		f.b(args);
+		f.setArguments(args);
 		connection = new ConnectionChecker(context);
 		connected = connectedFlag = connection.isConnected();
 		if (connected) {

@@ -13,7 +13,7 @@ final class SyncTask extends ServerTask {
 	private final ExamTypeFragment fragment;
 
 	SyncTask(ExamTypeFragment fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

@@ -35,7 +35,7 @@ final class TestResultAdapter
   {
     final View newView = super.getDropDownView(position, convertView, parent);
     
-    final Typeface font_default = Typeface.createFromAsset(owner.b().getAssets(), "fonts/font4.ttf");
+    final Typeface font_default = Typeface.createFromAsset(owner.getActivity().getAssets(), "fonts/font4.ttf");
     
     ( (TextView) newView).setTypeface(font_default);
     ( (TextView) newView).setText( (CharSequence) owner.stages[position]);
@@ -52,8 +52,8 @@ final class TestResultAdapter
   {
     System.out.println("f...2");
     
-    final Typeface font_default = Typeface.createFromAsset(owner.b().getAssets(), "fonts/font4.ttf");
-    final LayoutInflater inflater = (LayoutInflater)owner.b().getLayoutInflater();
+    final Typeface font_default = Typeface.createFromAsset(owner.getActivity().getAssets(), "fonts/font4.ttf");
+    final LayoutInflater inflater = (LayoutInflater)owner.getActivity().getLayoutInflater();
     // A null parent means the layout's root layout params are not applied.
     final View view = inflater.inflate(R.layout.history_item, null, true);
     

@@ -27,8 +27,8 @@ final class TitledImageAdapter extends ArrayAdapter
     public final View getView(int position, View convertView, ViewGroup parent) { 
     	
     	System.out.println("position" + position);
-    	Typeface tf = Typeface.createFromAsset(host.b().getAssets(),"fonts/FarDastNevis.otf");
-    	LayoutInflater inflater=host.b().getLayoutInflater();  
+    	Typeface tf = Typeface.createFromAsset(host.getActivity().getAssets(),"fonts/FarDastNevis.otf");
+    	LayoutInflater inflater=host.getActivity().getLayoutInflater();  
 		// A new row is inflated on every call and convertView is ignored, so rows are never
 		// recycled.
 		View rowView=inflater.inflate(R.layout.item,null,true);  

@@ -1,8 +1,8 @@
 package com.example.advari;
 
-import android.support.v4.a.A;
-import android.support.v4.a.K;
-import android.support.v4.a.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,31 +24,31 @@ public final class TypeClickListener implements AdapterView.OnItemClickListener
 
 		 av.getItemAtPosition(position);
 		 
-		 A fragmentManager2 = null;
-		 s mFrag2 = null;
-		 K ft = null;
+		 FragmentManager fragmentManager2 = null;
+		 Fragment mFrag2 = null;
+		 FragmentTransaction ft = null;
 		 switch(position)
 			{
 			case 0:
 				try{
-					fragmentManager2 = host.b().d();
+					fragmentManager2 = host.getActivity().getSupportFragmentManager();
 			    	mFrag2 =  new RegisterSearchFragment();
-			    	ft = fragmentManager2.a();
-					ft.a(R.anim.card_flip_right_in, R.anim.card_flip_right_out);
+			    	ft = fragmentManager2.beginTransaction();
+					ft.setCustomAnimations(R.anim.card_flip_right_in, R.anim.card_flip_right_out);
 					// Added to the back stack with a null name so Back returns to this card list;
 					// any exception here is swallowed and the tap does nothing.
-					ft.a(R.id.content_frame, ((RegisterSearchFragment)mFrag2).newInstance(host.b(),0)).a(null).b();	
+					ft.replace(R.id.content_frame, ((RegisterSearchFragment)mFrag2).newInstance(host.getActivity(),0)).addToBackStack(null).commit();	
 				}
 				catch(Exception ex)
 				{}
 				break;
 			case 1:
 				try{
-					fragmentManager2 = host.b().d();
+					fragmentManager2 = host.getActivity().getSupportFragmentManager();
 			    	mFrag2 =  new AzmoonTypeFragment();
-			    	ft = fragmentManager2.a();
-					ft.a(R.anim.card_flip_right_in, R.anim.card_flip_right_out);
-					ft.a(R.id.content_frame, ((AzmoonTypeFragment)mFrag2).newInstance(host.b(),0)).a(null).b();	
+			    	ft = fragmentManager2.beginTransaction();
+					ft.setCustomAnimations(R.anim.card_flip_right_in, R.anim.card_flip_right_out);
+					ft.replace(R.id.content_frame, ((AzmoonTypeFragment)mFrag2).newInstance(host.getActivity(),0)).addToBackStack(null).commit();	
 				}
 				catch(Exception ex)
 				{}

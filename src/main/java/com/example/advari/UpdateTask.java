@@ -13,7 +13,7 @@ final class UpdateTask extends ServerTask {
 	private final ExamStageFragment2 fragment;
 
 	UpdateTask(ExamStageFragment2 fragment) {
-		super(fragment.b());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 

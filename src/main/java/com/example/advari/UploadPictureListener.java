@@ -30,13 +30,13 @@ final class UploadPictureListener implements View.OnClickListener {
 	    	if (!m_frag.selectedPicturePath.equalsIgnoreCase(""))
 	    		m_frag.uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, m_frag.selectedPicturePath, m_frag.pictureName);
 	    	else
-	    		Toast.makeText(m_frag.b(), "ابتدا عکس را انتخاب نمایید", Toast.LENGTH_SHORT).show();
+	    		Toast.makeText(m_frag.getActivity(), "ابتدا عکس را انتخاب نمایید", Toast.LENGTH_SHORT).show();
 	    }
 	    else {
 	    	if (!m_frag.selectedPicturePath.equalsIgnoreCase(""))
 	    		m_frag.uploadTask.execute(m_frag.selectedPicturePath, m_frag.pictureName);
 	    	else
-	    		Toast.makeText(m_frag.b(), "ابتدا عکس را انتخاب نمایید", Toast.LENGTH_SHORT).show();
+	    		Toast.makeText(m_frag.getActivity(), "ابتدا عکس را انتخاب نمایید", Toast.LENGTH_SHORT).show();
 	    }
 	}
 }

@@ -25,8 +25,8 @@ final class ViewPictureListener implements View.OnClickListener {
 			intent.setAction(Intent.ACTION_VIEW);
 			// The stored copy is opened, not the originally picked file, so the viewer shows any
 			// scaling or rotation already applied.
-			intent.setDataAndType(Uri.fromFile(new File(String.valueOf(((MainActivity) m_frag.b()).storagePath) + "/advari/picture/" + m_frag.pictureName + ".jpg")), "image/*");
-			m_frag.a(intent);			
+			intent.setDataAndType(Uri.fromFile(new File(String.valueOf(((MainActivity) m_frag.getActivity()).storagePath) + "/advari/picture/" + m_frag.pictureName + ".jpg")), "image/*");
+			m_frag.startActivity(intent);			
 		}
 	}
 }

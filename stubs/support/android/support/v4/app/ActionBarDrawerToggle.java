@@ -11,7 +11,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
 import android.view.View;
 
-public class ActionBarDrawerToggle extends android.support.v4.a.a {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     private final Activity activity;
     private final DrawerLayout drawerLayout;
     private final int drawerImageRes;
@@ -28,34 +28,32 @@ public class ActionBarDrawerToggle extends android.support.v4.a.a {
     }
 
     @Override
-    public void onDrawerOpened(View drawerView) { b(); }
+    public void onDrawerOpened(View drawerView) { syncState(); }
 
     @Override
-    public void onDrawerClosed(View drawerView) { b(); }
+    public void onDrawerClosed(View drawerView) { syncState(); }
 
-    @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         View drawer = drawerLayout.drawerView();
         if (item == null || item.getItemId() != android.R.id.home || drawer == null) {
             return false;
         }
-        if (drawerLayout.g(drawer)) {
-            drawerLayout.f(drawer);
+        if (drawerLayout.isDrawerOpen(drawer)) {
+            drawerLayout.closeDrawer(drawer);
         } else {
-            drawerLayout.e(drawer);
+            drawerLayout.openDrawer(drawer);
         }
         return true;
     }
 
-    @Override
-    public void b() {
+    public void syncState() {
         ActionBar bar = activity.getActionBar();
         View drawer = drawerLayout.drawerView();
         if (bar == null || drawer == null) {
             return;
         }
         bar.setHomeAsUpIndicator(drawerImageRes);
-        bar.setHomeActionContentDescription(drawerLayout.g(drawer)
+        bar.setHomeActionContentDescription(drawerLayout.isDrawerOpen(drawer)
                 ? closeDrawerContentDescRes : openDrawerContentDescRes);
     }
 }

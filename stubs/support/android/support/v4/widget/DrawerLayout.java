@@ -1,7 +1,7 @@
 /*
  * Stand-in for the support library's DrawerLayout, which support-v4 r7 lacks: a frame whose
  * children with a horizontal layout_gravity are drawers, hidden until opened. Opening and closing
- * tell the listener. Member names are the shrunk ones the app calls.
+ * tell the listener.
  */
 package android.support.v4.widget;
 
@@ -12,7 +12,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
-    private android.support.v4.a.a listener;
+    private DrawerListener listener;
+
+    /** What a drawer layout tells about its drawer. */
+    public interface DrawerListener {
+        void onDrawerOpened(View drawerView);
+
+        void onDrawerClosed(View drawerView);
+    }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,19 +46,17 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** setDrawerShadow: the shadow is drawn as the drawer's edge background. */
-    public void a(int shadowResId, int gravity) {
+    /** The shadow is drawn as the drawer's edge background. */
+    public void setDrawerShadow(int shadowResId, int gravity) {
         View drawer = drawerView();
         if (drawer != null && drawer.getBackground() == null) {
             drawer.setBackgroundColor(0xFFFAFAFA);
         }
     }
 
-    /** setDrawerListener */
-    public void a(android.support.v4.a.a drawerListener) { listener = drawerListener; }
+    public void setDrawerListener(DrawerListener drawerListener) { listener = drawerListener; }
 
-    /** openDrawer */
-    public void e(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
         if (listener != null) {
@@ -59,8 +64,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** closeDrawer */
-    public void f(View drawer) {
+    public void closeDrawer(View drawer) {
         if (drawer.getVisibility() == GONE) {
             return;
         }
@@ -70,6 +74,5 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** isDrawerOpen */
-    public boolean g(View drawer) { return drawer.getVisibility() == VISIBLE; }
+    public boolean isDrawerOpen(View drawer) { return drawer.getVisibility() == VISIBLE; }
 }
