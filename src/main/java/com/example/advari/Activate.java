@@ -195,8 +195,7 @@ public class Activate extends Activity {
 		trPassport = (TableRow) findViewById(R.id.trPassport);
 		trNationalId = (TableRow) findViewById(R.id.trNationalId);
 
-		@SuppressWarnings("unused")
-		DatabaseHelper db = new DatabaseHelper(this);
+		new DatabaseHelper(this);
 		dbHelper = new AzmoonDatabase(this);
 		edtFirstName_ESS = (EditText) findViewById(R.id.edtFirstName_ESS);
 		edtLastName_ESS = (EditText) findViewById(R.id.edtLastName_ESS);

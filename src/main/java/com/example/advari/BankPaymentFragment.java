@@ -55,7 +55,7 @@ public final class BankPaymentFragment extends android.support.v4.app.Fragment {
 			System.out.println("disconnected");
 		}
 
-		DatabaseHelper newdatabasehelper = new DatabaseHelper(context);
+		new DatabaseHelper(context);
 		dbHelper = new AzmoonDatabase(context);
 
 		BankPaymentFragment.orderId = orderId;

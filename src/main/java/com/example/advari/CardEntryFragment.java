@@ -224,7 +224,7 @@ public final class CardEntryFragment extends android.support.v4.app.Fragment {
             System.out.println("disconnected");
         }
 
-        DatabaseHelper myDbHelper = new DatabaseHelper(context);
+        new DatabaseHelper(context);
         dbHelper = new AzmoonDatabase(context);
         // selectedId is static, so this sets it for every instance.
         fragment.selectedId = selectedId;

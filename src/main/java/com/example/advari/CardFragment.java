@@ -86,8 +86,8 @@ public final class CardFragment extends android.support.v4.app.Fragment {
             System.out.println("disconnected");
         }
 
-        DatabaseHelper synch = new DatabaseHelper(context);
-        DatabaseHelper database = new DatabaseHelper(context);
+        new DatabaseHelper(context);
+        new DatabaseHelper(context);
 
         return fragment;
     }

@@ -126,7 +126,7 @@ public final void onAttach(Activity paramActivity)
       System.out.println("connected");
     } else {
       System.out.println("disconnected");}
-    DatabaseHelper dbhelper = new DatabaseHelper(ctx);
+    new DatabaseHelper(ctx);
     database = new AzmoonDatabase(ctx);
 	  // filterMode "glance" hides the delete icon in each row.
 	  filterMode = mode;

@@ -108,7 +108,7 @@ public final class CardListFragment2 extends android.support.v4.app.Fragment{
 			System.out.println("connected");
 		else
 			System.out.println("disconnected");
-		DatabaseHelper sh = new DatabaseHelper(con);
+		new DatabaseHelper(con);
 	    dbHelper = new AzmoonDatabase(con);
 	    CardListFragment2.filterMode = filterMode2;
 		return fragment;

@@ -239,7 +239,7 @@ public final class CardListFragment3 extends android.support.v4.app.Fragment {
             System.out.println("disconnected");
         }
 
-        DatabaseHelper myDbHelper = new DatabaseHelper(context);
+        new DatabaseHelper(context);
         dbHelper = new AzmoonDatabase(context);
         cardToken = token;
         // mode is static, so this assignment affects every instance.

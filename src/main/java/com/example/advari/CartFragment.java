@@ -46,7 +46,7 @@ public final class CartFragment extends android.support.v4.app.Fragment {
 			System.out.println("disconnected");
 		}
 
-		DatabaseHelper newdatabasehelper = new DatabaseHelper(context);
+		new DatabaseHelper(context);
 		dbHelper = new AzmoonDatabase(context);
 		
 		

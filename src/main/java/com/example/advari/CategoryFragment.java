@@ -94,7 +94,7 @@ public final class CategoryFragment extends android.support.v4.app.Fragment{
 		}
 
 		// Both helpers are created and dropped; neither reference is kept.
-		DatabaseHelper db = new DatabaseHelper(context);
+		new DatabaseHelper(context);
 		AzmoonDatabase azdb = new AzmoonDatabase(context);
 		
 		return fragment;

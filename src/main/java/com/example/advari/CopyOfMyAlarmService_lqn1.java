@@ -43,7 +43,7 @@ public class CopyOfMyAlarmService_lqn1 extends Service {
     public void onCreate() {
         super.onCreate();
         
-        DatabaseHelper myDbHelper = new DatabaseHelper(this.getApplicationContext());
+        new DatabaseHelper(this.getApplicationContext());
        
         db = new AzmoonDatabase(this.getApplicationContext());
     }

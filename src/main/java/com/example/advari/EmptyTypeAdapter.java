@@ -34,7 +34,7 @@ final class EmptyTypeAdapter
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     Typeface font_default = Typeface.createFromAsset(this.owner.getActivity().getAssets(), "fonts/font4.ttf");
-    LayoutInflater inflater = (LayoutInflater)this.owner.getActivity().getLayoutInflater();
+    LayoutInflater inflater = this.owner.getActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.category_no_data, null, true);
     TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
     txtTitle.setPadding(30, 10, 0, 0);

@@ -25,7 +25,7 @@ public final class ExamItemClickListener
     Object o = parent.getItemAtPosition(position);
     
     Typeface font_default = Typeface.createFromAsset(owner.getActivity().getAssets(), "fonts/font4.ttf");
-    LayoutInflater inflater = (LayoutInflater)owner.getActivity().getLayoutInflater();
+    LayoutInflater inflater = owner.getActivity().getLayoutInflater();
     View view2 = inflater.inflate(R.layout.item_select, null, true);
 
     // Reads the title from the tapped row itself, not from the inflated view2, which is never

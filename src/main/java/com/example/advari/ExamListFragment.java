@@ -47,7 +47,7 @@ public  final class ExamListFragment extends Fragment {
 			System.out.println("connected");
 		else
 			System.out.println("disconnected");
-		DatabaseHelper da=new DatabaseHelper(context);
+		new DatabaseHelper(context);
 		storeHelper= new AzmoonDatabase(context);
     	return f;
     }

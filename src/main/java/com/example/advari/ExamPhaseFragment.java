@@ -82,7 +82,7 @@ public final class ExamPhaseFragment extends android.support.v4.app.Fragment {
         	
         }   
             
-        DatabaseHelper myDbHelper = new DatabaseHelper(context);
+        new DatabaseHelper(context);
        
     	  db = new AzmoonDatabase(context);
     	/////////////////////////////  

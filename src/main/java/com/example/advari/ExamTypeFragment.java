@@ -124,7 +124,7 @@ public final class ExamTypeFragment extends android.support.v4.app.Fragment {
 			System.out.println("disconnected");
 		}
 
-		DatabaseHelper locationDbHelper = new DatabaseHelper(c);
+		new DatabaseHelper(c);
 
 		db = new AzmoonDatabase(c);
 

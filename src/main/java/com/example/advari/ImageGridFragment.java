@@ -86,7 +86,7 @@ public final class ImageGridFragment extends android.support.v4.app.Fragment
         }
         
         // The two database helpers are created here but not kept.
-        DatabaseHelper dbHelper=new DatabaseHelper(context);
+        new DatabaseHelper(context);
 		AzmoonDatabase dbHelper2=new AzmoonDatabase(context);
 		
     	return pageFragment;

@@ -27,7 +27,7 @@ public final class ItemSelectListener
     System.out.println(o.toString());
     
     Typeface font_default = Typeface.createFromAsset(this.owner.getActivity().getAssets(), "fonts/font4.ttf");
-    LayoutInflater inflater = (LayoutInflater)this.owner.getActivity().getLayoutInflater();
+    LayoutInflater inflater = this.owner.getActivity().getLayoutInflater();
     View view2 = inflater.inflate(R.layout.item_select, null, true);
     // The title is read from the tapped row; view2 is never used.
     TextView txtTitle = (TextView)view.findViewById(R.id.txtTitle);

@@ -40,7 +40,7 @@ final class ListAdapterWithIcon
   {
     System.out.println("f...2");
     Typeface font_default = Typeface.createFromAsset(this.owner.getActivity().getAssets(), "fonts/font4.ttf");
-    LayoutInflater inflater = (LayoutInflater)this.owner.getActivity().getLayoutInflater();
+    LayoutInflater inflater = this.owner.getActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.category_item, null, true);
     TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
     

@@ -126,7 +126,7 @@ public final class MessageDetailFragment extends android.support.v4.app.Fragment
 			System.out.println("connected");
 		else
 			System.out.println("disconnected");
-		DatabaseHelper sh = new DatabaseHelper(con);
+		new DatabaseHelper(con);
 	    db = new AzmoonDatabase(con);
 		MessageDetailFragment.messageId = mId;
 		return fragment;

@@ -62,7 +62,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 		this.context = context;
 		System.out.println(">>>>>>>>>>>>>>>>><<<<<<<<<<<<<<<<<<<<<<");
-		DatabaseHelper synch = new DatabaseHelper(context);
+		new DatabaseHelper(context);
 		database = new AzmoonDatabase(context);
 		
 		Calendar now = Calendar.getInstance();

@@ -146,7 +146,7 @@ public final class OperationsGridFragment extends Fragment {
 		} else {
 			System.out.println("disconnected");
 		}
-		DatabaseHelper dbhelper = new DatabaseHelper(ctx);
+		new DatabaseHelper(ctx);
 		AzmoonDatabase database = new AzmoonDatabase(ctx);
       return cNew;
     }

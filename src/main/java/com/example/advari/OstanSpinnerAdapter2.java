@@ -21,7 +21,7 @@ final class OstanSpinnerAdapter2 extends ArrayAdapter {
 
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
+        LayoutInflater layoutInflater = this.host.getActivity().getLayoutInflater();
         // Rows are inflated fresh each call and convertView is not reused.
         View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
         TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
@@ -52,7 +52,7 @@ final class OstanSpinnerAdapter2 extends ArrayAdapter {
 
     @Override
     public final View getView(int selectedProvincePos, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
+        LayoutInflater layoutInflater = this.host.getActivity().getLayoutInflater();
         View row = layoutInflater.inflate(R.layout.spinner_item_learnmore, null, true);
         TextView textView1 = (TextView)row.findViewById(R.id.ostanTextView);
         TextView spinnerTextView = (TextView)row.findViewById(R.id.spinnerTextView);

@@ -24,7 +24,7 @@ final class ProductNameSpinnerAdapter extends ArrayAdapter
 	@Override
 	public final View getDropDownView(int position, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
+		LayoutInflater layoutInflater = this.host.getActivity().getLayoutInflater();
 		// A new row per call; convertView is ignored.
 		View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
 		TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
@@ -64,7 +64,7 @@ final class ProductNameSpinnerAdapter extends ArrayAdapter
 	@Override
 	public final View getView(int selectedCountyPos, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
+		LayoutInflater layoutInflater = this.host.getActivity().getLayoutInflater();
 		View row = layoutInflater.inflate(R.layout.spinner_item_learnmore, null, true);
 		TextView textView = (TextView)row.findViewById(R.id.ostanTextView);
 		TextView spinnerTextView = (TextView)row.findViewById(R.id.spinnerTextView);

@@ -205,7 +205,7 @@ public final class PurchaseFragment extends android.support.v4.app.Fragment impl
   			System.out.println("disconnected");
   		}
 
-  		DatabaseHelper db0 = new DatabaseHelper(context);
+  		new DatabaseHelper(context);
   		db=new AzmoonDatabase(context);
   		
   		return fragment;

@@ -122,7 +122,7 @@ public final class RegistrationFragment2 extends android.support.v4.app.Fragment
 		// a(true) is called before inflating, so this fragment's menu setting is in place before
 		// the activity redraws its menu further down.
 		setHasOptionsMenu(true);
-		DatabaseHelper dhelper = new DatabaseHelper(getActivity());
+		new DatabaseHelper(getActivity());
 		dbHelper = new AzmoonDatabase(getActivity());
 
 		System.out.print("tokenregister_tmp2=" + token);

@@ -62,7 +62,7 @@ public final class ReservationTask extends AsyncTask
 		System.out.println("connected");
 		else
 		System.out.println("disconnected");		
-		DatabaseHelper gh = new DatabaseHelper(owner.getActivity());	
+		new DatabaseHelper(owner.getActivity());	
 		ExamListFragment.storeHelper = new AzmoonDatabase(owner.getActivity());		
 
 		// offset holds the request status: 0 ok, 1 network error, 5 read error, 6 parse error

@@ -198,7 +198,7 @@ public final class ResultFragment extends android.support.v4.app.Fragment {
 			System.out.println("connected");
 		else
 			System.out.println("disconnected");
-		DatabaseHelper sh = new DatabaseHelper(con);
+		new DatabaseHelper(con);
 	    dbHelper = new AzmoonDatabase(con);
 	    ResultFragment.phase = phase2;
 		System.out.println("phase="+ResultFragment.phase);

@@ -115,7 +115,7 @@ public final class SearchFragment3 extends android.support.v4.app.Fragment {
         } else {
             System.out.println("disconnected");
         }
-        DatabaseHelper app_db = new DatabaseHelper(ten);
+        new DatabaseHelper(ten);
         dbHelper = new AzmoonDatabase(ten);
         searchMode = "";
         fragment.mode = "";
@@ -135,7 +135,7 @@ public final class SearchFragment3 extends android.support.v4.app.Fragment {
         } else {
             System.out.println("disconnected");
         }
-        DatabaseHelper app_db = new DatabaseHelper(ten);
+        new DatabaseHelper(ten);
         dbHelper = new AzmoonDatabase(ten);
         // searchMode is static and newInstance sets it back to "", so each fragment also keeps
         // its own mode and puts it back when it searches.

@@ -128,7 +128,7 @@ public final class  SearchFragment5 extends Fragment  {
     	}
     	
     	
-    	DatabaseHelper mydb=new DatabaseHelper(context);
+    	new DatabaseHelper(context);
 		dbHelper = new AzmoonDatabase(context);
 		searchMode = "";
 		f.mode = "";
@@ -160,7 +160,7 @@ public final class  SearchFragment5 extends Fragment  {
     	}
     	
     	
-    	DatabaseHelper mydb=new DatabaseHelper(context);
+    	new DatabaseHelper(context);
 		dbHelper = new AzmoonDatabase(context);
 		// searchMode picks the query: "" joins the two register tables, "glance" reads only the
 		// personal table; any other value gives no cursor and the empty list.

@@ -130,7 +130,7 @@ public final class SearchFragment6 extends android.support.v4.app.Fragment {
         } else {
             System.out.println("disconnected");
         }
-        DatabaseHelper dbHelper = new DatabaseHelper(context);
+        new DatabaseHelper(context);
         db = new AzmoonDatabase(context);
         return fragment;
     }

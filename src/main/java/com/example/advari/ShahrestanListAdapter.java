@@ -24,7 +24,7 @@ final class ShahrestanListAdapter extends ArrayAdapter
 	@Override
 	public final View getDropDownView(int position, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
+		LayoutInflater layoutInflater = this.host.getActivity().getLayoutInflater();
 		// A new row per call; convertView is ignored.
 		View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
 		TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
@@ -48,7 +48,7 @@ final class ShahrestanListAdapter extends ArrayAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
+		LayoutInflater layoutInflater = this.host.getActivity().getLayoutInflater();
 		View row = layoutInflater.inflate(R.layout.spinner_code_row, null, true);
 		TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
 		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);

@@ -22,7 +22,7 @@ final class ShahrestanSpinnerAdapter4 extends ArrayAdapter {
 
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
+        LayoutInflater layoutInflater = this.host.getActivity().getLayoutInflater();
         // A new row per call; convertView is ignored.
         View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
         TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
@@ -52,7 +52,7 @@ final class ShahrestanSpinnerAdapter4 extends ArrayAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
+        LayoutInflater layoutInflater = this.host.getActivity().getLayoutInflater();
         View row = layoutInflater.inflate(R.layout.spinner_code_row, null, true);
         TextView textView1 = (TextView)row.findViewById(R.id.sgt_caption);
         TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);

@@ -24,7 +24,7 @@ final class ShahrestanSpinnerListAdapter extends ArrayAdapter
 	@Override
 	public final View getDropDownView(int position, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
+		LayoutInflater layoutInflater = this.host.getActivity().getLayoutInflater();
 		// Rows are inflated fresh each call and convertView is not reused.
 		View row = layoutInflater.inflate(R.layout.spinner_code_dropdown, null, true);
 		TextView textView = (TextView)row.findViewById(R.id.sgt_caption);
@@ -55,7 +55,7 @@ final class ShahrestanSpinnerListAdapter extends ArrayAdapter
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		LayoutInflater layoutInflater = (LayoutInflater)this.host.getActivity().getLayoutInflater();
+		LayoutInflater layoutInflater = this.host.getActivity().getLayoutInflater();
 		View row = layoutInflater.inflate(R.layout.spinner_code_row, null, true);
 		TextView textView = (TextView)row.findViewById(R.id.sgt_caption);
 		TextView spinnerTextView = (TextView)row.findViewById(R.id.sgt_id);

@@ -96,7 +96,7 @@ public final class StorageFragment extends android.support.v4.app.Fragment {
 		} else {
 			System.out.println("disconnected");
 		}
-		DatabaseHelper dbhelper = new DatabaseHelper(context);
+		new DatabaseHelper(context);
 		settings = new AzmoonDatabase(context);
 		return f;
 	}

@@ -53,7 +53,7 @@ final class TestResultAdapter
     System.out.println("f...2");
     
     final Typeface font_default = Typeface.createFromAsset(owner.getActivity().getAssets(), "fonts/font4.ttf");
-    final LayoutInflater inflater = (LayoutInflater)owner.getActivity().getLayoutInflater();
+    final LayoutInflater inflater = owner.getActivity().getLayoutInflater();
     // A null parent means the layout's root layout params are not applied.
     final View view = inflater.inflate(R.layout.history_item, null, true);
     

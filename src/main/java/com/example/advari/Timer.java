@@ -60,7 +60,7 @@ public class Timer extends Activity {
         animation.setRepeatCount(1);
 
 
-        DatabaseHelper synch = new DatabaseHelper(this);
+        new DatabaseHelper(this);
         this.database = new AzmoonDatabase(this);
 
         Calendar calendar = Calendar.getInstance();
