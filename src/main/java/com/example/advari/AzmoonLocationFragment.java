@@ -692,7 +692,7 @@ public final class AzmoonLocationFragment extends android.support.v4.app.Fragmen
 		// only if a city was stored.
 		if (count != 0) {
 			((LinearLayout) mainView.findViewById(R.id.azmoon_container))
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			TextView txt = (TextView) mainView
 					.findViewById(R.id.list_description_text);
 

@@ -49,7 +49,7 @@ final class CardListAdapter3 extends ArrayAdapter
         // In "glance" mode the image is hidden (8 is View.GONE).
         if (CardListFragment2.filterMode.equalsIgnoreCase("glance"))
         {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         // A null order id gets a fixed fallback text instead of printing "null".
         if (fragment.odIds[i] != null)
@@ -136,7 +136,7 @@ final class CardListAdapter3 extends ArrayAdapter
      */
     CardListAdapter3(CardListFragment2 fragment, Context context, int i, String as[])
     {
-        super(context, 0x1090003, as);
+        super(context, android.R.layout.simple_list_item_1, as);
         this.fragment = fragment;
     }
 }

@@ -99,7 +99,7 @@ public final void onAttach(Activity paramActivity)
 	  try {
 		  // odidarr sets the item count; CardListAdapter2 reads the other arrays at the same
 		  // position.
-		  localObject1 = new CardListAdapter2(this, this.getActivity(), 17367043,odidarr);
+		  localObject1 = new CardListAdapter2(this, this.getActivity(), android.R.layout.simple_list_item_1,odidarr);
       return localObject1;
 	  } catch (Exception e) {
 		  e.printStackTrace();

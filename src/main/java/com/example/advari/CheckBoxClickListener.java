@@ -44,7 +44,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             checkBox.setTypeface(typeface, 1);
             checkBox.setBackgroundColor(Color.parseColor("#885E88E3"));
             checkBox.setTextSize(20.0F);
-            checkBox.setTextColor(-16777216);
+            checkBox.setTextColor(Color.BLACK);
             // Setting the marker id is what marks the box as checked. The next click then lands in
             // the 110 branch.
             checkBox.setId(110);
@@ -64,7 +64,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             checkBox.setTypeface(typeface, 1);
             checkBox.setBackgroundColor(Color.parseColor("#88ffffff"));
             checkBox.setTextSize(20.0F);
-            checkBox.setTextColor(-16777216);
+            checkBox.setTextColor(Color.BLACK);
             // The box returns to its index id, so the next click sets it again.
             checkBox.setId(1);
             checkBox.setPadding(15, 15, 15, 15);
@@ -84,7 +84,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             checkBox.setTypeface(typeface, 1);
             checkBox.setBackgroundColor(Color.parseColor("#885E88E3"));
             checkBox.setTextSize(20.0F);
-            checkBox.setTextColor(-16777216);
+            checkBox.setTextColor(Color.BLACK);
             checkBox.setId(220);
             checkBox.setPadding(15, 15, 15, 15);
         } else if (view.getId() == 220) {
@@ -100,7 +100,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             checkBox.setTypeface(typeface, 1);
             checkBox.setBackgroundColor(Color.parseColor("#88ffffff"));
             checkBox.setTextSize(20.0F);
-            checkBox.setTextColor(-16777216);
+            checkBox.setTextColor(Color.BLACK);
             checkBox.setId(2);
             checkBox.setPadding(15, 15, 15, 15);
         }
@@ -117,7 +117,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             checkBox.setTypeface(typeface, 1);
             checkBox.setBackgroundColor(Color.parseColor("#885E88E3"));
             checkBox.setTextSize(20.0F);
-            checkBox.setTextColor(-16777216);
+            checkBox.setTextColor(Color.BLACK);
             checkBox.setId(330);
             checkBox.setPadding(15, 15, 15, 15);
         } else if (view.getId() == 330) {
@@ -133,7 +133,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             checkBox.setTypeface(typeface, 1);
             checkBox.setBackgroundColor(Color.parseColor("#88ffffff"));
             checkBox.setTextSize(20.0F);
-            checkBox.setTextColor(-16777216);
+            checkBox.setTextColor(Color.BLACK);
             checkBox.setId(3);
             checkBox.setPadding(15, 15, 15, 15);
         }
@@ -150,7 +150,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             checkBox.setTypeface(typeface, 1);
             checkBox.setBackgroundColor(Color.parseColor("#885E88E3"));
             checkBox.setTextSize(20.0F);
-            checkBox.setTextColor(-16777216);
+            checkBox.setTextColor(Color.BLACK);
             checkBox.setId(440);
             checkBox.setPadding(15, 15, 15, 15);
         } else if (view.getId() == 440) {
@@ -166,7 +166,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             checkBox.setTypeface(typeface, 1);
             checkBox.setBackgroundColor(Color.parseColor("#88ffffff"));
             checkBox.setTextSize(20.0F);
-            checkBox.setTextColor(-16777216);
+            checkBox.setTextColor(Color.BLACK);
             checkBox.setId(4);
             checkBox.setPadding(15, 15, 15, 15);
         }
@@ -185,7 +185,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             checkBox.setBackgroundColor(Color.parseColor("#885E88E3"));
             settings.registerTimeFlag = "1";
             checkBox.setTextSize(20.0F);
-            checkBox.setTextColor(-16777216);
+            checkBox.setTextColor(Color.BLACK);
             // This id must not be 0, because then an unchecked box and a checked box would share
             // the same id.
             checkBox.setId(100);
@@ -203,7 +203,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
             checkBox.setTypeface(typeface, 1);
             checkBox.setBackgroundColor(Color.parseColor("#88ffffff"));
             checkBox.setTextSize(20.0F);
-            checkBox.setTextColor(-16777216);
+            checkBox.setTextColor(Color.BLACK);
             checkBox.setId(0);
             checkBox.setPadding(15, 15, 15, 15);
         }

@@ -1,6 +1,7 @@
 package com.example.advari;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ final class EmptyResultAdapter
     txtTitle.setTypeface(font_default);
     txtTitle.setText("موردی یافت نشد");
     // -16777216 is opaque black.
-    txtTitle.setTextColor(-16777216);
+    txtTitle.setTextColor(Color.BLACK);
     return view;
   }
 }

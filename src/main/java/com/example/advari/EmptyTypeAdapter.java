@@ -1,6 +1,7 @@
 package com.example.advari;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ final class EmptyTypeAdapter
     txtTitle.setTextSize(18.0F);
     txtTitle.setTypeface(font_default);
     txtTitle.setText("نوع آزمون برای انتخاب یافت نشد!");
-    txtTitle.setTextColor(-16777216);
+    txtTitle.setTextColor(Color.BLACK);
     return view;
   }
 }

@@ -1,6 +1,7 @@
 package com.example.advari;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ final class ListAdapterWithIcon
     // Style 1 is Typeface.BOLD.
     txtTitle.setTypeface(font_default, 1);
     txtTitle.setTextSize(35.0F);
-    txtTitle.setTextColor(-16777216);
+    txtTitle.setTextColor(Color.BLACK);
     
     txtTitle.setText(this.owner.typeNames[position]);
     ((ImageView) view.findViewById(R.id.imgIcon)).setBackgroundResource(R.drawable.red);

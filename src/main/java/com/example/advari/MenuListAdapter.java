@@ -1,6 +1,7 @@
 package com.example.advari;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ final class MenuListAdapter extends ArrayAdapter {
         txtTitle.setText(this.fragment.menuTitles[position]);
         txtTitle.setTypeface(tf, 1);
         // -16777216 is opaque black in ARGB.
-        txtTitle.setTextColor(-16777216);
+        txtTitle.setTextColor(Color.BLACK);
         txtTitle.setPadding(30, 10, 0, 0);
         txtTitle.setTextSize(20.0f);
         imgIcon.setImageResource(this.fragment.menuIcons[position]);

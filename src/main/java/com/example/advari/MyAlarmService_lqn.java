@@ -118,10 +118,10 @@ public class MyAlarmService_lqn extends Service {
 			        .build();
 			
 			inten.setAction(Intent.ACTION_VIEW);
-			// The second setFlags replaces the first rather than adding to it, so only the value
-			// 131072 is kept.
-			inten.setFlags(268435456);
-			inten.setFlags(131072);
+			// The second setFlags replaces the first rather than adding to it, so only
+			// FLAG_ACTIVITY_REORDER_TO_FRONT is kept.
+			inten.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			inten.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			// The request code comes from the current time plus the loop index, so each notification
 			// gets its own PendingIntent and its extras are not merged with an earlier one.
 			PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(),

@@ -102,7 +102,7 @@ public final class OperationsGridFragment extends Fragment {
 		if (ball.length>0)
 		try {
 			this.adapter = new IconListAdapter(this, this.getActivity(),
-					17367043, ball, ball, baicons);
+					android.R.layout.simple_list_item_1, ball, ball, baicons);
 		} catch (Exception e) {
 			e.printStackTrace();
 
@@ -111,7 +111,7 @@ public final class OperationsGridFragment extends Fragment {
 			String[] ballnew = new String[1];
 			ballnew[0] = "سابقه‌ای یافت نشد";
 			this.adapter = new EmptyResultAdapter4(
-					this, this.getActivity(), 17367043,
+					this, this.getActivity(), android.R.layout.simple_list_item_1,
 					ballnew);
 		}
 		

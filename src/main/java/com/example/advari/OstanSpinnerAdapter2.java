@@ -1,6 +1,7 @@
 package com.example.advari;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,11 +39,11 @@ final class OstanSpinnerAdapter2 extends ArrayAdapter {
         {
             e.printStackTrace();
         }
-        textView1.setTextColor(-1);
+        textView1.setTextColor(Color.WHITE);
         textView1.setTextSize(20.0F);
         // hidden label that carries the row position
         spinnerTextView.setText(Integer.toString(position));
-        spinnerTextView.setVisibility(4);
+        spinnerTextView.setVisibility(View.INVISIBLE);
         row.setOnClickListener(new SpinnerSelectListener(this.host, parent, "spinner_ostan"));
         // Set for each drop-down row drawn, so spinnerPosition ends at the last one rendered.
         this.host.spinnerPosition = position;
@@ -67,9 +68,9 @@ final class OstanSpinnerAdapter2 extends ArrayAdapter {
             e.printStackTrace();
         }
         textView1.setTextSize(20.0F);
-        textView1.setTextColor(-16777216);
+        textView1.setTextColor(Color.BLACK);
         spinnerTextView.setText(Integer.toString(selectedProvincePos));
-        spinnerTextView.setVisibility(4);
+        spinnerTextView.setVisibility(View.INVISIBLE);
         // Updated each time the collapsed spinner is drawn, following the shown item.
         this.host.selectedProvincePos = selectedProvincePos;
         System.out.println("ostan_position" + this.host.selectedProvincePos);

@@ -205,7 +205,7 @@ public final class PersonalSelectFragment extends android.support.v4.app.Fragmen
         ((Button)view.findViewById(R.id.proceed_button)).setOnClickListener(new ProceedClickListener(this));
         GridView gridView = (GridView)view.findViewById(R.id.phase_grid);
         // The grid adapter only gets gridValues, most of whose cells stay null.
-        adapter = new PhaseAdapter(this, getActivity().getApplicationContext(), 0x1090003, gridValues);
+        adapter = new PhaseAdapter(this, getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, gridValues);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new PhaseItemClickListener(this));
         return view;

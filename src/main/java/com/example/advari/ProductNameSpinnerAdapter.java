@@ -1,6 +1,7 @@
 package com.example.advari;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ final class ProductNameSpinnerAdapter extends ArrayAdapter
 		{
 			e.printStackTrace();
 		}
-		textView1.setTextColor(-1);
+		textView1.setTextColor(Color.WHITE);
 		textView1.setTextSize(20.0F);
 		// hidden label that carries the row position
 		try
@@ -52,7 +53,7 @@ final class ProductNameSpinnerAdapter extends ArrayAdapter
 		{
 			e.printStackTrace();
 		}
-		spinnerTextView.setVisibility(4);
+		spinnerTextView.setVisibility(View.INVISIBLE);
 		// Overwritten by every drop-down row drawn, so it ends at the last rendered.
 		this.host.spinnerPosition = position;
 		// The tag picks the branch in the shared select listener.
@@ -79,10 +80,10 @@ final class ProductNameSpinnerAdapter extends ArrayAdapter
 		{
 			e.printStackTrace();
 		}
-		textView.setTextColor(-16777216);
+		textView.setTextColor(Color.BLACK);
 		textView.setTextSize(20.0F);
 		spinnerTextView.setText(Integer.toString(selectedCountyPos));
-		spinnerTextView.setVisibility(4);
+		spinnerTextView.setVisibility(View.INVISIBLE);
 		// Updated on each draw of the collapsed spinner to follow the shown county.
 		this.host.selectedCountyPos = selectedCountyPos;
 		System.out.println("shahrestan_position0" + this.host.selectedCountyPos);

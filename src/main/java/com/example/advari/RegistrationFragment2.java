@@ -697,20 +697,20 @@ public final class RegistrationFragment2 extends android.support.v4.app.Fragment
 		} else if (pageType.equalsIgnoreCase("personal")) {
 			RelativeLayout myLayout = (RelativeLayout) rootView
 					.findViewById(R.id.ltech);
-			myLayout.setVisibility(8);
+			myLayout.setVisibility(View.GONE);
 			TableRow myTableRow = (TableRow) rootView
 					.findViewById(R.id.personaldate);
-			myTableRow.setVisibility(8);
+			myTableRow.setVisibility(View.GONE);
 			myTableRow = (TableRow) rootView
 					.findViewById(R.id.row_extra1);
-			myTableRow.setVisibility(8);
+			myTableRow.setVisibility(View.GONE);
 			myTableRow = (TableRow) rootView
 					.findViewById(R.id.row_extra2);
-			myTableRow.setVisibility(8);
+			myTableRow.setVisibility(View.GONE);
 		} else if (pageType.equalsIgnoreCase("history")) {
 			RelativeLayout myLayout = (RelativeLayout) rootView
 					.findViewById(R.id.ltech);
-			myLayout.setVisibility(8);
+			myLayout.setVisibility(View.GONE);
 		}
 		return myInflatedView;
 	}

@@ -30,10 +30,10 @@ final class SearchCloseListener2 implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		SearchFragment4.searchMode = 0;
-		openButton.setVisibility(8);
-		closeButton.setVisibility(0);
-		edt.setVisibility(8);
-		tv.setVisibility(0);
+		openButton.setVisibility(View.GONE);
+		closeButton.setVisibility(View.VISIBLE);
+		edt.setVisibility(View.GONE);
+		tv.setVisibility(View.VISIBLE);
 		fragment.search("");
 	}
 }

@@ -67,10 +67,10 @@ public final class SearchFragment4 extends android.support.v4.app.Fragment
         // Restores the open search box if it was open before (0 is VISIBLE, 8 is GONE).
         if (searchMode == 1)
         {
-            closeButton.setVisibility(0);
-            imagebutton.setVisibility(8);
-            searchText.setVisibility(0);
-            titleView.setVisibility(8);
+            closeButton.setVisibility(View.VISIBLE);
+            imagebutton.setVisibility(View.GONE);
+            searchText.setVisibility(View.VISIBLE);
+            titleView.setVisibility(View.GONE);
         }
         imagebutton.setOnClickListener(new SearchOpenListener3(this, closeButton, imagebutton, searchText, titleView));
         closeButton.setOnClickListener(new SearchCloseListener2(this, closeButton, imagebutton, searchText, titleView));
@@ -171,7 +171,7 @@ public final class SearchFragment4 extends android.support.v4.app.Fragment
         try
         {
             // If the adapter cannot be built, the previous adapter stays and is set again below.
-            adapter = new SearchResultAdapter(this, getActivity().getApplicationContext(), 0x1090003, ids);
+            adapter = new SearchResultAdapter(this, getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, ids);
         }
         catch (Exception exception)
         {

@@ -3,6 +3,7 @@ package com.example.advari;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -94,7 +95,7 @@ public final class SearchFragment6 extends android.support.v4.app.Fragment {
         this.editText_uni.setOnClickListener(new FlagClickListener(this));
         this.editText_uni.addTextChangedListener(new SearchTextWatcher13(this));
         this.editText_uni.setOnItemClickListener(new ToastItemClickListener(this));
-        this.editText_uni.setTextColor(-16777216);
+        this.editText_uni.setTextColor(Color.BLACK);
         this.dataAdapter = new ArrayAdapter<>(getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, this.names);
         System.out.println("@@@@@@@########1111");
         this.dataAdapter.setDropDownViewResource(android.R.layout.select_dialog_item);

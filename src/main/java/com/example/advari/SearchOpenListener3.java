@@ -28,11 +28,11 @@ final class SearchOpenListener3 implements android.view.View.OnClickListener
 	public void onClick(View view) {
 		// The names are crossed at construction, so openButton here is the close button, which is
 		// shown.
-		openButton.setVisibility(0);
-		closeButton.setVisibility(8);
-		edt.setVisibility(0);
+		openButton.setVisibility(View.VISIBLE);
+		closeButton.setVisibility(View.GONE);
+		edt.setVisibility(View.VISIBLE);
 		edt.requestFocus();
-		tv.setVisibility(8);
+		tv.setVisibility(View.GONE);
 		SearchFragment4.searchMode = 1;
 	}
 }

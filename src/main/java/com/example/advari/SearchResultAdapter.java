@@ -65,7 +65,7 @@ final class SearchResultAdapter extends ArrayAdapter
 
 	SearchResultAdapter(SearchFragment4 f, Context context, int i, String as[])
 	{
-		super(context, 0x1090003, as);
+		super(context, android.R.layout.simple_list_item_1, as);
 		this.fragment = f;
 	}
 }

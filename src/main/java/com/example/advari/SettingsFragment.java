@@ -122,7 +122,7 @@ public final class SettingsFragment extends android.support.v4.app.Fragment
         optionCheckBox.setText(this.optionLabels[i]);
         optionCheckBox.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         optionCheckBox.setTextSize(20.0F);
-        optionCheckBox.setTextColor(-16777216);
+        optionCheckBox.setTextColor(Color.BLACK);
         optionCheckBox.setTypeface(localTypeface, 1);
         optionCheckBox.setPadding(15, 15, 15, 15);
 
@@ -277,7 +277,7 @@ public final class SettingsFragment extends android.support.v4.app.Fragment
         localRadioButton.setText(this.yesNoLabels[labelIndex]);
         localRadioButton.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         localRadioButton.setTextSize(20.0F);
-        localRadioButton.setTextColor(-16777216);
+        localRadioButton.setTextColor(Color.BLACK);
         localRadioButton.setId(i);
         localRadioButton.setPadding(15, 15, 15, 15);
         yesNoGroup.addView(localRadioButton, labelIndex);
@@ -362,7 +362,7 @@ public final class SettingsFragment extends android.support.v4.app.Fragment
         localRadioButton.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
 
         localRadioButton.setTextSize(20.0F);
-        localRadioButton.setTextColor(-16777216);
+        localRadioButton.setTextColor(Color.BLACK);
 
         localRadioButton.setId(i2);
         localRadioButton.setPadding(15, 15, 15, 15);

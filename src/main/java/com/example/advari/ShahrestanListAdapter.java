@@ -1,6 +1,7 @@
 package com.example.advari;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,10 +36,10 @@ final class ShahrestanListAdapter extends ArrayAdapter
 		// Unlike getView, this index is not guarded, so a position past cityNames throws.
 		textView1.setText(this.host.cityNames[position]);
 		textView1.setTextSize(20.0F);
-		textView1.setTextColor(-1);
+		textView1.setTextColor(Color.WHITE);
 		// hidden label that carries the row position
 		spinnerTextView.setText(Integer.toString(position));
-		spinnerTextView.setVisibility(4);
+		spinnerTextView.setVisibility(View.INVISIBLE);
 		// Set for each row drawn, ending at the last one rendered.
 		this.host.spinnerPosition = position;
 		System.out.println("position_ostan1" + this.host.spinnerPosition);
@@ -65,9 +66,9 @@ final class ShahrestanListAdapter extends ArrayAdapter
 			e.printStackTrace();
 		}
 		textView1.setTextSize(20.0F);
-		textView1.setTextColor(-16777216);
+		textView1.setTextColor(Color.BLACK);
 		spinnerTextView.setText(Integer.toString(position));
-		spinnerTextView.setVisibility(4);
+		spinnerTextView.setVisibility(View.INVISIBLE);
 		return row;
 	}
 }

@@ -1,6 +1,7 @@
 package com.example.advari;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,11 +41,11 @@ final class ShahrestanSpinnerAdapter4 extends ArrayAdapter {
             e.printStackTrace();
         }
         // -1 is Color.WHITE as an int.
-        textView1.setTextColor(-1);
+        textView1.setTextColor(Color.WHITE);
         // hidden label that carries the row position
         spinnerTextView.setText(Integer.toString(position));
         // 4 is View.INVISIBLE: the label keeps its text but is not drawn.
-        spinnerTextView.setVisibility(4);
+        spinnerTextView.setVisibility(View.INVISIBLE);
         // The tag picks the branch in the shared select listener.
         row.setOnClickListener(new SpinnerSelectListener(this.host, parent, "shahrestan_spinner_tmp"));
         return row;
@@ -67,10 +68,10 @@ final class ShahrestanSpinnerAdapter4 extends ArrayAdapter {
             e.printStackTrace();
         }
         // -16777216 is Color.BLACK as an int.
-        textView1.setTextColor(-16777216);
+        textView1.setTextColor(Color.BLACK);
         textView1.setTextSize(20.0F);
         spinnerTextView.setText(Integer.toString(position));
-        spinnerTextView.setVisibility(4);
+        spinnerTextView.setVisibility(View.INVISIBLE);
         return row;
     }
 }

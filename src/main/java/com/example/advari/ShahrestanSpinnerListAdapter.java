@@ -1,6 +1,7 @@
 package com.example.advari;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,10 +43,10 @@ final class ShahrestanSpinnerListAdapter extends ArrayAdapter
 			e.printStackTrace();
 		}
 		textView.setTextSize(20.0F);
-		textView.setTextColor(-1);
+		textView.setTextColor(Color.WHITE);
 		// hidden label that carries the row position
 		spinnerTextView.setText(Integer.toString(position));
-		spinnerTextView.setVisibility(4);
+		spinnerTextView.setVisibility(View.INVISIBLE);
 		// Overwritten for each drop-down row drawn, so it holds the last rendered.
 		this.host.spinnerPosition = position;
 		System.out.println("position_ostan1" + this.host.spinnerPosition);
@@ -71,9 +72,9 @@ final class ShahrestanSpinnerListAdapter extends ArrayAdapter
 			e.printStackTrace();
 		}
 		textView.setTextSize(20.0F);
-		textView.setTextColor(-16777216);
+		textView.setTextColor(Color.BLACK);
 		spinnerTextView.setText(Integer.toString(position));
-		spinnerTextView.setVisibility(4);
+		spinnerTextView.setVisibility(View.INVISIBLE);
 		return row;
 	}
 }

@@ -51,8 +51,8 @@ final class SpinnerClickListener implements View.OnClickListener {
             new StandardLoaderTask(this.activity).execute(new String[]{"2", this.activity.shahrNames[Integer.parseInt(txtTitle.getText().toString())], txtTitle.getText().toString(), AzmoonFragment.token});
         }
         // close the dropdown by simulating a back key press
-        rootView.dispatchKeyEvent(new KeyEvent(0, 4));
+        rootView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         // A down event followed by an up event for the back key makes one complete press.
-        rootView.dispatchKeyEvent(new KeyEvent(1, 4));
+        rootView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }

@@ -70,7 +70,7 @@ final class SpinnerItemClickListener implements View.OnClickListener{
 			}
     
 		// simulate a back key press on the root view
-		rootView.dispatchKeyEvent(new KeyEvent(0, 4));
-		rootView.dispatchKeyEvent(new KeyEvent(1, 4));
+		rootView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		rootView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 }

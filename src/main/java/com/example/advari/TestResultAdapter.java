@@ -1,6 +1,7 @@
 package com.example.advari;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,23 +72,23 @@ final class TestResultAdapter
     txtTitle.setText( (CharSequence) owner.stages[position]);
     txtTitle.setTypeface(font_default);
     // -16777216 is 0xFF000000, opaque black.
-    txtTitle.setTextColor(-16777216);
+    txtTitle.setTextColor(Color.BLACK);
     
     txtName.setText("نام : " + owner.firstNames[position]);
     txtName.setTypeface(font_default);
-    txtName.setTextColor(-16777216);
+    txtName.setTextColor(Color.BLACK);
     
     txtLastName.setText("نام خانوادگی : " + owner.lastNames[position]);
     txtLastName.setTypeface(font_default);
-    txtLastName.setTextColor(-16777216);
+    txtLastName.setTextColor(Color.BLACK);
     
     txtNationalId.setText("کد ملی " + owner.nationalIds[position]);
     txtNationalId.setTypeface(font_default);
-    txtNationalId.setTextColor(-16777216);
+    txtNationalId.setTextColor(Color.BLACK);
     
     txtHerfe.setText("حرفه " + owner.herfes[position]);
     txtHerfe.setTypeface(font_default);
-    txtHerfe.setTextColor(-16777216);
+    txtHerfe.setTextColor(Color.BLACK);
     
     txtTitle.setPadding(30, 10, 0, 0);
     txtTitle.setTextSize(18.0F);
