@@ -45,13 +45,13 @@ public final class CardOrderFragment extends android.support.v4.app.Fragment {
 	int selectedIndex = 0;
 
 	@Override
-	public View onCreateView(final LayoutInflater n, final ViewGroup index,
-			final Bundle tabs_layout) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
+			final Bundle savedInstanceState) {
 		setHasOptionsMenu(true);
 		final Typeface fonts = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/font1.ttf");
 
-		rootView = n.inflate(R.layout.card_order, index, false);
+		rootView = inflater.inflate(R.layout.card_order, container, false);
 
 		final TextView odIdLable = (TextView) rootView
 				.findViewById(R.id.main_textView_cardOrder_odId);

@@ -58,8 +58,8 @@ public final class RegisterStepTask extends AsyncTask
     InputStream sresponse = null;
     int j = 0;
     caseId = target[0];
-    FragmentActivity localv = host.getActivity();
-    PictureFragment.connectionChecker = new ConnectionChecker(localv);
+    FragmentActivity hostActivity = host.getActivity();
+    PictureFragment.connectionChecker = new ConnectionChecker(hostActivity);
     PictureFragment.connectedValue = PictureFragment.connectionChecker.isConnected();
     PictureFragment.connectedState = PictureFragment.connectedValue;
     if (PictureFragment.connectedState)
@@ -72,7 +72,7 @@ public final class RegisterStepTask extends AsyncTask
     // An empty case id skips the network entirely and reports code 7.
     if (!target[0].equalsIgnoreCase(""))
     {
-      String context = "android_register";
+      String tableName = "android_register";
       int i = 0;
       String str2 = "";
       request:
@@ -266,7 +266,7 @@ public final class RegisterStepTask extends AsyncTask
                 String str18 = "token=" + DatabaseUtils.sqlEscapeString(String.valueOf(target[1]));
                 // Rows of the android_register table whose token matches get the new step value;
                 // the database is opened and closed around each element.
-                PictureFragment.dbHelper.updateRows(context, t, str18);
+                PictureFragment.dbHelper.updateRows(tableName, t, str18);
                 t.clear();
                 PictureFragment.dbHelper.close();
               }
@@ -313,10 +313,10 @@ public final class RegisterStepTask extends AsyncTask
     {
       if ((result.equalsIgnoreCase("ok")) && (host.retryCount == 0))
       {
-        FragmentActivity filacs = host.getActivity();
+        FragmentActivity activity = host.getActivity();
         CharSequence newTok = "\u0639\u06a9\u0633 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc \u0634\u062f";
         int seeker = 0;
-        Toast localToast = Toast.makeText(filacs, newTok, seeker);
+        Toast localToast = Toast.makeText(activity, newTok, seeker);
         localToast.show();
 
         // On success the case id is remembered and the next fragment is shown with stepIndex
@@ -326,15 +326,15 @@ public final class RegisterStepTask extends AsyncTask
         {
           host.mode = 1;
           host.progressDialog.dismiss();
-          FragmentManager durkheim = host.getActivity().getSupportFragmentManager();
+          FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
           PictureFragment picture = new PictureFragment();
-          FragmentTransaction picture_FragmentManager = durkheim.beginTransaction();
+          FragmentTransaction pictureTransaction = fragmentManager.beginTransaction();
           Context correlation_FragmentContext = host.getActivity().getApplicationContext();
           int readyness = host.stepIndex;
           readyness=readyness+1;
           int pir = R.id.content_frame;
           // Replaces whatever is in frag_2 and commits straight away.
-          picture_FragmentManager.replace(pir, picture.create(correlation_FragmentContext, readyness, PictureFragment.pictureName)).commit();
+          pictureTransaction.replace(pir, picture.create(correlation_FragmentContext, readyness, PictureFragment.pictureName)).commit();
         }
         catch (Exception vv)
         {

@@ -99,7 +99,7 @@ public final class SearchFragment3 extends android.support.v4.app.Fragment {
         return v;
     }
 
-    public final SearchFragment3 newInstance(Context ten, int sectionNumber) {
+    public final SearchFragment3 newInstance(Context context, int sectionNumber) {
         SearchFragment3 fragment = new SearchFragment3();
         // Resets selectedPosition on the receiving instance, not on the new fragment.
         this.selectedPosition = 0;
@@ -108,35 +108,35 @@ public final class SearchFragment3 extends android.support.v4.app.Fragment {
         fragment.setArguments(args);
         // Connection status and the database helper are stored in static fields shared by all
         // instances.
-        connectionChecker = new ConnectionChecker(ten);
+        connectionChecker = new ConnectionChecker(context);
         connectedFlag = Boolean.valueOf(connected = connectionChecker.isConnected());
         if (connected) {
             System.out.println("connected");
         } else {
             System.out.println("disconnected");
         }
-        new DatabaseHelper(ten);
-        dbHelper = new AzmoonDatabase(ten);
+        new DatabaseHelper(context);
+        dbHelper = new AzmoonDatabase(context);
         searchMode = "";
         fragment.mode = "";
         return fragment;
     }
 
-    public final SearchFragment3 newInstanceWithMode(Context ten, int sectionNumber, String value) {
+    public final SearchFragment3 newInstanceWithMode(Context context, int sectionNumber, String value) {
         SearchFragment3 fragment = new SearchFragment3();
         this.selectedPosition = 0;
         Bundle args = new Bundle();
         args.putInt(logTag, 0);
         fragment.setArguments(args);
-        connectionChecker = new ConnectionChecker(ten);
+        connectionChecker = new ConnectionChecker(context);
         connectedFlag = Boolean.valueOf(connected = connectionChecker.isConnected());
         if (connected) {
             System.out.println("connected");
         } else {
             System.out.println("disconnected");
         }
-        new DatabaseHelper(ten);
-        dbHelper = new AzmoonDatabase(ten);
+        new DatabaseHelper(context);
+        dbHelper = new AzmoonDatabase(context);
         // searchMode is static and newInstance sets it back to "", so each fragment also keeps
         // its own mode and puts it back when it searches.
         searchMode = value;
