@@ -84,7 +84,7 @@ public final class DeviceRegisterTask extends AsyncTask {
                     + RegistrationDetailFragment.token);
 
             HttpPost httppost = new HttpPost(
-                    "http://register-server.example/app/advari_register/step4");
+                    "https://register-server.example/app/advari_register/step4");
 
             WifiManager wifiManager = (WifiManager) host.getActivity().getSystemService("wifi");
             WifiInfo wInfo = wifiManager.getConnectionInfo();

@@ -90,7 +90,7 @@ public final class RegisterTask extends AsyncTask<String, Object, String> {
 	    int timeoutSocket = 8000;
 	    HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-	    String myUrl = "http://portal.example/api/advari_register/step1";
+	    String myUrl = "https://portal.example/api/advari_register/step1";
 		httpClient = new DefaultHttpClient(httpParameters);
 		postParameters = new ArrayList<NameValuePair>();
 		String access_token = MainActivity.tokenP;

@@ -82,6 +82,7 @@ public class RegistrationTest extends AppTestBase {
 		assertEquals("تهران، خیابان آزادی", server.registration(token).get("st_haddress"));
 		assertEquals("7", server.registration(token).get("st_ostan"));
 		assertEquals("13700105", server.registration(token).get("st_brdate"));
+		assertTrue(server.securePaths.contains("/api/advari_register/step1"));
 		assertEquals("1234567890", queryOne("select st_zipcode from android_register_personal, android_register where android_register_personal.id=a_r_p_id"));
 	}
 
@@ -268,6 +269,7 @@ public class RegistrationTest extends AppTestBase {
 		click(shown(main).getView(), R.id.btnLoad);
 		assertEquals(date, queryOne("select date_tmp from android_register"));
 		assertEquals("08:00", queryOne("select from_date_tmp from android_register"));
+		assertTrue(server.securePaths.contains("/app/advari_register/step4"));
 		assertEquals(RegistrationFragment2.class, shown(main).getClass());
 		click(shown(main).getView(), R.id.btn_register2_save);
 		assertEquals(HistoryFragment.class, shown(main).getClass());
