@@ -157,6 +157,8 @@ public final class MessageListFragment extends android.support.v4.app.Fragment {
 		// Escape quotes so the search text stays inside the SQL string literal
 		String escapedFilter = filter == null ? null : filter.replace("'", "''");
 
+		if (db == null)
+			db = new AzmoonDatabase(getActivity());
 		db.open();
 		Cursor cursor;
 		if(messageType.equalsIgnoreCase("public")){

@@ -5,7 +5,9 @@ import static com.example.advari.RegistrationTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,7 +16,10 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** History, contact book, operations at a glance, messages and settings: screens of stored data. */
@@ -105,7 +110,7 @@ public class LocalScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void messagesListTheirTypeAndOpenDetail() {
+	public void messagesListTheirTypeAndOpenDetailAndAreListedAgainAfterARestore() throws Exception {
 		sql("insert into event (message_id,message_type,message,message_type_title,new_event) values ('1','4','آزمون برگزار می‌شود','عمومی','0')",
 				"insert into event (message_id,message_type,message,message_type_title,new_event) values ('2','6','کارت شما آماده است','شخصی','0')",
 				"insert into event (message_id,message_type,message,message_type_title,new_event) values ('3','6','نتیجه اعلام شد','شخصی','0')");
@@ -117,6 +122,16 @@ public class LocalScreensTest extends AppTestBase {
 		assertEquals(2, messages.getCount());
 		clickRow(messages, 0);
 		assertEquals(MessageDetailFragment.class, shown(main).getClass());
+		Bundle state = new Bundle();
+		new Instrumentation().callActivityOnSaveInstanceState(main, state);
+		// a new process starts with the statics unset
+		Field db = MessageListFragment.class.getDeclaredField("db");
+		db.setAccessible(true);
+		db.set(null, null);
+		MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+		restored.onBackPressed();
+		idle();
+		assertEquals(2, list(restored, R.id.listView1).getCount());
 	}
 
 	@Test
