@@ -180,6 +180,12 @@ public class NavigationDrawerFragment1 extends android.support.v4.app.Fragment {
 	}
 
 	@Override
+	public final void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selected_navigation_drawer_position", currentPosition);
+	}
+
+	@Override
 	public final void onDetach() {
 		super.onDetach();
 		// Dropped on detach so no event is sent to a detached activity.
