@@ -192,10 +192,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 		} else {
 			// Opening before the copy creates the databases folder and an empty file. Without the
-			// folder, the FileOutputStream below would throw FileNotFoundException. The copy then
-			// writes over the file that this handle already has open.
+			// folder, the FileOutputStream below would throw FileNotFoundException. The handle is
+			// closed before the copy writes over that file, and opened again after it.
 			this.database = DatabaseHelper.context.openOrCreateDatabase(
 					databaseName, 0, null);
+			database.close();
 		
 			// Copy the bundled database from the assets into the databases folder
 			try {
@@ -219,6 +220,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			database = DatabaseHelper.context.openOrCreateDatabase(databaseName, 0, null);
 			// These fill in any tables the bundled asset does not contain, or all of them if the
 			// copy failed. A table that came from the asset keeps its own columns. The ALTERs
 			// below then add any columns it lacks.
