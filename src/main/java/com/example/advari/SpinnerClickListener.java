@@ -32,7 +32,9 @@ final class SpinnerClickListener implements View.OnClickListener {
         View rootView = this.parentView.getRootView();
         if (this.tag.equalsIgnoreCase("st_nationality")) {
             Spinner nationalitySpinner = null;
-            nationalitySpinner.setSelection(Integer.parseInt(txtTitle.getText().toString()));
+            if (nationalitySpinner != null) {
+                nationalitySpinner.setSelection(Integer.parseInt(txtTitle.getText().toString()));
+            }
         } else if (this.tag.equalsIgnoreCase("spinner_ostan")) {
             // Level "1" loads the next list for the chosen province, passing its name and index.
             this.activity.ostanSpinner.setSelection(Integer.parseInt(txtTitle.getText().toString()));

@@ -26,7 +26,8 @@ final class SpinnerItemClickListener implements View.OnClickListener{
   
 		if (this.tag.equalsIgnoreCase("st_nationality")){
 		         Spinner spinner = (Spinner) null;
-		         spinner.setSelection(Integer.parseInt(txtPosition.getText().toString()));
+		         if (spinner != null)
+		             spinner.setSelection(Integer.parseInt(txtPosition.getText().toString()));
 		}          
 		else if (this.tag.equalsIgnoreCase("spinner_ostan")){
 
