@@ -3,8 +3,10 @@ package com.example.advari;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +78,13 @@ public abstract class AppTestBase {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		idle();
 		return main;
+	}
+
+	/** MainActivity as the system builds it again from the state that main saves. */
+	static MainActivity rebuilt(MainActivity main) {
+		Bundle state = new Bundle();
+		new Instrumentation().callActivityOnSaveInstanceState(main, state);
+		return Robolectric.buildActivity(MainActivity.class).setup(state).get();
 	}
 
 	/** The first view of the type under the root, depth first. */

@@ -8,8 +8,6 @@ import static com.example.advari.RegistrationTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Instrumentation;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,7 +19,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Exam results, entry cards and certificates: of my registrations, and of other exams. */
 public class ExamRecordsTest extends AppTestBase {
@@ -122,11 +119,9 @@ public class ExamRecordsTest extends AppTestBase {
 		MainActivity main = choose(8, 1);
 		click(shown(main).getView(), R.id.btnInquiry);
 		clickRow(list(main, R.id.lstCertificates), 0);
-		Bundle state = new Bundle();
-		new Instrumentation().callActivityOnSaveInstanceState(main, state);
 		// a new process starts with the statics unset
 		AzmoonTypeFragment.db = null;
-		MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+		MainActivity restored = rebuilt(main);
 		restored.onBackPressed();
 		idle();
 		assertEquals(AzmoonTypeFragment.class, shown(restored).getClass());

@@ -5,9 +5,7 @@ import static com.example.advari.RegistrationTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** History, contact book, operations at a glance, messages and settings: screens of stored data. */
@@ -122,13 +119,11 @@ public class LocalScreensTest extends AppTestBase {
 		assertEquals(2, messages.getCount());
 		clickRow(messages, 0);
 		assertEquals(MessageDetailFragment.class, shown(main).getClass());
-		Bundle state = new Bundle();
-		new Instrumentation().callActivityOnSaveInstanceState(main, state);
 		// a new process starts with the statics unset
 		Field db = MessageListFragment.class.getDeclaredField("db");
 		db.setAccessible(true);
 		db.set(null, null);
-		MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+		MainActivity restored = rebuilt(main);
 		restored.onBackPressed();
 		idle();
 		assertEquals(2, list(restored, R.id.listView1).getCount());

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
@@ -39,24 +37,14 @@ public class StartTest extends AppTestBase {
 	}
 
 	@Test
-	public void drawerRowShowsItsScreen() {
+	public void drawerRowShowsItsScreenAlsoWhenTheScreenIsRebuilt() {
 		MainActivity main = startMain(new Intent());
 		ListView rows = first(main.findViewById(R.id.navigation_drawer), ListView.class);
 		rows.performItemClick(rows, 2, 2);
 		idle();
 		assertEquals(HistoryFragment.class,
 				main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getClass());
-	}
-
-	@Test
-	public void drawerRowIsShownAgainWhenTheScreenIsRebuilt() {
-		MainActivity main = startMain(new Intent());
-		ListView rows = first(main.findViewById(R.id.navigation_drawer), ListView.class);
-		rows.performItemClick(rows, 2, 2);
-		idle();
-		Bundle state = new Bundle();
-		new Instrumentation().callActivityOnSaveInstanceState(main, state);
-		MainActivity rebuilt = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+		MainActivity rebuilt = rebuilt(main);
 		idle();
 		assertEquals(HistoryFragment.class,
 				rebuilt.getSupportFragmentManager().findFragmentById(R.id.content_frame).getClass());
